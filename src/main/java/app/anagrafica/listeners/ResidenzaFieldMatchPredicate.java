@@ -1,0 +1,21 @@
+package app.anagrafica.listeners;
+
+import it.daldetec.inailapp.ui.albedor.fragments.ResidenzaFragment;
+
+import j$.util.function.Predicate;
+
+public final class ResidenzaFieldMatchPredicate implements Predicate {
+  public final ResidenzaFragment fragment;
+
+  public ResidenzaFieldMatchPredicate(ResidenzaFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean test(Object o) {
+    ResidenzaFragment fragment = this.fragment;
+    // Exact, case-sensitive match against the province field text; a non-String item throws
+    // ClassCastException.
+    return ((String)o).equals(fragment.binding.provinceField.getText().toString());
+  }
+}

@@ -1,0 +1,59 @@
+package app.appointments;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import b.q.s;
+
+import app.appointments.dto.response.NameValueDto;
+import app.listeners.BaseAuthActivity;
+
+import it.daldetec.inailapp.R;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the feedback radio group with one button per option in the received list, then hides the
+ * progress indicator and wires the group and both buttons.
+ */
+public final class FeedbackOptionsObserver implements s {
+    public final FeedbackDialogFragment fragment;
+
+    public FeedbackOptionsObserver(FeedbackDialogFragment feedbackDialogFragment) {
+        this.fragment = feedbackDialogFragment;
+    }
+
+    @Override // b.q.s
+    public final void a(Object obj) {
+        FeedbackDialogFragment feedbackDialogFragment = this.fragment;
+        List<NameValueDto> list = (List) obj;
+        int i = FeedbackDialogFragment.initialCheckedId;
+        Objects.requireNonNull(feedbackDialogFragment);
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            RadioButton radioButton = new RadioButton(feedbackDialogFragment.getContext());
+            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; setMargins takes raw pixels,
+            // not dp.
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
+            layoutParams.setMargins(20, 25, 0, 20);
+            radioButton.setLayoutParams(layoutParams);
+            // The option value becomes the button id, so it must parse as an int or
+            // NumberFormatException is thrown; getCheckedRadioButtonId later returns this id.
+            radioButton.setId(Integer.parseInt(list.get(i2).getValue()));
+            radioButton.setText(list.get(i2).getName());
+            Context context = feedbackDialogFragment.getContext();
+            Object compatLock = b.j.c.a_2.a;
+            radioButton.setButtonTintList(ColorStateList.valueOf(b.j.c.a_2.d_2.a(context, R.color.colorBgBlue)));
+            radioButton.setTextColor(b.j.c.a_2.d_2.a(feedbackDialogFragment.getContext(), R.color.colorBgBlue));
+            feedbackDialogFragment.binding.radioGroup.addView(radioButton);
+        }
+        ((BaseAuthActivity) feedbackDialogFragment.getActivity()).hideProgress();
+        // Listeners are attached only after the options are added, so nothing reacts to selection
+        // before then.
+        feedbackDialogFragment.binding.radioGroup.setOnCheckedChangeListener(new FeedbackCheckListener(feedbackDialogFragment));
+        feedbackDialogFragment.binding.firstButton.setOnClickListener(new FeedbackCancelListener(feedbackDialogFragment));
+        feedbackDialogFragment.binding.secondButton.setOnClickListener(new FeedbackOkListener(feedbackDialogFragment));
+    }
+}

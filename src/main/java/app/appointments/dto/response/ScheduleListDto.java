@@ -1,0 +1,22 @@
+package app.appointments.dto.response;
+
+import java.util.List;
+
+import app.appointments.dto.TimeSlot;
+
+import e.f.d.v.c_2;
+
+/**
+ * Represents a list of consultation timeSlots.
+ */
+public class ScheduleListDto {
+    @c_2("orari")
+    private List<TimeSlot> schedules;
+
+    /**
+     * Returns the stored list itself, or null when it was never filled.
+     */
+    public List<TimeSlot> getSchedules() {
+        return schedules;
+    }
+}

@@ -1,0 +1,22 @@
+package app.appointments.dto.response;
+
+import java.util.List;
+
+import app.appointments.dto.TeamDto;
+
+import e.f.d.v.c_2;
+
+/**
+ * Represents a list of teams and their respective teamCode.
+ */
+public class TeamListDto {
+    @c_2("teams")
+    private List<TeamDto> teams;
+
+    /**
+     * Returns the stored list itself. Each entry gives a teamCode and a name.
+     */
+    public List<TeamDto> getTeams() {
+        return teams;
+    }
+}

@@ -1,0 +1,27 @@
+package app.appointments.model;
+
+/**
+ * DTO to represent the parameters of a booking operation passed from the observer to the related
+ * activity.
+ */
+public class BookingResult {
+
+    public String sede;
+    public String servizio;
+    public String data;
+    public String orario;
+    public o.d_2 slot;
+    public Throwable error;
+
+    /**
+     * Fields are stored as given, with no null checks. slot holds the timeSlot argument.
+     */
+    public BookingResult(String sede, String servizio, String data, String orario, o.d_2 timeSlot, Throwable error) {
+        this.sede = sede;
+        this.servizio = servizio;
+        this.data = data;
+        this.orario = orario;
+        this.slot = timeSlot;
+        this.error = error;
+    }
+}

@@ -1,0 +1,50 @@
+package app.booking;
+
+import it.daldetec.inailapp.dto.ElencoSediResponse;
+import it.daldetec.inailapp.dto.Sede;
+
+import app.appointments.model.NameValuePair;
+import o.d_2;
+import o.f_2;
+import o.y;
+
+/**
+ * Publishes coordinates of the office whose unit code equals sedeCode; when none matches, nothing
+ * is published and no error shows.
+ */
+public class SedeDetailCallback implements f_2<ElencoSediResponse> {
+
+    public final BookingViewModel viewModel;
+    public final String sedeCode;
+
+    public SedeDetailCallback(BookingViewModel viewModel, String sedeCode) {
+        this.viewModel = viewModel;
+        this.sedeCode = sedeCode;
+    }
+
+    @Override
+    public void a(d_2<ElencoSediResponse> call, y<ElencoSediResponse> response) {
+        if (response.a()) {
+            ElencoSediResponse body = response.b;
+            // Latitude goes into name and longitude into value, both as strings.
+            NameValuePair coordinates = new NameValuePair("", "");
+            // publishes the coordinates of the first sede whose unit code matches
+            for (Sede sede : body.getSedi()) {
+                // sedeCode is the receiver, so offices with a null unit code simply do not match.
+                if (sedeCode.equals(sede.getContatto().getCodiceUnita())) {
+                    coordinates.name = sede.getIndirizzo().getLatitudine().toString();
+                    coordinates.value = sede.getIndirizzo().getLongitudine().toString();
+                    viewModel.sedeCoordinates.i(coordinates);
+                    return;
+                }
+            }
+        } else {
+            BookingViewModel.notifyError(viewModel, call, null);
+        }
+    }
+
+    @Override
+    public void b(d_2<ElencoSediResponse> call, Throwable t) {
+        BookingViewModel.notifyNetworkError(viewModel, call, t);
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+
+import b.q.s;
+
+/**
+ * Always hides progress, then clears the input only when the value is true.
+ */
+public final class ClearInputObserver implements s {
+    public final ChatActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        ChatActivity chatActivity = this.activity;
+        Boolean clearText = (Boolean) obj;
+        int i = ChatActivity.DEFAULT_REQUEST;
+
+        chatActivity.hideProgress();
+        // A null value throws here, after progress has already been hidden.
+        if (clearText.booleanValue()) {
+            chatActivity.textMessage.setText("");
+        }
+    }
+
+    public ClearInputObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.ui;
+
+import app.listeners.BaseAuthActivity;
+import app.listeners.StringTriple;
+
+import b.q.s;
+
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+
+/**
+ * Shows an alert built from a received triple.
+ */
+public final class MessageResultObserver implements s {
+    public final ChatActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        BaseAuthActivity baseAuthActivity = this.activity;
+        StringTriple stringTriple = (StringTriple) obj;
+        int i = ChatActivity.DEFAULT_REQUEST;
+        // The triple's fields are passed in the order code, title, detail.
+        baseAuthActivity.showAlertDialog(stringTriple.code, stringTriple.title, stringTriple.detail);
+    }
+
+    public MessageResultObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.chat.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+
+import b.j.b.r;
+import b.q.s;
+
+import java.io.File;
+
+/**
+ * Opens a received PDF file in an external viewer through a content URI.
+ */
+public final class PdfOpenObserver implements s {
+    public final ChatActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        ChatActivity chatActivity = this.activity;
+        File file = (File) obj;
+        int i = ChatActivity.DEFAULT_REQUEST;
+        // The authority must match a FileProvider declared in the manifest. The file must lie
+        // under one of its configured paths, or IllegalArgumentException is thrown.
+        Uri uri = FileProvider.getUriForFile(chatActivity, "it.daldetec.inailapp.fileProvider", file);
+
+        r rVar = new r(chatActivity);
+        rVar.b(uri);
+
+        rVar.a.setType("application/pdf");
+
+        // Flag 1 grants the viewer read access to the content URI.
+        Intent intentAddFlags =
+                rVar.a()
+                        .setAction("android.intent.action.VIEW")
+                        .setDataAndType(uri, "application/pdf")
+                        .addFlags(1);
+
+        try {
+            // Set before launching, and left true when no viewer is found.
+            chatActivity.finishOnStop = true;
+            chatActivity.startActivity(intentAddFlags);
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(chatActivity, "No handler for this type of file.", 1).show();
+        }
+
+        // Progress is hidden whether or not a viewer opened.
+        this.activity.hideProgress();
+    }
+
+    public PdfOpenObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.ui;
+
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+
+import b.q.s;
+
+/**
+ * On true, clears pending feedback and sends the fixed operator survey response for the current
+ * conversation.
+ */
+public final class SurveyDismissObserver implements s {
+    public final ChatActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        ChatActivity chatActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = ChatActivity.DEFAULT_REQUEST;
+
+        if (bool) {
+            // Cleared before sending, so message handling no longer resets the list while the
+            // response is in flight.
+            chatActivity.feedbackPending = false;
+            chatActivity.viewModel.sendSurveyResponse(chatActivity.conversationId, "operatore:0:0");
+        }
+    }
+
+    public SurveyDismissObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+}

@@ -1,0 +1,8 @@
+package app.error.dialog;
+
+/**
+ * Implemented by types that expose a text label through getLabel.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import it.daldetec.inailapp.DettaglioRichiestaActivity;
+
+/**
+ * Closes the given dialog on click.
+ */
+public final class DismissRichiestaDialogClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DismissRichiestaDialogClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog alertDialog = dialog;
+        int defaultValue = DettaglioRichiestaActivity.defaultValue;
+        e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
+        e.d.a.b.a_2.e(view);
+        try {
+            alertDialog.dismiss();
+            // f(clickEvent) runs after dismiss whether it returns or throws. Any throwable is then
+            // rethrown unchanged.
+            e.d.a.b.b_2.f(clickEvent);
+        } catch (Throwable throwable) {
+            e.d.a.b.b_2.f(clickEvent);
+            throw throwable;
+        }
+    }
+}

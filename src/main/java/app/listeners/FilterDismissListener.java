@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import b.c.c.o_2;
+import e.f.a.d.i.d_2;
+import it.daldetec.inailapp.DettaglioPraticaActivity;
+
+import agent.okhttp.state.a_2;
+import agent.okhttp.state.b_2;
+
+/**
+ * Dismisses the filter sheet only; unlike FilterCloseListener it logs no analytics event and
+ * changes no filter.
+ */
+public final class FilterDismissListener implements View.OnClickListener {
+    public final d_2 sheet;
+
+    public FilterDismissListener(d_2 sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        o_2 sheet = this.sheet;
+        int defaultCode = DettaglioPraticaActivity.defaultCode;
+        b_2.c_2 event = b_2.c_2.Clicked;
+        a_2.e(v);
+        try {
+            sheet.dismiss();
+        } finally {
+            b_2.f(event);
+        }
+    }
+}

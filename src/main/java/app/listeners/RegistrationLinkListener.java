@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import it.daldetec.inailapp.IngressoUtenteActivity;
+
+import java.util.Objects;
+
+import agent.okhttp.state.a_2;
+import agent.okhttp.state.b_2;
+
+/**
+ * Opens the general registration page; CredentialsRegistrationLinkListener opens the credentials
+ * one.
+ */
+public final class RegistrationLinkListener implements View.OnClickListener {
+    public final IngressoUtenteActivity activity;
+
+    public RegistrationLinkListener(IngressoUtenteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Activity activity = this.activity;
+        int defaultCode = IngressoUtenteActivity.defaultCode;
+        b_2.c_2 event = b_2.c_2.Clicked;
+        a_2.e(v);
+        try {
+            Objects.requireNonNull(activity);
+            // startActivity throws ActivityNotFoundException if no installed app handles this
+            // https intent.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/cs/internet/accedi-ai-servizi-online/registrazione.html"));
+            activity.startActivity(intent);
+        } finally {
+            b_2.f(event);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import agent.okhttp.state.a_2;
+import agent.okhttp.state.b_2;
+import e.f.a.d.i.d_2;
+
+public final class SheetDismissListener implements View.OnClickListener {
+    public final d_2 sheet;
+
+    public SheetDismissListener(d_2 sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b_2.c_2 event = b_2.c_2.Clicked;
+        a_2.e(view);
+
+        // finally reports the Clicked event to b_2.f even if dismiss throws.
+        try {
+            this.clicked(sheet);
+        } finally {
+            b_2.f(event);
+        }
+    }
+
+    private void clicked(d_2 sheet) {
+        sheet.dismiss();
+    }
+}

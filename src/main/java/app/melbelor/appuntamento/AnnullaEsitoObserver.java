@@ -1,0 +1,31 @@
+package app.melbelor.appuntamento;
+
+import androidx.fragment.app.Fragment;
+
+import b.q.s;
+
+import app.appointments.model.BookingResult;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.AnnullaRichiestaFragment;
+
+/**
+ * On a BookingResult, hides progress and passes sede, servizio, data, orario and slot, in that
+ * order, to MelbelorDettaglioActivity.showBookingResult.
+ */
+public final class AnnullaEsitoObserver implements s {
+    public final AnnullaRichiestaFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        BookingResult bookingResult = (BookingResult) obj;
+        int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showBookingResult(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
+    }
+
+    public AnnullaEsitoObserver(AnnullaRichiestaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

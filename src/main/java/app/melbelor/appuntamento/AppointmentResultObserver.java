@@ -1,0 +1,37 @@
+package app.melbelor.appuntamento;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import b.q.s;
+
+import app.appointments.model.BookingResult;
+
+import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.PrendiAppuntamentoFragment;
+
+import java.util.Objects;
+
+public final class AppointmentResultObserver implements s {
+    public final PrendiAppuntamentoFragment fragment;
+
+    public AppointmentResultObserver(PrendiAppuntamentoFragment prendiAppuntamentoFragment) {
+        this.fragment = prendiAppuntamentoFragment;
+    }
+
+    /**
+     * Hides loading, then shows a dialog with the BookingResult texts and listener. requireNonNull
+     * throws a NullPointerException straight away if the fragment is not attached to an activity.
+     */
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        BookingResult result = (BookingResult) obj;
+        FragmentActivity activity = fragment.getActivity();
+        Objects.requireNonNull(activity);
+        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        FragmentActivity resultActivity = fragment.getActivity();
+        Objects.requireNonNull(resultActivity);
+        ((PrendiAppuntamentoActivity) resultActivity).showResultDialog(result.title, result.message, result.positiveText, result.negativeText, result.listener);
+    }
+}

@@ -1,0 +1,40 @@
+package app.melbelor.appuntamento;
+
+import app.appointments.model.BookingResult;
+
+import b.q.s;
+
+import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
+
+import java.util.Objects;
+
+/**
+ * Observer to handle the prenotazione appuntamento result.
+ */
+public final class AppuntamentoObserver implements s {
+
+    public final PrendiAppuntamentoFragment2 fragment;
+
+    public AppuntamentoObserver(PrendiAppuntamentoFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Throws if the fragment is detached or its activity is not a PrendiAppuntamentoActivity. The
+     * progress indicator is hidden before the confirmation dialog opens.
+     */
+    @Override
+    public void a(Object o) {
+        BookingResult bookingResult = (BookingResult) o;
+
+        ((PrendiAppuntamentoActivity) Objects.requireNonNull(fragment.getActivity())).hideProgress();
+        ((PrendiAppuntamentoActivity) Objects.requireNonNull(fragment.getActivity())).
+                showConfirmDialog(
+                        bookingResult.sede,
+                        bookingResult.servizio,
+                        bookingResult.data,
+                        bookingResult.orario,
+                        bookingResult.slot
+                );
+    }
+}

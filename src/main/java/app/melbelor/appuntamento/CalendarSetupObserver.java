@@ -1,0 +1,80 @@
+package app.melbelor.appuntamento;
+
+import b.q.s;
+
+import app.appointments.dto.DataDto;
+
+import e.l.a.e.g_2;
+
+import it.daldetec.inailapp.R;
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+public final class CalendarSetupObserver implements s {
+    public final RipianificaRichiestaFragment fragment;
+
+    public CalendarSetupObserver(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
+        this.fragment = ripianificaRichiestaFragment;
+    }
+
+    /**
+     * Lists every day from today to the end of next month and removes the days found in the
+     * emitted list. Each remaining date is then passed to the dialog one at a time.
+     */
+    @Override
+    public final void a(Object obj) {
+        RipianificaRichiestaFragment fragment = this.fragment;
+        List list = (List) obj;
+        Objects.requireNonNull(fragment);
+        Calendar now = Calendar.getInstance();
+        g_2 dialog = g_2.z(fragment.dateSetListener, now.get(1), now.get(2), now.get(5));
+        Calendar limit = Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
+        // At this point limit still holds the current instant.
+        dialog.F(limit);
+        dialog.B(fragment.getResources().getColor(R.color.colorBgBlue));
+        // Uses the default locale and time zone for both format and parse, so the strings
+        // round-trip in the same zone.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        // days from today to the end of next month
+        int remainingDays = limit.getActualMaximum(5) - limit.get(5) + 1;
+        limit.add(2, 1);
+        int nextMonthDays = limit.getActualMaximum(5);
+        ArrayList dates = new ArrayList<>();
+        for (int i = 0; i < remainingDays + nextMonthDays; i++) {
+            dates.add(format.format(day.getTime()));
+            day.add(5, 1);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            // Each entry removes at most one matching "yyyy-MM-dd" string; values with no match
+            // leave the list unchanged.
+            dates.remove(((DataDto) list.get(i)).getData());
+        }
+        // limit was moved one month ahead above, and the day is clamped: day 31 followed by a
+        // 30-day month gives day 30.
+        dialog.E(limit);
+        for (int i = 0; i < dates.size(); i++) {
+            Date date = null;
+            try {
+                date = format.parse((String) dates.get(i));
+            } catch (ParseException e) {
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            // Each date is passed as its own one-element array.
+            ArrayList days = new ArrayList<>();
+            days.add(calendar);
+            dialog.D((Calendar[]) days.toArray(new Calendar[days.size()]));
+        }
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        dialog.t(fragment.getChildFragmentManager(), "calendar");
+    }
+}

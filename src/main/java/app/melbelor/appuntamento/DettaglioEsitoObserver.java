@@ -1,0 +1,31 @@
+package app.melbelor.appuntamento;
+
+import androidx.fragment.app.Fragment;
+
+import b.q.s;
+
+import app.appointments.model.BookingResult;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
+
+/**
+ * On a BookingResult, hides progress and passes sede, servizio, data, orario and slot to
+ * MelbelorDettaglioActivity.showBookingResult.
+ */
+public final class DettaglioEsitoObserver implements s {
+    public final DettaglioRichiestaFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        BookingResult bookingResult = (BookingResult) obj;
+        int i = DettaglioRichiestaFragment.defaultValue;
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showBookingResult(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
+    }
+
+    public DettaglioEsitoObserver(DettaglioRichiestaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

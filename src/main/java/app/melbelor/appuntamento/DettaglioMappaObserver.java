@@ -1,0 +1,40 @@
+package app.melbelor.appuntamento;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import b.q.s;
+
+import app.appointments.model.NameValuePair;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
+
+import java.util.Locale;
+
+/**
+ * Opens the map app at coordinates taken from a NameValuePair.
+ */
+public final class DettaglioMappaObserver implements s {
+    public final DettaglioRichiestaFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        DettaglioRichiestaFragment fragment = this.fragment;
+        NameValuePair nameValuePair = (NameValuePair) obj;
+        int i = DettaglioRichiestaFragment.defaultValue;
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
+        // name is the first geo coordinate and value the second. For example, name "41.9" and
+        // value "12.5" give "geo:41.9,12.5?q=" followed by mapQuery.
+        Uri parse = Uri.parse(String.format(Locale.ITALY, "geo:%s,%s?q=%s", nameValuePair.name, nameValuePair.value, fragment.mapQuery));
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        // Only Google Maps may handle the intent; if it is absent, startActivity throws
+        // ActivityNotFoundException.
+        intent.setPackage("com.google.android.apps.maps");
+        fragment.startActivity(intent);
+    }
+
+    public DettaglioMappaObserver(DettaglioRichiestaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

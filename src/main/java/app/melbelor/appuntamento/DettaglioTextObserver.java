@@ -1,0 +1,19 @@
+package app.melbelor.appuntamento;
+
+import b.q.s;
+
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
+
+public final class DettaglioTextObserver implements s {
+    public final DettaglioRichiestaFragment fragment;
+
+    public DettaglioTextObserver(DettaglioRichiestaFragment dettaglioRichiestaFragment) {
+        this.fragment = dettaglioRichiestaFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Only the fragment field changes; nothing on screen is refreshed by this observer.
+        this.fragment.detailText = (String) obj;
+    }
+}

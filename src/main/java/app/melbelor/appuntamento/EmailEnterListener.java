@@ -1,0 +1,41 @@
+package app.melbelor.appuntamento;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+public final class EmailEnterListener implements TextView.OnEditorActionListener {
+    public final PrendiAppuntamentoFragment2 fragment;
+
+    public EmailEnterListener(PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2) {
+        this.fragment = prendiAppuntamentoFragment2;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2 = this.fragment;
+        Objects.requireNonNull(prendiAppuntamentoFragment2);
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so the default
+        // handling still runs.
+        if (actionId == 3) {
+            String text = textView.getText().toString();
+            // Non-empty text that fails isCapValid shows an error and returns false. Empty text is
+            // consumed without reloading anything.
+            if (!(prendiAppuntamentoFragment2.isCapValid(text) || text.length() <= 0)) {
+                prendiAppuntamentoFragment2.binding.capLayout.setError("Formato errato");
+            } else {
+                if (text.length() > 0) {
+                    // Clears the chosen sede before loadSedi runs for the new text, so a selection
+                    // from the old value does not remain.
+                    prendiAppuntamentoFragment2.binding.sedeInput.setText("");
+                    prendiAppuntamentoFragment2.selectedSede = null;
+                    prendiAppuntamentoFragment2.binding.capLayout.setError(null);
+                    prendiAppuntamentoFragment2.loadSedi(text);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

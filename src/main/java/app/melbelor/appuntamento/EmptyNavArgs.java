@@ -1,0 +1,7 @@
+package app.melbelor.appuntamento;
+
+/**
+ * Has no fields; ActionDettaglioToAnnulla accepts one in a constructor and ignores it.
+ */
+public class EmptyNavArgs {
+}

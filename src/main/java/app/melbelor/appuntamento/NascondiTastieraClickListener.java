@@ -1,0 +1,37 @@
+package app.melbelor.appuntamento;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import agent.okhttp.state.b_2;
+
+/**
+ * On click, hides the overlay and the soft keyboard.
+ */
+public final class NascondiTastieraClickListener implements View.OnClickListener {
+    public final PrendiAppuntamentoFragment2 fragment;
+
+    @Override
+    public final void onClick(View view) {
+        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        b_2.c_2 clickEvent = b_2.c_2.Clicked;
+        e.d.a.b.a_2.e(view);
+        try {
+            // 8 is View.GONE, so the overlay also stops taking layout space.
+            fragment.binding.overlay.setVisibility(8);
+            InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService("input_method");
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.rootLayout.getWindowToken(), 0);
+            fragment.binding.sedeDropdown.getFocusable();
+            // b_2.f gets the same event whether the body finishes or throws, and the throwable is
+            // rethrown.
+            b_2.f(clickEvent);
+        } catch (Throwable th) {
+            b_2.f(clickEvent);
+            throw th;
+        }
+    }
+
+    public NascondiTastieraClickListener(PrendiAppuntamentoFragment2 fragment) {
+        this.fragment = fragment;
+    }
+}

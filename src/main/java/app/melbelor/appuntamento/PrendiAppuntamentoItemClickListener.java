@@ -1,0 +1,46 @@
+package app.melbelor.appuntamento;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import agent.okhttp.state.b_2;
+
+import app.appointments.dto.TeamDto;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stores the selected team's code as codiceServizio and reveals the container.
+ */
+public final class PrendiAppuntamentoItemClickListener implements AdapterView.OnItemClickListener {
+    public final PrendiAppuntamentoFragment2 fragment;
+    public final List items;
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        List list = this.items;
+        b_2.c_2 clickEvent = b_2.c_2.ItemClicked;
+        e.d.a.b.a_2.f(view);
+        try {
+            Objects.requireNonNull(fragment);
+            ((TeamDto) list.get(i)).getName();
+            // i indexes the list given at construction, so that list must follow the adapter's row
+            // order.
+            fragment.codiceServizio = ((TeamDto) list.get(i)).getTeamCode();
+            fragment.binding.servizioLayout.setError(null);
+            // 0 is View.VISIBLE.
+            fragment.container.setVisibility(0);
+            b_2.f(clickEvent);
+        } catch (Throwable th) {
+            b_2.f(clickEvent);
+            throw th;
+        }
+    }
+
+    public PrendiAppuntamentoItemClickListener(PrendiAppuntamentoFragment2 fragment, List items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+}

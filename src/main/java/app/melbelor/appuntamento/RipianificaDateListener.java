@@ -1,0 +1,41 @@
+package app.melbelor.appuntamento;
+
+import app.network.api.CloudApiManager;
+import app.appointments.dto.request.BookingBody;
+import app.booking.BookingViewModel;
+import app.booking.ServicesCallback;
+
+import e.l.a.e.g_2;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
+
+import java.util.Objects;
+
+public final class RipianificaDateListener implements g_2.b_2 {
+    public final RipianificaRichiestaFragment fragment;
+
+    public RipianificaDateListener(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
+        this.fragment = ripianificaRichiestaFragment;
+    }
+
+    @Override
+    public final void a(g_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+        RipianificaRichiestaFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // monthOfYear is treated as zero-based. For example, monthOfYear 2 and dayOfMonth 4 show
+        // "4/3/" plus the year, while selectedDate gets the padZero forms of 3 and 4.
+        int month = monthOfYear + 1;
+        String text = dayOfMonth + "/" + month + "/" + year;
+        fragment.binding.dateInput.setText(text);
+        fragment.selectedDate = year + "-" + fragment.padZero(month) + "-" + fragment.padZero(dayOfMonth);
+        // Reveals the time field, then shows loading before the booking request for the new date
+        // is sent.
+        fragment.binding.timeLayout.setVisibility(0);
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showLoading();
+        BookingBody body = new BookingBody(fragment.idRichiesta, fragment.codiceSede, fragment.servizio, fragment.selectedDate);
+        BookingViewModel viewModel = fragment.viewModel;
+        CloudApiManager apiManager = viewModel.apiManager;
+        apiManager.service.postBooking(apiManager.getToken(), body).z(new ServicesCallback(viewModel));
+    }
+}

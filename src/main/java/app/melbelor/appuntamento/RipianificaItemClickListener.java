@@ -1,0 +1,48 @@
+package app.melbelor.appuntamento;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import agent.okhttp.state.b_2;
+
+import app.appointments.model.CodeNamePair;
+
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Records the chosen modality's name and shows the details section.
+ */
+public final class RipianificaItemClickListener implements AdapterView.OnItemClickListener {
+    public final RipianificaRichiestaFragment fragment;
+    public final List items;
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        RipianificaRichiestaFragment fragment = this.fragment;
+        List list = this.items;
+        int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
+        b_2.c_2 clickEvent = b_2.c_2.ItemClicked;
+        e.d.a.b.a_2.f(view);
+        try {
+            Objects.requireNonNull(fragment);
+            // i indexes the list captured at construction. If it does not follow the adapter's row
+            // order, the wrong name is stored or IndexOutOfBoundsException is thrown.
+            fragment.selectedName = ((CodeNamePair) list.get(i)).name;
+            fragment.binding.modalitaLayout.setError(null);
+            // 0 is View.VISIBLE.
+            fragment.binding.detailsContainer.setVisibility(0);
+            b_2.f(clickEvent);
+        } catch (Throwable th) {
+            b_2.f(clickEvent);
+            throw th;
+        }
+    }
+
+    public RipianificaItemClickListener(RipianificaRichiestaFragment fragment, List items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+}

@@ -1,0 +1,55 @@
+package app.melbelor.appuntamento;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import b.q.s;
+
+import app.listeners.BaseAuthActivity;
+import app.appointments.model.CodeNamePair;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the modality dropdown from a list of CodeNamePair and wires item selection to that same
+ * list.
+ */
+public final class RipianificaModalitaObserver implements s {
+    public final RipianificaRichiestaFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        RipianificaRichiestaFragment fragment = this.fragment;
+        List<CodeNamePair> list = (List) obj;
+        int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
+        Objects.requireNonNull(fragment);
+        // An empty list sets the error but still installs an empty adapter below.
+        if (list.isEmpty()) {
+            fragment.binding.modalitaLayout.setError("Nessuna Modalità trovata");
+        } else {
+            fragment.binding.modalitaLayout.setError(null);
+        }
+        ((BaseAuthActivity) fragment.getActivity()).hideProgress();
+        Context context = fragment.getContext();
+        ArrayList arrayList = new ArrayList();
+        // Rows show code, but the click listener reads name at the same position, so row order
+        // must follow list.
+        for (CodeNamePair codeNamePair : list) {
+            arrayList.add(codeNamePair.code);
+        }
+        fragment.modalitaAdapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, arrayList);
+        fragment.binding.modalitaDropdown.setAdapter(fragment.modalitaAdapter);
+        fragment.modalitaAdapter.notifyDataSetChanged();
+        fragment.binding.modalitaDropdown.setOnItemClickListener(new RipianificaItemClickListener(fragment, list));
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
+    }
+
+    public RipianificaModalitaObserver(RipianificaRichiestaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.melbelor.appuntamento;
+
+import androidx.fragment.app.Fragment;
+
+import b.q.s;
+
+import app.appointments.model.BookingResult;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
+
+public final class RipianificaResultObserver implements s {
+    public final RipianificaRichiestaFragment fragment;
+
+    public RipianificaResultObserver(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
+        this.fragment = ripianificaRichiestaFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Hides loading and shows the result dialog on MelbelorDettaglioActivity, passing the
+        // BookingResult texts and listener unchanged.
+        Fragment fragment = this.fragment;
+        BookingResult result = (BookingResult) obj;
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showResultDialog(result.title, result.message, result.positiveText, result.negativeText, result.listener);
+    }
+}

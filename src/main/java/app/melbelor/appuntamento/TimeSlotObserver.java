@@ -1,0 +1,75 @@
+package app.melbelor.appuntamento;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import b.q.s;
+
+import app.melbelor.model.TimeSlotDto;
+
+import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
+
+import j$.util.DesugarTimeZone;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Fills the time-slot dropdown with "HH:mm-HH:mm" labels built from each slot's start and end
+ * times.
+ */
+public final class TimeSlotObserver implements s {
+    public final PrendiAppuntamentoCalendarioFragment fragment;
+
+    public TimeSlotObserver(PrendiAppuntamentoCalendarioFragment prendiAppuntamentoCalendarioFragment) {
+        this.fragment = prendiAppuntamentoCalendarioFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
+        List list = (List) obj;
+        Objects.requireNonNull(fragment);
+        if (list.isEmpty()) {
+            fragment.binding.orarioLayout.setError("Nessuna Orario trovato");
+        } else {
+            fragment.binding.orarioLayout.setError(null);
+        }
+        FragmentActivity activity = fragment.getActivity();
+        Objects.requireNonNull(activity);
+        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        Context context = fragment.getContext();
+        Locale locale = Locale.ITALY;
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", locale);
+        // Parsing and formatting use the same UTC formatter, so the label shows the clock time as
+        // received, whatever the device zone. parse(String) may stop before the end of the text,
+        // so "09:30:00" reads as 09:30 and is shown as "09:30".
+        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        ArrayList slots = new ArrayList<>();
+        for (TimeSlotDto slot : (List<TimeSlotDto>) list) {
+            Date start = null;
+            Date end = null;
+            try {
+                start = format.parse(slot.getStartTime());
+                end = format.parse(slot.getEndTime());
+            } catch (ParseException e) {
+                // unparsable times are left null
+            }
+            // Labels keep list order, so the item clicked at position i matches list element i in
+            // onOrarioSelected.
+            slots.add(format.format(start) + "-" + format.format(end));
+        }
+        fragment.orarioAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, slots);
+        fragment.binding.orarioInput.setAdapter(fragment.orarioAdapter);
+        fragment.orarioAdapter.notifyDataSetChanged();
+        fragment.binding.orarioInput.setOnItemClickListener((parent, view, position, id) ->
+                PrendiAppuntamentoCalendarioFragment.onOrarioSelected(fragment, list, parent, view, position, id));
+    }
+}

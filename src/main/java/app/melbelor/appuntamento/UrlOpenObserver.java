@@ -1,0 +1,32 @@
+package app.melbelor.appuntamento;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import b.q.s;
+
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
+
+public final class UrlOpenObserver implements s {
+    public final DettaglioRichiestaFragment fragment;
+
+    public UrlOpenObserver(DettaglioRichiestaFragment dettaglioRichiestaFragment) {
+        this.fragment = dettaglioRichiestaFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.fragment;
+        String url = (String) obj;
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        if (url != null) {
+            // Whatever app handles ACTION_VIEW for the parsed URI is started.
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.rehab.nav;
+
+import android.app.Dialog;
+import android.view.View;
+
+import b.c.c.d_2;
+import agent.okhttp.state.a_2;
+import agent.okhttp.state.b_2;
+import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
+
+/**
+ * Cancels the captured dialog when a view is clicked.
+ */
+public final class CancelDialogOnClickListener implements View.OnClickListener {
+    public final d_2 dialog;
+
+    public CancelDialogOnClickListener(d_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int n = RiabilitazioneAmputatiHomeActivity.defaultValue;
+        b_2.c_2 clickEvent = b_2.c_2.Clicked;
+        a_2.e(view);
+        // b_2.f(clickEvent) runs on both paths. If cancel throws, the throwable is rethrown after
+        // that call.
+        try {
+            dialog.cancel();
+            b_2.f(clickEvent);
+            return;
+        }
+        catch (Throwable throwable) {
+            b_2.f(clickEvent);
+            throw throwable;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.rehab.nav;
+
+/**
+ * Holds no fields; its constructor does nothing beyond creating the object.
+ */
+public class NavArgsMarker {
+    public NavArgsMarker() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.rehab.nav;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import it.daldetec.inailapp.R;
+import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
+import it.daldetec.inailapp.ui.riabilitazioneamputati.model.ProblemModel;
+
+import j$.util.function.Consumer;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a problem-style JSON error body into a dialog that shows its detail text.
+ */
+public final class ProblemErrorConsumer implements Consumer {
+    public final RiabilitazioneAmputatiHomeActivity activity;
+    @Override
+    public final void accept(Object obj) {
+        // Any argument other than a JSONObject fails here with ClassCastException.
+        JSONObject obj2 = (JSONObject) obj;
+        try {
+            final ObjectMapper mapper = new ObjectMapper(null, null, null);
+            // The JSONObject is written back to a string so Jackson can bind it to ProblemModel.
+            final ProblemModel error = mapper.readValue(obj2.toString(), ProblemModel.class);
+            activity.showActionDialog(activity.getString(R.string.error_title), error.getDetail(),
+                    true, activity.getString(R.string.btn_chiudi), null
+            );
+            error.getDetailLog();
+        } catch (final JsonProcessingException expt) {
+            // an error body that cannot be parsed shows no dialog
+        }
+    }
+
+    public ProblemErrorConsumer(RiabilitazioneAmputatiHomeActivity activity) {
+        this.activity = activity;
+    }
+}

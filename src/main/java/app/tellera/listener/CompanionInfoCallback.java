@@ -1,0 +1,48 @@
+package app.tellera.listener;
+
+import app.listeners.BaseAuthActivity;
+
+import it.daldetec.inailapp.dto.telleRa.Root;
+import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreFragment;
+
+import o.d_2;
+import o.f_2;
+import o.y;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the companion data into the confirmation fragment's views.
+ */
+public class CompanionInfoCallback implements f_2<Root> {
+    public final ConfermaAccompagnatoreFragment fragment;
+
+    public CompanionInfoCallback(ConfermaAccompagnatoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d_2<Root> call, y<Root> response) {
+        ((BaseAuthActivity) fragment.getActivity()).hideProgress();
+        // When response.a() is false nothing is shown and the views keep their previous text.
+        if (response.a()) {
+            fragment.reservation = response.b;
+            // The four views below are filled from this companion, not from the reservation
+            // itself.
+            fragment.dataStore = fragment.reservation.getUser().getUserCompanion();
+            fragment.binding.nameView.setText(fragment.dataStore.name);
+            fragment.binding.surnameView.setText(fragment.dataStore.surname);
+            fragment.binding.fiscalCodeView.setText(fragment.dataStore.codFis);
+            fragment.binding.phoneView.setText(fragment.dataStore.phoneNumber);
+        }
+    }
+
+    @Override
+    public void b(d_2<Root> call, Throwable t) {
+        t.getMessage();
+        ((BaseAuthActivity) fragment.getActivity()).hideProgress();
+        // An empty JSONObject is passed, and so is this callback, so the dialog can reuse the same
+        // call.
+        fragment.showResultDialog(call, this, new JSONObject());
+    }
+}

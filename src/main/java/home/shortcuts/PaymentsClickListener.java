@@ -1,0 +1,37 @@
+package home.shortcuts;
+
+import android.content.Intent;
+import android.view.View;
+
+import agent.okhttp.state.a_2;
+import agent.okhttp.state.b_2;
+
+import it.daldetec.inailapp.ElencoPagamentiActivity;
+import it.daldetec.inailapp.ui.home.HomeFragment;
+
+/**
+ * Opens the payments list activity from the home fragment.
+ */
+public final class PaymentsClickListener implements View.OnClickListener {
+    public final HomeFragment homeFragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.homeFragment;
+        b_2.c_2 clickEvent = b_2.c_2.Clicked;
+        a_2.e(view);
+        // b_2.f gets the click event on both paths. Any throwable from startActivity is rethrown
+        // after it.
+        try {
+            homeFragment.startActivity(new Intent(homeFragment.getActivity(), ElencoPagamentiActivity.class));
+            b_2.f(clickEvent);
+        } catch (Throwable th) {
+            b_2.f(clickEvent);
+            throw th;
+        }
+    }
+
+    public PaymentsClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package it.daldetec.inailapp;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.b.c_2;
+
+/**
+ * Binds only lista_vuota, as a plain View. The list itself is looked up in onInit.
+ */
+public class ElencoCUActivity_ViewBinding implements Unbinder {
+    public ElencoCUActivity_ViewBinding(ElencoCUActivity target, View view) {
+        target.lista_vuota = c_2.b(view, R.id.lista_vuota, "field 'lista_vuota'");
+    }
+}

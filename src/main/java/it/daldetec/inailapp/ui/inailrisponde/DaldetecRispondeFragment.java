@@ -1,0 +1,400 @@
+package it.daldetec.inailapp.ui.inailrisponde;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.listeners.BaseAuthActivity;
+import app.network.api.CloudApiManager;
+import app.network.api.ValidationPatternsCallback;
+import app.chat.model.ChatButtonAction;
+import app.error.dialog.Labeled;
+import app.main.core.ui.wizard.OpenWizardActivityClickListener;
+import app.main.core.ui.wizard.RefreshWizardClickListener;
+import app.main.core.ui.wizard.WizardStepListener;
+
+import b.n.c.a_2;
+import b.n.c.g0;
+import b.n.c.y;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import it.daldetec.inailapp.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import o.d_2;
+import o.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.PageTracker;
+
+/**
+ * Five-step request wizard. It shows one step fragment at a time and keeps the "step N/5" label
+ * and the weighted progress bar in step with stepIndex. The last step goes into a separate
+ * full-height container.
+ */
+public class DaldetecRispondeFragment extends Fragment {
+    /**
+     * Zero-based index into steps. avanti never moves past the last step, and indietro leaves the
+     * wizard instead of going below 0.
+     */
+    public int stepIndex = 0;
+    public LinearLayout progressBar;
+
+    /**
+     * Shows the zero-based idx as one-based, so idx 2 gives "<prefix> 3/5". The 5 is fixed text
+     * that matches the five fragments added to steps.
+     */
+    public final String stepLabel(int idx) {
+        return String.format("%s %s/5", getString(R.string.step_prefix), idx + 1);
+    }
+
+    public List<Fragment> steps = new ArrayList<>();
+    /**
+     * Fields merged from every step that passes validate in avanti. sendRequest posts this map as
+     * the JSON body.
+     */
+    public HashMap formData = new HashMap();
+    /**
+     * Data of the step shown just before the last one. uploadAttachments reads its "files" entry.
+     */
+    public HashMap stepData = new HashMap();
+
+    public List<String> uploadedFiles = new ArrayList<>();
+    public List<String> failedFiles = new ArrayList<>();
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        Intent intent = requireActivity().getIntent();
+        // These chat actions are handed to step 1. Each is null when the intent lacks that extra.
+        ChatButtonAction value = (ChatButtonAction) intent.getSerializableExtra("categoria");
+        ChatButtonAction value2 = (ChatButtonAction) intent.getSerializableExtra("sottoCategoria");
+        ChatButtonAction value3 = (ChatButtonAction) intent.getSerializableExtra("oggetto");
+
+        PageTracker.trackEvent("Caricamento pagina", "pagina", this.getClass().getName());
+
+        CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
+        // Validation patterns are requested before any step runs, so later steps can match input
+        // against CloudApiManager's patterns.
+        cloudApiManager.apcitService.getValidationPatterns().z(new ValidationPatternsCallback(cloudApiManager));
+
+        View view = inflater.inflate(R.layout.fragment_inailrisponde, container, false);
+        progressBar = view.findViewById(R.id.barra_avanzamento);
+
+        // The first step depends on login state. Both variants go at index 0, so later indices
+        // never change.
+        if (cloudApiManager.isLoggedIn()) {
+            steps.add(new DaldetecRispondeStep0LoggatoFragment());
+        } else {
+            steps.add(new DaldetecRispondeStep0NonLoggatoFragment());
+        }
+
+        steps.add((new DaldetecRispondeStep1Fragment(value,value2,value3)));
+        steps.add(new DaldetecRispondeStep2Fragment());
+        steps.add(new DaldetecRispondeStep3Fragment());
+        steps.add(new DaldetecRispondeStep4Fragment());
+
+        // Tracks only the first step. avanti and indietro track each later one.
+        PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
+        y fragmentManager = getParentFragmentManager();
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
+        fragmentTransaction.d();
+
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @OnClick
+    public void avanti() {
+        // Steps 0 to 2 must pass validate before moving on. putAll lets a later step overwrite an
+        // earlier key of the same name.
+        if (stepIndex < steps.size() - 2) {
+
+            Fragment currentFragment = getParentFragmentManager().H(R.id.fragment_wizard_container);
+            if (currentFragment instanceof WizardStepListener) {
+                WizardStepListener listener = (WizardStepListener) currentFragment;
+                if (listener.validate()) {
+                    stepIndex += 1;
+                    ((TextView) getView().findViewById(R.id.currentStep)).setText(String.format(stepLabel(stepIndex)));
+                    getView().findViewById(R.id.currentStep).setContentDescription(stepLabel(stepIndex));
+                    formData.putAll(listener.getFormData());
+
+                    PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
+                    y fragmentManager = getParentFragmentManager();
+                    g0 fragmentTransaction = new a_2(fragmentManager);
+                    fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
+                    fragmentTransaction.d();
+
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+                    // Each forward move adds 0.20 to the bar weight. indietro subtracts the same
+                    // amount.
+                    params.weight = params.weight+0.20f;
+                    progressBar.setLayoutParams(params);
+                    ((WizardStepListener)steps.get(stepIndex)).attachFragment(this);
+                    scrollToTop();
+                }
+            }
+        } else if (stepIndex == steps.size() - 2) {
+            // Going from step 3 to the last step skips validate. That step's data is copied into
+            // stepData, not formData.
+            stepIndex += 1;
+
+            ((TextView) getView().findViewById(R.id.currentStep)).setText(stepLabel(stepIndex));
+            getView().findViewById(R.id.currentStep).setContentDescription(stepLabel(stepIndex));
+
+            // The last step sits outside the scroll view, so the scrollable area is hidden and the
+            // full container shown.
+            getView().findViewById(R.id.scrollabile).setVisibility(View.GONE);
+            getView().findViewById(R.id.fragment_wizard_container_full).setVisibility(View.VISIBLE);
+
+            Fragment currentFragment = getParentFragmentManager().H(R.id.fragment_wizard_container);
+            if (currentFragment instanceof WizardStepListener) {
+                WizardStepListener listener = (WizardStepListener) currentFragment;
+                // A new map drops any data kept from an earlier pass through step 3.
+                stepData = new HashMap();
+                stepData.putAll(listener.getFormData());
+            }
+
+            PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
+            y fragmentManager = getParentFragmentManager();
+            g0 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.g(R.id.fragment_wizard_container_full, steps.get(stepIndex));
+            fragmentTransaction.d();
+            ((DaldetecRispondeStep4Fragment)steps.get(stepIndex)).parentFragment = this;
+
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+            params.weight = params.weight+0.20f;
+            progressBar.setLayoutParams(params);
+            scrollToTop();
+        }
+    }
+
+    /**
+     * Moves back one step and always restores the scrollable container, which is needed when
+     * leaving the last step. At step 0 it leaves through the activity's back handling.
+     */
+    @OnClick
+    public void indietro() {
+        if (stepIndex > 0) {
+            stepIndex -= 1;
+            ((TextView) getView().findViewById(R.id.currentStep)).setText(stepLabel(stepIndex));
+            getView().findViewById(R.id.currentStep).setContentDescription(stepLabel(stepIndex));
+
+            getView().findViewById(R.id.scrollabile).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.fragment_wizard_container_full).setVisibility(View.GONE);
+
+            PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
+            y fragmentManager = getParentFragmentManager();
+            g0 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
+            fragmentTransaction.d();
+
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+            params.weight = params.weight-0.20f;
+            progressBar.setLayoutParams(params);
+            scrollToTop();
+
+        } else {
+            getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+
+        // Clearing the menu removes any items already added, so this screen shows no option items.
+        menu.clear();
+
+    }
+
+    /**
+     * Posts formData as JSON, sending the access token when logged in. A successful reply gives
+     * the request's sys_id, and that id keys the attachment uploads.
+     */
+    public void sendRequest() {
+        CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
+
+        JSONObject json = new JSONObject(formData);
+        json.toString();
+        d_2<JSONObject> call;
+        if (cloudApiManager.isLoggedIn()) {
+            call = cloudApiManager.apcitService.postWithToken(cloudApiManager.getAccessToken(), json);
+        } else {
+            call = cloudApiManager.apcitService.postRequest(json);
+        }
+        // Progress is shown only when the host is a BaseAuthActivity. Every callback path hides it
+        // again.
+        if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).showProgress();
+        call.z(new f_2<JSONObject>() {
+            @Override
+            public void a(d_2<JSONObject> call, o.y<JSONObject> response) {
+                if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).hideProgress();
+                if (!response.a()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
+                    View dialogLayout = getLayoutInflater().inflate(R.layout.alertdialog, null);
+                    dialogLayout.setBackgroundResource(android.R.color.transparent);
+                    builder.setView(dialogLayout);
+
+                    TextView title = (TextView) dialogLayout.findViewById(R.id.dialog_title);
+                    title.setText(R.string.error_title);
+                    TextView text = (TextView) dialogLayout.findViewById(R.id.dialog_message);
+                    text.setText(R.string.error_text);
+                    TextView button = (TextView) dialogLayout.findViewById(R.id.dialog_single_ok);
+                    button.setText(getString(R.string.error_button));
+
+                    // The dialog cannot be dismissed by back or an outside tap. It closes only
+                    // through its two buttons' listeners.
+                    builder.setCancelable(false);
+                    AlertDialog alertDialog = builder.show();
+
+                    button.setOnClickListener(new RefreshWizardClickListener(DaldetecRispondeFragment.this, alertDialog));
+                    TextView close = (TextView) dialogLayout.findViewById(R.id.close_alert);
+                    close.setOnClickListener(new OpenWizardActivityClickListener(DaldetecRispondeFragment.this, alertDialog));
+                    return;
+                }
+
+                if (response.a() && response.a.n == 200) {
+                    try {
+                        JSONObject postResponse = response.b;
+                        postResponse.toString();
+                        // Expects a body shaped like {"result":[{"sys_id": ...}]}. Only the first
+                        // result entry is read.
+                        String sys_id = postResponse.getJSONArray("result").getJSONObject(0).getString("sys_id");
+                        uploadAttachments(sys_id);
+                    } catch (JSONException e) {
+                    }
+                }
+            }
+
+            @Override
+            public void b(d_2<JSONObject> call, Throwable t) {
+              // On a network failure, progress is hidden and the activity's connection error is
+              // shown.
+              if (getActivity() instanceof BaseAuthActivity) {
+                  ((BaseAuthActivity) getActivity()).hideProgress();
+                  ((BaseAuthActivity) getActivity()).showConnectionError();
+              }
+
+            }
+        });
+    }
+
+    /**
+     * Uploads each path in stepData's "files" against request_id, starting all calls at once. The
+     * summary opens once every call has reported back, whether it succeeded or failed. Both lists
+     * are reset on each call.
+     */
+    public void uploadAttachments(String request_id) {
+        CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
+        List<String> files = (List<String>) stepData.get("files");
+        uploadedFiles = new ArrayList<>();
+        failedFiles = new ArrayList<>();
+
+        // With no files the summary opens straight away.
+        if (files == null || files.isEmpty()) {
+            openSummary();
+            return;
+        }
+
+        if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).showProgress();
+        for (String filePath : files) {
+
+            Uri fileUri = Uri.parse(filePath);
+            File f = new File(fileUri.getPath());
+
+            d_2<JSONObject> call;
+
+            call = cloudApiManager.uploadFile(f, request_id);
+
+            call.z(new f_2<JSONObject>() {
+                @Override
+                public void a(d_2<JSONObject> call, o.y<JSONObject> response) {
+                    if (response.a()) {
+                        JSONObject fileResponse = response.b;
+                        fileResponse.toString();
+                    } else {
+
+                        try {
+                            response.c.h();
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    // Counts every finished call, successful or not. With three files the summary
+                    // opens on the third callback, whatever order they arrive in.
+                    uploadedFiles.add(filePath);
+                    if (uploadedFiles.size() == files.size()) {
+                        openSummary();
+                    }
+                }
+
+                @Override
+                public void b(d_2<JSONObject> call, Throwable t) {
+                    // A failed call counts toward completion and is also listed in failedFiles.
+                    uploadedFiles.add(filePath);
+                    failedFiles.add(filePath);
+                    if (uploadedFiles.size() == files.size()) {
+                        openSummary();
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Runs the activity's back handling before starting the summary activity.
+     */
+    public void openSummary() {
+        getActivity().onBackPressed();
+        if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).hideProgress();
+        Intent intent = new Intent(getActivity(), DaldetecRispondeRiepilogoActivity.class);
+        getActivity().startActivity(intent);
+    }
+
+    /**
+     * Scrolls after the next layout pass, when the new step's height is known. The listener
+     * removes itself so it runs only once.
+     */
+    public void scrollToTop() {
+        final ScrollView scrollView = getView().findViewById(R.id.scrollabile);
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                scrollView.fullScroll(ScrollView.FOCUS_UP);
+            }
+        });
+    }
+}

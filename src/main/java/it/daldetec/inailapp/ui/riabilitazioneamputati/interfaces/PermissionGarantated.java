@@ -1,0 +1,9 @@
+package it.daldetec.inailapp.ui.riabilitazioneamputati.interfaces;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface PermissionGarantated {
+     void permissionGarantated();
+     void permissionDenied();
+}

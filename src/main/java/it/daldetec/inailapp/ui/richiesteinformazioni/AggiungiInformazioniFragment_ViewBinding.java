@@ -1,0 +1,32 @@
+package it.daldetec.inailapp.ui.richiesteinformazioni;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import d.b.c_2;
+
+import it.daldetec.inailapp.R;
+
+/**
+ * Fields are assigned only in this constructor, so the fragment's views are set once the binding
+ * is built on its inflated view.
+ */
+public class AggiungiInformazioniFragment_ViewBinding implements Unbinder {
+
+    public AggiungiInformazioniFragment_ViewBinding(final AggiungiInformazioniFragment fragment, View source) {
+        fragment.messaggioInput = c_2.a(c_2.b(source, R.id.input_messaggio, "field 'messaggioInput'"), R.id.input_messaggio, "field 'messaggioInput'", EditText.class);
+        fragment.messaggioTIL = c_2.a(c_2.b(source, R.id.input_messaggio_til, "field 'messaggioTIL'"), R.id.input_messaggio_til, "field 'messaggioTIL'", TextInputLayout.class);
+        fragment.relativeMessage = c_2.a(c_2.b(source, R.id.label_message, "field 'relativeMessage'"), R.id.label_message, "field 'relativeMessage'", RelativeLayout.class);
+        // The field names differ from the ids btn_grande and btn_piccolo; a rename must keep the
+        // id and label arguments in step.
+        fragment.btn_grande_info = c_2.a(c_2.b(source, R.id.btn_grande, "field 'btn_grande_info'"), R.id.btn_grande, "field 'btn_grande_info'", LinearLayout.class);
+        fragment.btn_piccolo_info = c_2.a(c_2.b(source, R.id.btn_piccolo, "field 'btn_piccolo_info'"), R.id.btn_piccolo, "field 'btn_piccolo_info'", LinearLayout.class);
+    }
+
+}
