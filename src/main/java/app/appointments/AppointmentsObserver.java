@@ -1,6 +1,6 @@
 package app.appointments;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.list.AppointmentsAdapter;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Replaces the adapter rows with each received list and hides the progress shown by the tab
  * listeners.
  */
-public final class AppointmentsObserver implements s {
+public final class AppointmentsObserver implements Observer {
     public final MelbelorDigitaleActivity activity;
 
     public AppointmentsObserver(MelbelorDigitaleActivity melbelorDigitaleActivity) {
@@ -20,7 +20,7 @@ public final class AppointmentsObserver implements s {
     }
 
     @Override // b.q.s
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MelbelorDigitaleActivity melbelorDigitaleActivity = this.activity;
         List list = (List) obj;
         AppointmentsAdapter appointmentsAdapter = melbelorDigitaleActivity.adapter;

@@ -23,7 +23,7 @@ import it.daldetec.inailapp.R;
  * Feedback dialog: binds the layout, then requests the feedback options, which
  * FeedbackOptionsObserver turns into radio buttons.
  */
-public class FeedbackDialogFragment extends b.n.c.l_2 {
+public class FeedbackDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final int initialCheckedId = 0;
     public RadioFormBinding binding;
     /**
@@ -63,12 +63,12 @@ public class FeedbackDialogFragment extends b.n.c.l_2 {
                                 this.viewModel = bookingViewModel;
                                 // The options observer is attached to serviceList before the
                                 // request below is sent.
-                                bookingViewModel.serviceList.d(this, new FeedbackOptionsObserver(this));
+                                bookingViewModel.serviceList.observe(this, new FeedbackOptionsObserver(this));
                                 BookingViewModel bookingViewModel2 = this.viewModel;
                                 CloudApiManager cloudApiManager = bookingViewModel2.apiRepository;
                                 // The auth token is read when the request is made;
                                 // ServiceListCallback2 receives the response for this view model.
-                                cloudApiManager.apiService.getFeedbackOptions(cloudApiManager.getAuthToken()).z(new ServiceListCallback2(bookingViewModel2));
+                                cloudApiManager.apiService.getFeedbackOptions(cloudApiManager.getAuthToken()).enqueue(new ServiceListCallback2(bookingViewModel2));
                                 // The ScrollView root is returned as the dialog content.
                                 return this.binding.scrollView;
                             }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.dto.response.NameValueDto;
 import app.listeners.BaseAuthActivity;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Fills the feedback radio group with one button per option in the received list, then hides the
  * progress indicator and wires the group and both buttons.
  */
-public final class FeedbackOptionsObserver implements s {
+public final class FeedbackOptionsObserver implements Observer {
     public final FeedbackDialogFragment fragment;
 
     public FeedbackOptionsObserver(FeedbackDialogFragment feedbackDialogFragment) {
@@ -27,7 +27,7 @@ public final class FeedbackOptionsObserver implements s {
     }
 
     @Override // b.q.s
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FeedbackDialogFragment feedbackDialogFragment = this.fragment;
         List<NameValueDto> list = (List) obj;
         int i = FeedbackDialogFragment.initialCheckedId;
@@ -44,9 +44,8 @@ public final class FeedbackOptionsObserver implements s {
             radioButton.setId(Integer.parseInt(list.get(i2).getValue()));
             radioButton.setText(list.get(i2).getName());
             Context context = feedbackDialogFragment.getContext();
-            Object compatLock = b.j.c.a_2.a;
-            radioButton.setButtonTintList(ColorStateList.valueOf(b.j.c.a_2.d_2.a(context, R.color.colorBgBlue)));
-            radioButton.setTextColor(b.j.c.a_2.d_2.a(feedbackDialogFragment.getContext(), R.color.colorBgBlue));
+            radioButton.setButtonTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.colorBgBlue)));
+            radioButton.setTextColor(androidx.core.content.ContextCompat.getColor(feedbackDialogFragment.getContext(), R.color.colorBgBlue));
             feedbackDialogFragment.binding.radioGroup.addView(radioButton);
         }
         ((BaseAuthActivity) feedbackDialogFragment.getActivity()).hideProgress();

@@ -29,7 +29,7 @@ public class AgendaCallback implements Callback<ResponseStatus> {
                     responseDTO.getTitle(),
                     responseDTO.getMessage());
 
-            this.viewModel.agenda.i(messageBody);
+            this.viewModel.agenda.setValue(messageBody);
         } else {
             BookingViewModel.notifyError(viewModel, call, null);
         }

@@ -1,15 +1,15 @@
 package app.booking;
 
 import app.appointments.dto.response.TeamsLinkDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the meeting link to statusText; failed status uses the error dialog, transport
  * failures the network one.
  */
-public class AppointmentCallback implements f_2<TeamsLinkDto> {
+public class AppointmentCallback implements Callback<TeamsLinkDto> {
 
     public final BookingViewModel viewModel;
 
@@ -18,16 +18,16 @@ public class AppointmentCallback implements f_2<TeamsLinkDto> {
     }
 
     @Override
-    public void a(d_2<TeamsLinkDto> call, y<TeamsLinkDto> response) {
-        if (response.a()) {
-            viewModel.statusText.i(response.b.getTeamsLink());
+    public void onResponse(Call<TeamsLinkDto> call, Response<TeamsLinkDto> response) {
+        if (response.isSuccessful()) {
+            viewModel.statusText.setValue(response.body().getTeamsLink());
         } else {
             BookingViewModel.notifyError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<TeamsLinkDto> call, Throwable t) {
+    public void onFailure(Call<TeamsLinkDto> call, Throwable t) {
         BookingViewModel.notifyNetworkError(viewModel, call, t);
     }
 }

@@ -22,7 +22,7 @@ public class AppointmentCallback2 implements Callback<RequestResponseDto> {
     public void onResponse(Call<RequestResponseDto> call, Response<RequestResponseDto> response) {
         if (response.isSuccessful()) {
             RequestResponseDto requestDto = response.body();
-            this.viewModel.hasAppointment.i(requestDto.getRequest() != null);
+            this.viewModel.hasAppointment.setValue(requestDto.getRequest() != null);
 
         } else {
             BookingViewModel.notifyError(viewModel,call, null);

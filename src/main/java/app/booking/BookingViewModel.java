@@ -38,25 +38,26 @@ import retrofit2.Response;
 public class BookingViewModel extends UploadViewModel {
 
     public CloudApiManager apiRepository;
+    public Context context;
 
-    public b.q.r<List<Appointment>> appointmentList;
-    public b.q.r<AppointmentDetail> appointmentDetail;
-    public b.q.r<BookingResult> errorState;
+    public androidx.lifecycle.MutableLiveData<List<Appointment>> appointmentList;
+    public androidx.lifecycle.MutableLiveData<AppointmentDetail> appointmentDetail;
+    public androidx.lifecycle.MutableLiveData<BookingResult> errorState;
 
-    public b.q.r<String> nameText;
-    public b.q.r<String> timeText;
-    public b.q.r<String> phoneText;
-    public b.q.r<String> addressText;
-    public b.q.r<List<DataDto>> slotList;
-    public b.q.r<MessageBody> agenda;
-    public b.q.r<Boolean> loading;
-    public b.q.r<Boolean> hasAppointment;
-    public b.q.r<String> statusText;
-    public b.q.r<List<NameValueDto>> serviceList;
-    public b.q.r<List<TimeSlot>> categories;
+    public androidx.lifecycle.MutableLiveData<String> nameText;
+    public androidx.lifecycle.MutableLiveData<String> timeText;
+    public androidx.lifecycle.MutableLiveData<String> phoneText;
+    public androidx.lifecycle.MutableLiveData<String> addressText;
+    public androidx.lifecycle.MutableLiveData<List<DataDto>> slotList;
+    public androidx.lifecycle.MutableLiveData<MessageBody> agenda;
+    public androidx.lifecycle.MutableLiveData<Boolean> loading;
+    public androidx.lifecycle.MutableLiveData<Boolean> hasAppointment;
+    public androidx.lifecycle.MutableLiveData<String> statusText;
+    public androidx.lifecycle.MutableLiveData<List<NameValueDto>> serviceList;
+    public androidx.lifecycle.MutableLiveData<List<TimeSlot>> categories;
 
-    public b.q.r<List<CodeNamePair>> officeList;
-    public b.q.r<NameValuePair> serviceInfo;
+    public androidx.lifecycle.MutableLiveData<List<CodeNamePair>> officeList;
+    public androidx.lifecycle.MutableLiveData<NameValuePair> serviceInfo;
 
     /**
      * Every holder is created here, before any load method can run, so the callbacks never meet a
@@ -66,24 +67,25 @@ public class BookingViewModel extends UploadViewModel {
         super(application);
 
         this.apiRepository = CloudApiManager.getInstance(context);
+        this.context = context;
 
-        this.errorState = new b.q.r<>();
-        this.appointmentList = new b.q.r<>();
-        this.officeList = new b.q.r<>();
-        this.appointmentDetail = new b.q.r<>();
-        this.serviceList = new b.q.r<>();
+        this.errorState = new androidx.lifecycle.MutableLiveData<>();
+        this.appointmentList = new androidx.lifecycle.MutableLiveData<>();
+        this.officeList = new androidx.lifecycle.MutableLiveData<>();
+        this.appointmentDetail = new androidx.lifecycle.MutableLiveData<>();
+        this.serviceList = new androidx.lifecycle.MutableLiveData<>();
 
-        this.addressText = new b.q.r<>();
-        this.timeText = new b.q.r<>();
-        this.phoneText = new b.q.r<>();
-        this.nameText = new b.q.r<>();
-        this.slotList = new b.q.r<>();
-        this.agenda = new b.q.r<>();
-        this.loading = new b.q.r<>();
-        this.hasAppointment = new b.q.r<>();
-        this.categories = new b.q.r<>();
-        this.statusText = new b.q.r<>();
-        this.serviceInfo = new b.q.r<>();
+        this.addressText = new androidx.lifecycle.MutableLiveData<>();
+        this.timeText = new androidx.lifecycle.MutableLiveData<>();
+        this.phoneText = new androidx.lifecycle.MutableLiveData<>();
+        this.nameText = new androidx.lifecycle.MutableLiveData<>();
+        this.slotList = new androidx.lifecycle.MutableLiveData<>();
+        this.agenda = new androidx.lifecycle.MutableLiveData<>();
+        this.loading = new androidx.lifecycle.MutableLiveData<>();
+        this.hasAppointment = new androidx.lifecycle.MutableLiveData<>();
+        this.categories = new androidx.lifecycle.MutableLiveData<>();
+        this.statusText = new androidx.lifecycle.MutableLiveData<>();
+        this.serviceInfo = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -91,7 +93,7 @@ public class BookingViewModel extends UploadViewModel {
      * failed call and its throwable. It is static so the separate callback classes can share it.
      */
     public static void notifyNetworkError(BookingViewModel viewModel, Call call, Throwable t) {
-        viewModel.errorState.i(new BookingResult(
+        viewModel.errorState.setValue(new BookingResult(
                 viewModel.context.getString(R.string.error_net_title),
                 viewModel.context.getString(R.string.error_net_text),
                 viewModel.context.getString(R.string.error_net_button),
@@ -105,7 +107,7 @@ public class BookingViewModel extends UploadViewModel {
      * so null goes into the result and the third parameter is not read.
      */
     public static void notifyError(BookingViewModel viewModel, Call call, Object t) {
-        viewModel.errorState.i(new BookingResult(
+        viewModel.errorState.setValue(new BookingResult(
                 viewModel.context.getString(R.string.error_title),
                 viewModel.context.getString(R.string.error_text),
                 viewModel.context.getString(R.string.error_button),
@@ -121,8 +123,8 @@ public class BookingViewModel extends UploadViewModel {
 
         TypeBody typeBody = new TypeBody(code);
 
-        this.apiRepository.apiService
-                .searchRequestsByType(this.apiRepository.getToken(), typeBody)
+        this.apiRepository.dwpsdService
+                .getRequests(this.apiRepository.getMelbelorBearerToken(), typeBody)
                 .enqueue(new Callback<RequestListDto>() {
                     @Override
                     public void onResponse(Call<RequestListDto> call, Response<RequestListDto> response) {
@@ -143,7 +145,7 @@ public class BookingViewModel extends UploadViewModel {
                                             requestDto.getSiteZip()));
                                 }
                             }
-                            appointmentList.i(appointments);
+                            appointmentList.setValue(appointments);
                         }
                     }
 
@@ -160,8 +162,8 @@ public class BookingViewModel extends UploadViewModel {
     public void loadDetail(String code) {
 
         RequestIdBody requestIdBody = new RequestIdBody(code);
-        this.apiRepository.apiService
-                .getRequestById(this.apiRepository.getToken(), requestIdBody)
+        this.apiRepository.dwpsdService
+                .getRequestById(this.apiRepository.getMelbelorBearerToken(), requestIdBody)
                 .enqueue(new Callback<RequestDto>() {
                     @Override
                     public void onResponse(Call<RequestDto> call, Response<RequestDto> response) {
@@ -301,16 +303,16 @@ public class BookingViewModel extends UploadViewModel {
                                     "121480000".equals(requestDto.getDeliveryType()),
                                     requestDto.getFeedback());
 
-                            nameText.i(requestDto.getServiceName());
+                            nameText.setValue(requestDto.getServiceName());
                             // Qualified because the local timeText declared above shadows the
                             // field.
-                            BookingViewModel.this.timeText.i(requestDto.getEmail());
-                            phoneText.i(requestDto.getMobile());
-                            addressText.i(requestDto.getSiteCode());
+                            BookingViewModel.this.timeText.setValue(requestDto.getEmail());
+                            phoneText.setValue(requestDto.getMobile());
+                            addressText.setValue(requestDto.getSiteCode());
 
                             // Qualified for the same reason: the local appointmentDetail shadows
                             // the field.
-                            BookingViewModel.this.appointmentDetail.i(appointmentDetail);
+                            BookingViewModel.this.appointmentDetail.setValue(appointmentDetail);
                         } else {
                             notifyError(BookingViewModel.this, call, null);
                         }

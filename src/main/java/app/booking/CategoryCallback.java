@@ -1,15 +1,15 @@
 package app.booking;
 
 import app.appointments.dto.response.TeamListDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes team categories; an empty team list counts as failure and shows the generic error
  * dialog.
  */
-public class CategoryCallback implements f_2<TeamListDto> {
+public class CategoryCallback implements Callback<TeamListDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -18,16 +18,16 @@ public class CategoryCallback implements f_2<TeamListDto> {
     }
 
     @Override
-    public void a(d_2<TeamListDto> call, y<TeamListDto> response) {
-        if (response.a() && response.b.getTeams().size() > 0) {
-            viewModel.categories.i(response.b.getTeams());
+    public void onResponse(Call<TeamListDto> call, Response<TeamListDto> response) {
+        if (response.isSuccessful() && response.body().getTeams().size() > 0) {
+            viewModel.categories.setValue(response.body().getTeams());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<TeamListDto> call, Throwable t) {
+    public void onFailure(Call<TeamListDto> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

@@ -1,11 +1,11 @@
 package app.booking;
 
 import app.ui.melbelor.dto.response.DataListDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ContactCallback implements f_2<DataListDto> {
+public class ContactCallback implements Callback<DataListDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -14,18 +14,18 @@ public class ContactCallback implements f_2<DataListDto> {
     }
 
     @Override
-    public void a(d_2<DataListDto> call, y<DataListDto> response) {
+    public void onResponse(Call<DataListDto> call, Response<DataListDto> response) {
         // Any successful response is published as-is, even an empty list; only a failed status
         // shows the error dialog.
-        if (response.a()) {
-            viewModel.contacts.i(response.b.getData());
+        if (response.isSuccessful()) {
+            viewModel.contacts.setValue(response.body().getData());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<DataListDto> call, Throwable t) {
+    public void onFailure(Call<DataListDto> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

@@ -3,11 +3,11 @@ package app.booking;
 import java.io.IOException;
 
 import app.appointments.dto.response.RequestDetailWrapperDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DetailCallback implements f_2<RequestDetailWrapperDto> {
+public class DetailCallback implements Callback<RequestDetailWrapperDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -16,27 +16,27 @@ public class DetailCallback implements f_2<RequestDetailWrapperDto> {
     }
 
     @Override
-    public void a(d_2<RequestDetailWrapperDto> call, y<RequestDetailWrapperDto> response) {
+    public void onResponse(Call<RequestDetailWrapperDto> call, Response<RequestDetailWrapperDto> response) {
         RequestDetailWrapperDto result;
 
         // The literal "true" has no "message", so it becomes errorMessage while the detail goes to
         // detailText.
-        if (response.a()) {
-            result = response.b;
+        if (response.isSuccessful()) {
+            result = response.body();
             MelbelorViewModel.handleResponseText(viewModel, "true", result.getRequest().getDetail());
 
         } else {
             try {
                 // The error body's message field, or the whole body when it lacks "message",
                 // becomes errorMessage; the latter sets detailText to null.
-                MelbelorViewModel.handleResponseText(viewModel, response.c.h(), null);
+                MelbelorViewModel.handleResponseText(viewModel, response.errorBody().string(), null);
 
             } catch (IOException e) { }
         }
     }
 
     @Override
-    public void b(d_2<RequestDetailWrapperDto> call, Throwable t) {
+    public void onFailure(Call<RequestDetailWrapperDto> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import o.d_2;
+import retrofit2.Call;
 
 /**
  * Holds one observable per booking list plus dialog, error and detail state; the callbacks in this
@@ -27,47 +27,47 @@ import o.d_2;
  */
 public class MelbelorViewModel extends UploadViewModel {
 
-    public b.q.r<List<TeamDto>> categories;
-    public b.q.r<BookingResult> dialogState;
-    public b.q.r<List<Sede>> sedi;
-    public b.q.r<List<ServiceDto>> services;
-    public b.q.r<List<KeyValueDto>> appointments;
-    public b.q.r<List<DataDto>> contacts;
-    public b.q.r<List<TimeSlot>> news;
-    public b.q.r<String> errorMessage;
-    public b.q.r<String> detailText;
+    public androidx.lifecycle.MutableLiveData<List<TeamDto>> categories;
+    public androidx.lifecycle.MutableLiveData<BookingResult> dialogState;
+    public androidx.lifecycle.MutableLiveData<List<Sede>> sedi;
+    public androidx.lifecycle.MutableLiveData<List<ServiceDto>> services;
+    public androidx.lifecycle.MutableLiveData<List<KeyValueDto>> appointments;
+    public androidx.lifecycle.MutableLiveData<List<DataDto>> contacts;
+    public androidx.lifecycle.MutableLiveData<List<TimeSlot>> news;
+    public androidx.lifecycle.MutableLiveData<String> errorMessage;
+    public androidx.lifecycle.MutableLiveData<String> detailText;
 
     public CloudApiManager repository;
 
     public MelbelorViewModel(Application app, Context context) {
         super(app);
         repository = CloudApiManager.getInstance(context);
-        categories = new b.q.r<>();
-        dialogState = new b.q.r<>();
-        sedi = new b.q.r<>();
-        services = new b.q.r<>();
-        appointments = new b.q.r<>();
-        contacts = new b.q.r<>();
-        news = new b.q.r<>();
-        errorMessage = new b.q.r<>();
-        detailText = new b.q.r<>();
+        categories = new androidx.lifecycle.MutableLiveData<>();
+        dialogState = new androidx.lifecycle.MutableLiveData<>();
+        sedi = new androidx.lifecycle.MutableLiveData<>();
+        services = new androidx.lifecycle.MutableLiveData<>();
+        appointments = new androidx.lifecycle.MutableLiveData<>();
+        contacts = new androidx.lifecycle.MutableLiveData<>();
+        news = new androidx.lifecycle.MutableLiveData<>();
+        errorMessage = new androidx.lifecycle.MutableLiveData<>();
+        detailText = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
      * The failed call and its throwable travel inside the BookingResult to whoever observes
      * dialogState.
      */
-    public static void showNetworkError(MelbelorViewModel viewModel, d_2 call, Throwable t) {
+    public static void showNetworkError(MelbelorViewModel viewModel, Call call, Throwable t) {
         BookingResult netError = new BookingResult(viewModel.context.getString(R.string.error_net_title), viewModel.context.getString(R.string.error_net_text), viewModel.context.getString(R.string.error_net_button), viewModel.context.getString(R.string.error_net_button_KO), call, t);
-        viewModel.dialogState.i(netError);
+        viewModel.dialogState.setValue(netError);
     }
 
     /**
      * Same dialog shape with the generic error strings; the throwable slot is always null.
      */
-    public static void showError(MelbelorViewModel viewModel, d_2 call, Object body) {
+    public static void showError(MelbelorViewModel viewModel, Call call, Object body) {
         BookingResult error = new BookingResult(viewModel.context.getString(R.string.error_title), viewModel.context.getString(R.string.error_text), viewModel.context.getString(R.string.error_button), viewModel.context.getString(R.string.error_button_KO), call, null);
-        viewModel.dialogState.i(error);
+        viewModel.dialogState.setValue(error);
     }
 
     /**
@@ -78,15 +78,15 @@ public class MelbelorViewModel extends UploadViewModel {
         if (response.contains("message")) {
             try {
                 JSONObject json = new JSONObject(response);
-                viewModel.errorMessage.i(json.getString("message"));
+                viewModel.errorMessage.setValue(json.getString("message"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             // Otherwise data, possibly null, becomes the detail and the raw text the error
             // message.
-            viewModel.detailText.i(data);
-            viewModel.errorMessage.i(response);
+            viewModel.detailText.setValue(data);
+            viewModel.errorMessage.setValue(response);
         }
     }
 }

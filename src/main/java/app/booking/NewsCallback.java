@@ -1,11 +1,11 @@
 package app.booking;
 
 import app.appointments.dto.response.ScheduleListDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NewsCallback implements f_2<ScheduleListDto> {
+public class NewsCallback implements Callback<ScheduleListDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -14,17 +14,17 @@ public class NewsCallback implements f_2<ScheduleListDto> {
     }
 
     @Override
-    public void a(d_2<ScheduleListDto> call, y<ScheduleListDto> response) {
+    public void onResponse(Call<ScheduleListDto> call, Response<ScheduleListDto> response) {
         // Schedules go into news; an empty list is published, not treated as failure.
-        if (response.a()) {
-            viewModel.news.i(response.b.getSchedules());
+        if (response.isSuccessful()) {
+            viewModel.news.setValue(response.body().getSchedules());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<ScheduleListDto> call, Throwable t) {
+    public void onFailure(Call<ScheduleListDto> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

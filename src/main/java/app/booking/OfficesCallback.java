@@ -37,7 +37,7 @@ public class OfficesCallback implements Callback<SiteDto> {
                     offices.add(new CodeNamePair(keyValueDto.getKey(), keyValueDto.getValue()));
                 }
             }
-            this.viewModel.officeList.i(offices);
+            this.viewModel.officeList.setValue(offices);
 
         } else {
             BookingViewModel.notifyError(viewModel, call, null);

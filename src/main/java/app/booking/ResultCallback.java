@@ -4,13 +4,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
 /**
  * Reports the outcome through loading: true for a success status and false for any other. A
  * transport failure leaves loading untouched and raises the network error instead.
  */
-public class ResultCallback implements Callback<k0> {
+public class ResultCallback implements Callback<ResponseBody> {
 
     public final BookingViewModel viewModel;
 
@@ -19,17 +19,17 @@ public class ResultCallback implements Callback<k0> {
     }
 
     @Override
-    public void onResponse(Call<k0> call, Response<k0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         if (response.isSuccessful()) {
-            viewModel.loading.i(true);
+            viewModel.loading.setValue(true);
         } else {
-            viewModel.loading.i(false);
+            viewModel.loading.setValue(false);
         }
     }
 
     @Override
-    public void onFailure(Call<k0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         BookingViewModel.notifyNetworkError(viewModel, call, t);
     }
 }

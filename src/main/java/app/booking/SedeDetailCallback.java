@@ -4,15 +4,15 @@ import it.daldetec.inailapp.dto.ElencoSediResponse;
 import it.daldetec.inailapp.dto.Sede;
 
 import app.appointments.model.NameValuePair;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes coordinates of the office whose unit code equals sedeCode; when none matches, nothing
  * is published and no error shows.
  */
-public class SedeDetailCallback implements f_2<ElencoSediResponse> {
+public class SedeDetailCallback implements Callback<ElencoSediResponse> {
 
     public final BookingViewModel viewModel;
     public final String sedeCode;
@@ -23,9 +23,9 @@ public class SedeDetailCallback implements f_2<ElencoSediResponse> {
     }
 
     @Override
-    public void a(d_2<ElencoSediResponse> call, y<ElencoSediResponse> response) {
-        if (response.a()) {
-            ElencoSediResponse body = response.b;
+    public void onResponse(Call<ElencoSediResponse> call, Response<ElencoSediResponse> response) {
+        if (response.isSuccessful()) {
+            ElencoSediResponse body = response.body();
             // Latitude goes into name and longitude into value, both as strings.
             NameValuePair coordinates = new NameValuePair("", "");
             // publishes the coordinates of the first sede whose unit code matches
@@ -34,7 +34,7 @@ public class SedeDetailCallback implements f_2<ElencoSediResponse> {
                 if (sedeCode.equals(sede.getContatto().getCodiceUnita())) {
                     coordinates.name = sede.getIndirizzo().getLatitudine().toString();
                     coordinates.value = sede.getIndirizzo().getLongitudine().toString();
-                    viewModel.sedeCoordinates.i(coordinates);
+                    viewModel.sedeCoordinates.setValue(coordinates);
                     return;
                 }
             }
@@ -44,7 +44,7 @@ public class SedeDetailCallback implements f_2<ElencoSediResponse> {
     }
 
     @Override
-    public void b(d_2<ElencoSediResponse> call, Throwable t) {
+    public void onFailure(Call<ElencoSediResponse> call, Throwable t) {
         BookingViewModel.notifyNetworkError(viewModel, call, t);
     }
 }

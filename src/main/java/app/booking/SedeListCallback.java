@@ -1,15 +1,15 @@
 package app.booking;
 
 import it.daldetec.inailapp.dto.ElencoSediResponse;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the office list to sedi; an empty list is still published, and only a missing body
  * shows the error dialog.
  */
-public class SedeListCallback implements f_2<ElencoSediResponse> {
+public class SedeListCallback implements Callback<ElencoSediResponse> {
 
     public final MelbelorViewModel viewModel;
 
@@ -18,17 +18,17 @@ public class SedeListCallback implements f_2<ElencoSediResponse> {
     }
 
     @Override
-    public void a(d_2<ElencoSediResponse> call, y<ElencoSediResponse> response) {
+    public void onResponse(Call<ElencoSediResponse> call, Response<ElencoSediResponse> response) {
 
-        if (response.a() && response.b!= null) {
-            viewModel.sedi.i(response.b.getSedi());
+        if (response.isSuccessful() && response.body()!= null) {
+            viewModel.sedi.setValue(response.body().getSedi());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<ElencoSediResponse> call, Throwable t) {
+    public void onFailure(Call<ElencoSediResponse> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 

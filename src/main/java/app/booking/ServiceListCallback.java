@@ -1,14 +1,14 @@
 package app.booking;
 
 import app.appointments.dto.UserServicesDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes services for each user service type.
  */
-public class ServiceListCallback implements f_2<UserServicesDto> {
+public class ServiceListCallback implements Callback<UserServicesDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -17,14 +17,14 @@ public class ServiceListCallback implements f_2<UserServicesDto> {
     }
 
     @Override
-    public void a(d_2<UserServicesDto> call, y<UserServicesDto> response) {
+    public void onResponse(Call<UserServicesDto> call, Response<UserServicesDto> response) {
         // Only the first service type decides success: if its list is empty, the error dialog
         // shows even when later types have services.
-        if (response.a() && response.b.getUserServiceTypes().get(0).getServices().size() > 0) {
-            UserServicesDto body = response.b;
+        if (response.isSuccessful() && response.body().getUserServiceTypes().get(0).getServices().size() > 0) {
+            UserServicesDto body = response.body();
             // each service type publishes its own list of services
             for (int i = 0; i < body.getUserServiceTypes().size(); i++) {
-                viewModel.services.i(body.getUserServiceTypes().get(i).getServices());
+                viewModel.services.setValue(body.getUserServiceTypes().get(i).getServices());
             }
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
@@ -32,7 +32,7 @@ public class ServiceListCallback implements f_2<UserServicesDto> {
     }
 
     @Override
-    public void b(d_2<UserServicesDto> call, Throwable t) {
+    public void onFailure(Call<UserServicesDto> call, Throwable t) {
             MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

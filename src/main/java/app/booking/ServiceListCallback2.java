@@ -26,7 +26,7 @@ public class ServiceListCallback2 implements Callback<List<NameValueDto>> {
         if (response.isSuccessful()) {
             List<NameValueDto> dto = response.body();
 
-            this.viewModel.serviceList.i(dto);
+            this.viewModel.serviceList.setValue(dto);
 
         } else {
             BookingViewModel.notifyError(viewModel,call, null);

@@ -24,7 +24,7 @@ public class ServicesCallback implements Callback<ScheduleListDto> {
         if (response.isSuccessful()) {
             ScheduleListDto dtos = response.body();
 
-            this.viewModel.categories.i(dtos.getSchedules());
+            this.viewModel.categories.setValue(dtos.getSchedules());
 
         } else {
             BookingViewModel.notifyError(viewModel,call, null);

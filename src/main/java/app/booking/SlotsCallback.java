@@ -23,7 +23,7 @@ public class SlotsCallback implements Callback<DateListDto> {
 
         if (response.isSuccessful()) {
             DateListDto dates = response.body();
-            this.viewModel.slotList.i(dates.getDates());
+            this.viewModel.slotList.setValue(dates.getDates());
 
         } else {
             BookingViewModel.notifyError(viewModel, call, null);

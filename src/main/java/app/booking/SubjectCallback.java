@@ -1,14 +1,14 @@
 package app.booking;
 
 import app.appointments.dto.response.SiteDto;
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes delivery-mode options into appointments.
  */
-public class SubjectCallback implements f_2<SiteDto> {
+public class SubjectCallback implements Callback<SiteDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -17,17 +17,17 @@ public class SubjectCallback implements f_2<SiteDto> {
     }
 
     @Override
-    public void a(d_2<SiteDto> call, y<SiteDto> response) {
+    public void onResponse(Call<SiteDto> call, Response<SiteDto> response) {
         // An empty delivery-mode data list counts as failure and shows the generic error dialog.
-        if (response.a() && response.b.getDeliveryMode().getData().size() > 0) {
-            viewModel.appointments.i(response.b.getDeliveryMode().getData());
+        if (response.isSuccessful() && response.body().getDeliveryMode().getData().size() > 0) {
+            viewModel.appointments.setValue(response.body().getDeliveryMode().getData());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void b(d_2<SiteDto> call, Throwable t) {
+    public void onFailure(Call<SiteDto> call, Throwable t) {
             MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 

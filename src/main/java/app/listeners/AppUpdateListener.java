@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Starts the update flow on MainActivity's updateManager when the result qualifies.
  */
-public final class AppUpdateListener implements e.f.a.e.a.h.b_2 {
+public final class AppUpdateListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final MainActivity activity;
 
     public AppUpdateListener(MainActivity activity) {
@@ -17,15 +17,15 @@ public final class AppUpdateListener implements e.f.a.e.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         MainActivity mainActivity = this.activity;
-        e.f.a.e.a.a.a_2 appUpdateInfo = (e.f.a.e.a.a.a_2) result;
+        com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
         Objects.requireNonNull(mainActivity);
         // By precedence this reads as (a == 2 and a(c(1)) non-null) or a == 3. The null check does
         // not apply when a is 3.
-        if (appUpdateInfo.a == 2 && (appUpdateInfo.a(e.f.a.e.a.a.c_2.c(1)) != null) || appUpdateInfo.a == 3) {
+        if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1))) || appUpdateInfo.updateAvailability() == 3) {
             try {
-                mainActivity.updateManager.b(appUpdateInfo, 1, mainActivity, 124);
+                mainActivity.updateManager.startUpdateFlowForResult(appUpdateInfo, 1, mainActivity, 124);
             } catch (IntentSender.SendIntentException ex) {
                 ex.printStackTrace();
             }

@@ -24,8 +24,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.c.c.g_2;
-import b.j.b.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ShareCompat;
 
 import butterknife.ButterKnife;
 
@@ -37,7 +37,7 @@ import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
 import e.d.a.a.o_2;
-import e.i.b.j_2;
+import com.microsoft.appcenter.AppCenter;
 import e.i.c.a.k_2;
 
 import app.network.api.CloudApiManager;
@@ -59,8 +59,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import app.util.PageTracker;
 
-public abstract class BaseAuthActivity extends g_2 {
+public abstract class BaseAuthActivity extends AppCompatActivity {
 
     public e.h.a.e_2 progressDialog;
     public static final int NO_REQUEST = 0;
@@ -82,11 +83,11 @@ public abstract class BaseAuthActivity extends g_2 {
      * Notifica la conferma ai fragment di upload presenti nel nav host.
      */
     public void stopFragments() {
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().H(R.id.nav_host_fragment);
-        if (navHostFragment == null || navHostFragment.getChildFragmentManager().L() == null || navHostFragment.getChildFragmentManager().L().isEmpty())
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (navHostFragment == null || navHostFragment.getChildFragmentManager().getFragments() == null || navHostFragment.getChildFragmentManager().getFragments().isEmpty())
             return;
 
-        for (Fragment page : navHostFragment.getChildFragmentManager().L()) {
+        for (Fragment page : navHostFragment.getChildFragmentManager().getFragments()) {
             if (page instanceof UploadListener)
                 ((UploadListener)page).onConfirmed();
         }
@@ -96,11 +97,11 @@ public abstract class BaseAuthActivity extends g_2 {
      * Notifica l'annullamento ai fragment di upload presenti nel nav host.
      */
     public void resetFragments() {
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().H(R.id.nav_host_fragment);
-        if (navHostFragment == null || navHostFragment.getChildFragmentManager().L() == null || navHostFragment.getChildFragmentManager().L().isEmpty())
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (navHostFragment == null || navHostFragment.getChildFragmentManager().getFragments() == null || navHostFragment.getChildFragmentManager().getFragments().isEmpty())
             return;
 
-        for (Fragment page : navHostFragment.getChildFragmentManager().L()) {
+        for (Fragment page : navHostFragment.getChildFragmentManager().getFragments()) {
             try {
                 if (page instanceof UploadListener)
                     ((UploadListener)page).onCancelled();
@@ -144,14 +145,14 @@ public abstract class BaseAuthActivity extends g_2 {
         // FLAG_SECURE is set before any content is shown, so screenshots and the recent-apps
         // preview never capture this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        e.l.a.c_2.y1("Caricamento pagina", "pagina", getClass().getName());
+        PageTracker.trackEvent("Caricamento pagina", "pagina", getClass().getName());
 
         // authHelper must be assigned before initAuth, which reads its msalClient field.
         authHelper = CloudApiManager.getInstance(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this, getWindow().getDecorView());
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(b.j.c.a_2.d_2.a(this, R.color.colorPrimary));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         // Authentication starts before onInit, so a subclass's onInit runs while the account
         // lookup may still be pending. It must not assume authHelper.account is set.
         initAuth();
@@ -246,8 +247,8 @@ public abstract class BaseAuthActivity extends g_2 {
             // silently skipped.
             String fiscalCode = "" + authHelper.account.getClaims().get("daldetec_sm_axa");
             o_2.b(fiscalCode);
-            e.l.a.c_2.y1("IdentifyUser", "daldetec_sm_axa", fiscalCode);
-            j_2.f(fiscalCode);
+            PageTracker.trackEvent("IdentifyUser", "daldetec_sm_axa", fiscalCode);
+            AppCenter.setUserId(fiscalCode);
         }
         catch (Exception ex) {}
     }
@@ -350,13 +351,13 @@ public abstract class BaseAuthActivity extends g_2 {
      * null.
      */
     public void login() {
-        Analytics.w("Click accedi");
+        Analytics.trackEvent("Click accedi");
         showProgress();
         authHelper.msalClient.acquireToken(this, authHelper.getApiScopes(), new CredentialsLoginCallback(BaseAuthActivity.this));
     }
 
     public void logout() {
-        Analytics.w("Click logout");
+        Analytics.trackEvent("Click logout");
         showProgress();
 
         final BaseAuthActivity that = this;
@@ -380,7 +381,7 @@ public abstract class BaseAuthActivity extends g_2 {
                         // told the action was cancelled.
                         authHelper.account = null;
                         o_2.b(null);
-                        j_2.f(null);
+                        AppCenter.setUserId(null);
 
                         unregisterPush();
 
@@ -449,11 +450,11 @@ public abstract class BaseAuthActivity extends g_2 {
     public void forwardPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         //trova il frammento interno e gli inoltra la richiesta
         try {
-            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().H(R.id.nav_host_fragment);
-            if (navHostFragment.getChildFragmentManager().L() == null || navHostFragment.getChildFragmentManager().L().isEmpty())
+            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            if (navHostFragment.getChildFragmentManager().getFragments() == null || navHostFragment.getChildFragmentManager().getFragments().isEmpty())
                 return;
 
-            for (Fragment page : navHostFragment.getChildFragmentManager().L()) {
+            for (Fragment page : navHostFragment.getChildFragmentManager().getFragments()) {
                 page.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
@@ -470,11 +471,11 @@ public abstract class BaseAuthActivity extends g_2 {
 
         //trova il frammento interno e gli inoltra la richiesta
         try {
-            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().H(R.id.nav_host_fragment);
-            if (navHostFragment.getChildFragmentManager().L() == null || navHostFragment.getChildFragmentManager().L().isEmpty())
+            NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            if (navHostFragment.getChildFragmentManager().getFragments() == null || navHostFragment.getChildFragmentManager().getFragments().isEmpty())
                 return;
 
-            for (Fragment page : navHostFragment.getChildFragmentManager().L()) {
+            for (Fragment page : navHostFragment.getChildFragmentManager().getFragments()) {
                 page.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
@@ -661,7 +662,7 @@ public abstract class BaseAuthActivity extends g_2 {
         buttonClose.setOnClickListener(new DialogDismissListener(dialog));
     }
 
-    public void showConfirmDialog(final String title, String message, final String affirmative, final String negative, o.d_2 onOk){
+    public void showConfirmDialog(final String title, String message, final String affirmative, final String negative, retrofit2.Call onOk){
 
         AlertDialog.Builder builder = new AlertDialog.Builder( this, R.style.CustomAlertDialog);
         AlertDialog dialog;
@@ -733,8 +734,8 @@ public abstract class BaseAuthActivity extends g_2 {
     /**
      * Returns true when the error dialog was shown, so callers should stop on true.
      */
-    public boolean validateOrShowError(o.y response){
-        if (!response.a()) {
+    public boolean validateOrShowError(retrofit2.Response response){
+        if (!response.isSuccessful()) {
             showAlertDialog(getString(R.string.error_title), getString(R.string.error_text), getString(R.string.error_button));
             return true;
         }
@@ -754,7 +755,7 @@ public abstract class BaseAuthActivity extends g_2 {
             File file = null;
 
             try {
-                o.d_2<PDFResponse> response;
+                retrofit2.Call<PDFResponse> response;
 
                 // The year-based request reads strs[2] and strs[3]. It needs all four values,
                 // which downloadPdf always supplies.
@@ -766,7 +767,7 @@ public abstract class BaseAuthActivity extends g_2 {
 
                 // Any exception thrown before the file is named leaves file null. onPostExecute
                 // reports that as a network error.
-                String base64 = response.execute().b.getPdf();
+                String base64 = response.execute().body().getPdf();
 
                 // The file is kept in app-private storage. Only the FileProvider URI below exposes
                 // it to the viewer.
@@ -797,10 +798,10 @@ public abstract class BaseAuthActivity extends g_2 {
                 // The authority string must match the provider declared in the manifest, or
                 // getUriForFile throws.
                 Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), "it.daldetec.inailapp.fileProvider", file);
-                r intentBuilder = new r(BaseAuthActivity.this);
-                intentBuilder.b(pdfUri);
-                intentBuilder.a.setType("application/pdf");
-                Intent intentShareFile = intentBuilder.a();
+                ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(BaseAuthActivity.this);
+                intentBuilder.setStream(pdfUri);
+                intentBuilder.setType("application/pdf");
+                Intent intentShareFile = intentBuilder.getIntent();
 
                 // The builder's action is replaced with ACTION_VIEW, so the PDF opens in a viewer
                 // rather than a share sheet.

@@ -26,7 +26,7 @@ public final class CloseDrawerClickListener implements View.OnClickListener {
             try {
                 // Any Exception from closing the drawer is swallowed, so the click itself never
                 // fails here.
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
             } catch (Exception ignored) {
             }
             // f(clickEvent) still runs afterwards. Only non-Exception throwables reach the outer

@@ -40,7 +40,7 @@ public final class ConditionalDismissListener implements View.OnClickListener {
                 if (view == null) {
                     host.finish();
                 } else {
-                    b.t.y.b(view).m();
+                    androidx.navigation.Navigation.findNavController(view).popBackStack();
                 }
             }
             // Dismissed in every branch, after any finish or view call above.

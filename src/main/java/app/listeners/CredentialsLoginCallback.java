@@ -38,28 +38,28 @@ public class CredentialsLoginCallback implements AuthenticationCallback {
             public void onError(MsalException exception) {
                 // The interactive login has already succeeded here, yet this logs the same failure
                 // event as a failed interactive login.
-                Analytics.w("Accesso con credenziali fallito");
-                int initCode = BaseAuthActivity.initCode;
+                Analytics.trackEvent("Accesso con credenziali fallito");
+                int initCode = BaseAuthActivity.NO_REQUEST;
                 host.clearClipboard();
                 host.hideProgress();
             }
         });
         host.identifyUser();
-        Analytics.w("Accesso con credenziali riuscito");
+        Analytics.trackEvent("Accesso con credenziali riuscito");
         host.hideProgress();
         host.resetFragments();
     }
 
     @Override
     public void onError(MsalException exception) {
-        Analytics.w("Accesso con credenziali fallito");
+        Analytics.trackEvent("Accesso con credenziali fallito");
         host.clearClipboard();
         host.hideProgress();
     }
 
     @Override
     public void onCancel() {
-        Analytics.w("Accesso con credenziali annullato");
+        Analytics.trackEvent("Accesso con credenziali annullato");
         host.hideProgress();
     }
 }

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import b.j.i.b_2;
-import e.f.a.d.o.s;
+import androidx.core.util.Pair;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 /**
  * Stores a picked date range in the detail screen's filters and shows it in the two date views.
  */
-public final class DateRangeChangeListener implements s {
+public final class DateRangeChangeListener implements MaterialPickerOnPositiveButtonClickListener {
     public final DettaglioPraticaActivity activity;
 
     public DateRangeChangeListener(DettaglioPraticaActivity activity) {
@@ -22,13 +22,13 @@ public final class DateRangeChangeListener implements s {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onPositiveButtonClick(Object it) {
         DettaglioPraticaActivity activity = this.activity;
-        b_2 date = (b_2) it;
+        Pair date = (Pair) it;
         Objects.requireNonNull(activity);
         // Both ends must be non-null, or unboxing in new Date(...) throws.
-        Long dateFrom = (Long) date.a;
-        Long dateTo = (Long) date.b;
+        Long dateFrom = (Long) date.first;
+        Long dateTo = (Long) date.second;
         SimpleDateFormat sdf = new SimpleDateFormat("E', 'dd MMM', 'yyyy");
         Map<String, Long> dateFormatted = new HashMap<>();
         dateFormatted.put("dal", dateFrom);

@@ -32,9 +32,9 @@ public final class DateRangeListener implements MaterialPickerOnPositiveButtonCl
         dates.put("dal", from);
         dates.put("al", to);
         activity.filters.put("date", dates);
-        activity.dateFromText.setText(format.format(new Date(from.longValue())));
-        activity.dateToText.setText(format.format(new Date(to.longValue())));
-        activity.dateFrom = format.format(new Date(from.longValue()));
-        activity.dateTo = format.format(new Date(to.longValue()));
+        activity.calDalText.setText(format.format(new Date(from.longValue())));
+        activity.calAlText.setText(format.format(new Date(to.longValue())));
+        activity.dataDal = format.format(new Date(from.longValue()));
+        activity.dataAl = format.format(new Date(to.longValue()));
     }
 }

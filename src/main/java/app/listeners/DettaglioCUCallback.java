@@ -8,7 +8,7 @@ import it.daldetec.inailapp.dto.dettagliocu.DettaglioCUResponse;
 /**
  * Fills the DettaglioCUActivity pager from the reply.
  */
-public class DettaglioCUCallback implements o.f_2<DettaglioCUResponse> {
+public class DettaglioCUCallback implements retrofit2.Callback<DettaglioCUResponse> {
 
     public final DettaglioCUActivity activity;
 
@@ -17,13 +17,13 @@ public class DettaglioCUCallback implements o.f_2<DettaglioCUResponse> {
     }
 
     @Override
-    public void a(final o.d_2<DettaglioCUResponse> call, final o.y<DettaglioCUResponse> response) {
+    public void onResponse(final retrofit2.Call<DettaglioCUResponse> call, final retrofit2.Response<DettaglioCUResponse> response) {
         activity.hideProgress();
         // Stops when validateOrShowError returns true, leaving cuList and the pager untouched.
         if (activity.validateOrShowError(response)) return;
 
         // Stored before the checks, so the activity keeps even a null or empty list.
-        activity.cuList = response.b.getListaCU();
+        activity.cuList = response.body().getListaCU();
 
         // Tabs are hidden only when the first entry holds exactly one item. With two items, or an
         // empty list, they show.
@@ -39,15 +39,15 @@ public class DettaglioCUCallback implements o.f_2<DettaglioCUResponse> {
         if (activity.cuList != null && !activity.cuList.isEmpty()) {
 
             // Concatenation turns a year of 2021 into "2021".
-            activity.pagerAdapter.annoCU = "" + activity.cuList.get(0).getAnnoCU();
-            activity.pagerAdapter.cuItems = activity.cuList.get(0).getCu();
+            activity.pagerAdapter.codice = "" + activity.cuList.get(0).getAnnoCU();
+            activity.pagerAdapter.cus = activity.cuList.get(0).getCu();
             activity.pagerAdapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public void b(final o.d_2<DettaglioCUResponse> call, Throwable t) {
+    public void onFailure(final retrofit2.Call<DettaglioCUResponse> call, Throwable t) {
         activity.hideProgress();
         activity.showNetworkError();
     }

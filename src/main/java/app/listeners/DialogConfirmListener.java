@@ -6,13 +6,13 @@ import android.view.View;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
 
-import o.d_2;
+import retrofit2.Call;
 
 public final class DialogConfirmListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final d_2 callback;
+    public final Call callback;
 
-    public DialogConfirmListener(AlertDialog dialog, d_2 callback) {
+    public DialogConfirmListener(AlertDialog dialog, Call callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -30,9 +30,9 @@ public final class DialogConfirmListener implements View.OnClickListener {
         }
     }
 
-    private void clicked(AlertDialog dialog, d_2 callback) {
+    private void clicked(AlertDialog dialog, Call callback) {
         // Dismissed first; callback is called without a null check, so it must be set.
         dialog.dismiss();
-        callback.l_4();
+        callback.clone();
     }
 }

@@ -10,11 +10,11 @@ import it.daldetec.inailapp.dto.dettagliocu.ListaCU;
 
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ElencoCUCallback implements f_2<ElencoCUResponse> {
+public class ElencoCUCallback implements Callback<ElencoCUResponse> {
     public final ElencoCUActivity activity;
 
     public ElencoCUCallback(ElencoCUActivity activity) {
@@ -22,7 +22,7 @@ public class ElencoCUCallback implements f_2<ElencoCUResponse> {
     }
 
     @Override
-    public void a(d_2<ElencoCUResponse> call, y<ElencoCUResponse> response) {
+    public void onResponse(Call<ElencoCUResponse> call, Response<ElencoCUResponse> response) {
         // Runs first so the progress indicator clears on every successful-response path.
         activity.hideProgress();
         // A true result ends handling with the placeholder shown and the adapter left unchanged.
@@ -31,20 +31,20 @@ public class ElencoCUCallback implements f_2<ElencoCUResponse> {
             return;
         }
 
-        List<ListaCU> listaCU = response.b.getListaCU();
+        List<ListaCU> listaCU = response.body().getListaCU();
         // A null list and an empty list are handled the same way.
         if (listaCU == null || listaCU.isEmpty()) {
             activity.lista_vuota.setVisibility(View.VISIBLE);
         } else {
             activity.lista_vuota.setVisibility(View.GONE);
             CuListAdapter adapter = activity.adapter;
-            adapter.listaCU = listaCU;
+            adapter.elenco = listaCU;
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void b(d_2<ElencoCUResponse> call, Throwable error) {
+    public void onFailure(Call<ElencoCUResponse> call, Throwable error) {
         activity.lista_vuota.setVisibility(View.VISIBLE);
         activity.hideProgress();
         activity.showNetworkError();

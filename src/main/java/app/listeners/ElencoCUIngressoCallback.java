@@ -8,11 +8,11 @@ import it.daldetec.inailapp.dto.dettagliocu.ListaCU;
 
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ElencoCUIngressoCallback implements f_2<ElencoCUResponse> {
+public class ElencoCUIngressoCallback implements Callback<ElencoCUResponse> {
     public final ElencoCUIngressoActivity activity;
 
     public ElencoCUIngressoCallback(ElencoCUIngressoActivity activity) {
@@ -20,7 +20,7 @@ public class ElencoCUIngressoCallback implements f_2<ElencoCUResponse> {
     }
 
     @Override
-    public void a(d_2<ElencoCUResponse> call, y<ElencoCUResponse> response) {
+    public void onResponse(Call<ElencoCUResponse> call, Response<ElencoCUResponse> response) {
         // Clears progress first so the indicator never remains after a successful response.
         activity.hideProgress();
         // On a true result, linear keeps whatever visibility it had.
@@ -29,7 +29,7 @@ public class ElencoCUIngressoCallback implements f_2<ElencoCUResponse> {
             return;
         }
 
-        List<ListaCU> listaCUIngresso = response.b.getListaCU();
+        List<ListaCU> listaCUIngresso = response.body().getListaCU();
         // Only visibility changes here; the list itself is not bound to any view.
         if (listaCUIngresso == null || listaCUIngresso.isEmpty()) {
             activity.lista_vuota.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class ElencoCUIngressoCallback implements f_2<ElencoCUResponse> {
     }
 
     @Override
-    public void b(d_2<ElencoCUResponse> call, Throwable error) {
+    public void onFailure(Call<ElencoCUResponse> call, Throwable error) {
         activity.lista_vuota.setVisibility(View.VISIBLE);
         activity.hideProgress();
         activity.showNetworkError();

@@ -6,11 +6,11 @@ import it.daldetec.inailapp.ElencoPagamentiActivity;
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.dto.pagamenti.ListaPagamentiResponse;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ElencoPagamentiCallback implements f_2<ListaPagamentiResponse> {
+public class ElencoPagamentiCallback implements Callback<ListaPagamentiResponse> {
     public final ElencoPagamentiActivity activity;
 
     public ElencoPagamentiCallback(ElencoPagamentiActivity activity) {
@@ -18,28 +18,28 @@ public class ElencoPagamentiCallback implements f_2<ListaPagamentiResponse> {
     }
 
     @Override
-    public void a(d_2<ListaPagamentiResponse> call, y<ListaPagamentiResponse> response) {
+    public void onResponse(Call<ListaPagamentiResponse> call, Response<ListaPagamentiResponse> response) {
         activity.hideProgress();
         // On a true result the stored response and the lists stay as they were.
         if(activity.validateOrShowError(response))
             return;
         // Stored even when the list is empty, so the activity always has the latest response.
-        activity.pagamentiResponse = response.b;
-        if (response.b.getListaPagamenti() == null || response.b.getListaPagamenti().isEmpty()) {
+        activity.response = response.body();
+        if (response.body().getListaPagamenti() == null || response.body().getListaPagamenti().isEmpty()) {
             activity.findViewById(R.id.lista_vuota).setVisibility(View.VISIBLE);
             // Filters are hidden when there is nothing to filter.
             activity.findViewById(R.id.filtri).setVisibility(View.GONE);
         } else {
             activity.findViewById(R.id.lista_vuota).setVisibility(View.GONE);
             activity.findViewById(R.id.filtri).setVisibility(View.VISIBLE);
-            activity.listaPagamenti = response.b.getListaPagamenti();
-            activity.adapter.setPagamenti(activity.listaPagamenti);
+            activity.pagamentiList = response.body().getListaPagamenti();
+            activity.adapter.setListaPagamenti(activity.pagamentiList);
             activity.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void b(d_2<ListaPagamentiResponse> call, Throwable error) {
+    public void onFailure(Call<ListaPagamentiResponse> call, Throwable error) {
         activity.hideProgress();
         activity.showNetworkError();
 

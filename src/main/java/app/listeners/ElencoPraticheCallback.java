@@ -10,11 +10,11 @@ import it.daldetec.inailapp.dto.elencopratiche.ElencoPraticheResponse;
 import it.daldetec.inailapp.dto.elencopratiche.ListaPratiche;
 import it.daldetec.inailapp.dto.elencopratiche.Pratiche;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ElencoPraticheCallback implements f_2<ElencoPraticheResponse> {
+public class ElencoPraticheCallback implements Callback<ElencoPraticheResponse> {
     public final ElencoPraticheActivity activity;
 
     public ElencoPraticheCallback(ElencoPraticheActivity activity) {
@@ -22,18 +22,18 @@ public class ElencoPraticheCallback implements f_2<ElencoPraticheResponse> {
     }
 
     @Override
-    public void a(d_2<ElencoPraticheResponse> call, y<ElencoPraticheResponse> response) {
+    public void onResponse(Call<ElencoPraticheResponse> call, Response<ElencoPraticheResponse> response) {
         activity.hideProgress();
         if(activity.validateOrShowError(response))
             return;
         // A null list and an empty list both show only the placeholder.
-        if (response.b.getListaPratiche() == null || response.b.getListaPratiche().isEmpty())
+        if (response.body().getListaPratiche() == null || response.body().getListaPratiche().isEmpty())
             activity.findViewById(R.id.lista_vuota).setVisibility(View.VISIBLE);
         else {
             activity.findViewById(R.id.lista_vuota).setVisibility(View.GONE);
 
             PraticheListAdapter adapter = activity.adapter;
-            adapter.listaPratiche = response.b.getListaPratiche();
+            adapter.listaPratiche = response.body().getListaPratiche();
             // Each year adds a header item, records its index, then adds its items. Example: years
             // with 2 and 1 items give items [header, a, b, header, c] and sectionPositions [0, 3].
             for (ListaPratiche pratiche : adapter.listaPratiche) {
@@ -56,7 +56,7 @@ public class ElencoPraticheCallback implements f_2<ElencoPraticheResponse> {
     }
 
     @Override
-    public void b(d_2<ElencoPraticheResponse> call, Throwable error) {
+    public void onFailure(Call<ElencoPraticheResponse> call, Throwable error) {
         activity.hideProgress();
         activity.showNetworkError();
 

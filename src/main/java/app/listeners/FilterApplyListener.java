@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
-import b.c.c.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import it.daldetec.inailapp.DettaglioPraticaActivity;
 
 /**
@@ -15,9 +15,9 @@ import it.daldetec.inailapp.DettaglioPraticaActivity;
  */
 public final class FilterApplyListener implements View.OnClickListener {
     public final DettaglioPraticaActivity activity;
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public FilterApplyListener(DettaglioPraticaActivity activity, d_2 sheet) {
+    public FilterApplyListener(DettaglioPraticaActivity activity, BottomSheetDialog sheet) {
         this.activity = activity;
         this.sheet = sheet;
     }
@@ -25,7 +25,7 @@ public final class FilterApplyListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DettaglioPraticaActivity activity = this.activity;
-        o_2 sheet = this.sheet;
+        AppCompatDialog sheet = this.sheet;
         int defaultCode = DettaglioPraticaActivity.defaultCode;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
@@ -33,7 +33,7 @@ public final class FilterApplyListener implements View.OnClickListener {
             // Both writes come before applyFilters so it sees them. If applying throws, the sheet
             // is not dismissed.
             activity.filterActive = true;
-            Analytics.w("Applica filtro");
+            Analytics.trackEvent("Applica filtro");
             activity.filters.put("trattazione", null);
             activity.applyFilters();
             sheet.dismiss();

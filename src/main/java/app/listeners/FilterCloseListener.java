@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
-import b.c.c.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import it.daldetec.inailapp.DettaglioPraticaActivity;
 
 /**
@@ -15,20 +15,20 @@ import it.daldetec.inailapp.DettaglioPraticaActivity;
  * filter.
  */
 public final class FilterCloseListener implements View.OnClickListener {
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public FilterCloseListener(d_2 sheet) {
+    public FilterCloseListener(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View v) {
-        o_2 sheet = this.sheet;
+        AppCompatDialog sheet = this.sheet;
         int defaultCode = DettaglioPraticaActivity.defaultCode;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {
-            Analytics.w("Chiusura filtro");
+            Analytics.trackEvent("Chiusura filtro");
             sheet.dismiss();
         } finally {
             // In finally, so it runs even if logging or dismiss throws.

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import b.c.c.o_2;
-import e.f.a.d.i.d_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import it.daldetec.inailapp.DettaglioPraticaActivity;
 
 import agent.okhttp.state.a_2;
@@ -14,15 +14,15 @@ import agent.okhttp.state.b_2;
  * changes no filter.
  */
 public final class FilterDismissListener implements View.OnClickListener {
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public FilterDismissListener(d_2 sheet) {
+    public FilterDismissListener(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View v) {
-        o_2 sheet = this.sheet;
+        AppCompatDialog sheet = this.sheet;
         int defaultCode = DettaglioPraticaActivity.defaultCode;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);

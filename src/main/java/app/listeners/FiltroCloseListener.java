@@ -6,12 +6,12 @@ import com.microsoft.appcenter.analytics.Analytics;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class FiltroCloseListener implements View.OnClickListener {
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public FiltroCloseListener(d_2 sheet) {
+    public FiltroCloseListener(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -28,9 +28,9 @@ public final class FiltroCloseListener implements View.OnClickListener {
         }
     }
 
-    private void clicked(d_2 sheet) {
+    private void clicked(BottomSheetDialog sheet) {
         // Logged before dismiss, so the event is recorded on every close.
-        Analytics.w("Chiusura filtro");
+        Analytics.trackEvent("Chiusura filtro");
         sheet.dismiss();
     }
 }

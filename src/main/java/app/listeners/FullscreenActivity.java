@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import b.c.c.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import it.daldetec.inailapp.R;
 
@@ -35,9 +35,9 @@ public abstract class FullscreenActivity extends BaseAuthActivity {
         public void run() {
             //hide the action bar first thing on start
             FullscreenActivity activity = FullscreenActivity.this;
-            a_2 actionBar = activity.e();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.g();
+                actionBar.hide();
             }
 
             // UI flags apply 300 ms after the action bar hides, about 400 ms after onPostCreate.

@@ -13,7 +13,7 @@ public final class OnBoardingNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Advances onboarding by one step through the activity.
-        activity.next();
+        // Goes back from the fourth step to the third.
+        activity.showThirdStep();
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import b.c.c.o_2;
-import e.f.a.d.i.d_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import it.daldetec.inailapp.IngressoUtenteActivity;
 import it.daldetec.inailapp.MainActivity;
 import it.daldetec.inailapp.OnBoardingActivity;
@@ -17,9 +17,9 @@ import agent.okhttp.state.b_2;
  */
 public final class OnboardingRedirectListener implements View.OnClickListener {
     public final IngressoUtenteActivity activity;
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public OnboardingRedirectListener(IngressoUtenteActivity activity, d_2 sheet) {
+    public OnboardingRedirectListener(IngressoUtenteActivity activity, BottomSheetDialog sheet) {
         this.activity = activity;
         this.sheet = sheet;
     }
@@ -27,8 +27,8 @@ public final class OnboardingRedirectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         IngressoUtenteActivity activity = this.activity;
-        o_2 sheet = this.sheet;
-        int defaultCode = IngressoUtenteActivity.defaultCode;
+        AppCompatDialog sheet = this.sheet;
+        int defaultCode = IngressoUtenteActivity.DEFAULT_FLAG;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

@@ -40,7 +40,7 @@ public final class PdfGenerateRunnable implements Runnable{
         if (!path.exists())
             path.mkdirs();
         //Leggi il TXT dai resources e scrive il contento dentro la stringa txt che sarà il testo da inserire nel PDF
-        Objects.requireNonNull(activity.fileHelper);
+        Objects.requireNonNull(activity);
         // readLine drops line terminators, so template lines are joined with no newline; a read
         // failure leaves the text empty.
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getResources().openRawResource(R.raw.pdf_dettaglio_pagamento)))) {
@@ -74,13 +74,13 @@ public final class PdfGenerateRunnable implements Runnable{
         testoInput = formatter.format(objectsArray);
         //PDF
         try {
-            Analytics.w("Conversione in pdf");
+            Analytics.trackEvent("Conversione in pdf");
             OutputStream fileOutputStream = new FileOutputStream(pdfScaricato);
             a_2.C(testoInput, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
-            Analytics.w("Errore nella conversione");
+            Analytics.trackEvent("Errore nella conversione");
         }
         activity.runOnUiThread(new PdfOpenRunnable(activity, pdfScaricato));
     }

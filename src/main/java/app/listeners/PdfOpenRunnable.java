@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.j.b.r;
+import androidx.core.app.ShareCompat;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
@@ -46,21 +46,21 @@ public final class PdfOpenRunnable implements Runnable{
         Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(),
                 "it.daldetec.inailapp.fileProvider", file);
 
-        r shareIntent = new r(activity);
-        shareIntent.b(uri);
-        shareIntent.a.setType("application/pdf");
+        ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(activity);
+        shareIntent.setStream(uri);
+        shareIntent.setType("application/pdf");
         // Read permission lets the external viewer open the content URI.
-        Intent newIntent = shareIntent.a().setAction(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent newIntent = shareIntent.getIntent().setAction(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
-            Analytics.w("Apertura file pdf");
+            Analytics.trackEvent("Apertura file pdf");
             activity.startActivity(newIntent);
         } catch(ActivityNotFoundException e) {
             activity.showNetworkError();
             Map<String, String> map = new HashMap<>();
             map.put("requestActivity", activity.getClass().getName());
             map.put("exception", e.getMessage());
-            Analytics.x("Nessun gestore per questo tipo di file", map);
+            Analytics.trackEvent("Nessun gestore per questo tipo di file", map);
 
             // Toast text is fixed English, unlike the other messages.
             Toast.makeText(activity, "No handler for this type of file.", Toast.LENGTH_LONG).show();

@@ -5,11 +5,11 @@ import android.content.Intent;
 import it.daldetec.inailapp.dto.primoaccesso.ControlliPortale;
 import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.PrimoAccessoFlussoActivity;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PortalChecksCallback implements f_2<ControlliPortale> {
+public class PortalChecksCallback implements Callback<ControlliPortale> {
     public final BaseAuthActivity host;
 
     public PortalChecksCallback(BaseAuthActivity host) {
@@ -17,13 +17,13 @@ public class PortalChecksCallback implements f_2<ControlliPortale> {
     }
 
     @Override
-    public void a(d_2<ControlliPortale> call, y<ControlliPortale> response) {
+    public void onResponse(Call<ControlliPortale> call, Response<ControlliPortale> response) {
         // Hidden first, so every path clears the progress indicator, including the error branch.
         host.hideProgress();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The first-access flow opens only when isAttivo() is false; otherwise nothing else
             // happens.
-            if (!response.b.isAttivo()) {
+            if (!response.body().isAttivo()) {
                 Intent intent = new Intent(host, PrimoAccessoFlussoActivity.class);
                 intent.putExtra("main", true);
                 host.startActivity(intent);
@@ -34,7 +34,7 @@ public class PortalChecksCallback implements f_2<ControlliPortale> {
     }
 
     @Override
-    public void b(d_2<ControlliPortale> call, Throwable t) {
+    public void onFailure(Call<ControlliPortale> call, Throwable t) {
         host.hideProgress();
         host.showNetworkError();
     }

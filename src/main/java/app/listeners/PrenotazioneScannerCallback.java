@@ -11,7 +11,7 @@ import it.daldetec.inailapp.ui.tellera.ConfermaPrenotazioneActivity;
  * Handles the booking reply for the scanner flow by opening ConfermaPrenotazioneActivity with the
  * bundle built by SedeCheckScannerCallback.
  */
-public class PrenotazioneScannerCallback implements o.f_2<Messaggio> {
+public class PrenotazioneScannerCallback implements retrofit2.Callback<Messaggio> {
 
     public final Bundle bundle;
     public final QRCodeScannerFragment fragment;
@@ -25,9 +25,9 @@ public class PrenotazioneScannerCallback implements o.f_2<Messaggio> {
      * Progress is hidden first, before the reply is inspected.
      */
     @Override
-    public void a(o.d_2<Messaggio> call, final o.y<Messaggio> response) {
+    public void onResponse(retrofit2.Call<Messaggio> call, final retrofit2.Response<Messaggio> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             Intent intent = new Intent(fragment.getContext(), ConfermaPrenotazioneActivity.class);
             // The fiscal code reaches the confirmation screen under fragment.fiscalCodeKey.
             intent.putExtras(bundle);
@@ -39,7 +39,7 @@ public class PrenotazioneScannerCallback implements o.f_2<Messaggio> {
     }
 
     @Override
-    public void b(o.d_2<Messaggio> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Messaggio> call, Throwable t) {
         t.getMessage();
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // A failed call passes the call and this callback to the network error dialog.

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import app.network.api.CloudApiManager;
 
-import e.f.e.n_2;
+import com.google.zxing.Result;
 
 import it.daldetec.inailapp.QRCodeScannerFragment;
 import it.daldetec.inailapp.dto.telleRa.Sistema;
 import it.daldetec.inailapp.ui.tellera.SelezionaServizioActivity;
 
-import o.d_2;
+import retrofit2.Call;
 
 public final class QRCodeResultHandler {
     public final QRCodeScannerFragment scannerFragment;
@@ -20,11 +20,11 @@ public final class QRCodeResultHandler {
         this.scannerFragment = scannerFragment;
     }
 
-    public final void onQrCodeScanned(n_2 result) {
+    public final void onQrCodeScanned(Result result) {
         this.qrCodeScanned(scannerFragment, result);
     }
 
-    private void qrCodeScanned(QRCodeScannerFragment scannerFragment, n_2 result) {
+    private void qrCodeScanned(QRCodeScannerFragment scannerFragment, Result result) {
         // Called before branching, so it runs for every scan result.
         scannerFragment.scanner.k();
 
@@ -35,7 +35,7 @@ public final class QRCodeResultHandler {
             //non arriva dalla prenotazione di una visita
 
             //ottengo il codice della sede
-            String codiceSede = result.a;
+            String codiceSede = result.getText();
             Intent i = new Intent(scannerFragment.getContext(), SelezionaServizioActivity.class);
             Bundle b = new Bundle();
             b.putString("codiceSede", codiceSede);
@@ -48,19 +48,19 @@ public final class QRCodeResultHandler {
             if (intent.getBooleanExtra("prenotazione", false) == true) {
                 // Extras present without prenotazione=true leave this method doing nothing after
                 // k().
-                String codiceSede = result.a;
+                String codiceSede = result.getText();
                 boolean isAccompagnatore = intent.getBooleanExtra("accompagnatore", false);
                 // The extra key is taken from the fragment field, not a literal.
                 String cf = intent.getStringExtra(scannerFragment.fiscalCodeKey);
                 String reservationId = intent.getStringExtra("reservationId");
 
                 CloudApiManager manager = CloudApiManager.getInstance(scannerFragment.getContext());
-                d_2<Sistema> call = manager.apcitService.getSistema(manager.getBearerToken(), codiceSede);
+                Call<Sistema> call = manager.apcitService.getSistema(manager.getBearerToken(), codiceSede);
 
                 ((BaseAuthActivity) scannerFragment.getActivity()).showProgress();
                 // Progress is shown before the call; the callback receives the site code,
                 // companion flag, fiscal code and reservation id.
-                call.z(new SedeCheckScannerCallback(scannerFragment, codiceSede, isAccompagnatore, cf, reservationId));
+                call.enqueue(new SedeCheckScannerCallback(scannerFragment, codiceSede, isAccompagnatore, cf, reservationId));
             }
         }
     }

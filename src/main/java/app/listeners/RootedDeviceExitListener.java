@@ -37,7 +37,7 @@ public final class RootedDeviceExitListener implements View.OnClickListener {
         try {
             Objects.requireNonNull(activity);
             dialog.dismiss();
-            Analytics.w("START APP ON ROOTED DEVICE");
+            Analytics.trackEvent("START APP ON ROOTED DEVICE");
             // Creation is asynchronous; startup resumes in SplashAccountListener once the client
             // is created or fails.
             PublicClientApplication.createMultipleAccountPublicClientApplication(activity, R.raw.msal_config_prod, new SplashAccountListener(activity));

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Checks that the sede in the reply matches codiceSede. With a companion it opens the companion
  * confirmation screen. Without one it first sends the booking request.
  */
-public class SedeCheckCallback implements o.f_2<Sistema> {
+public class SedeCheckCallback implements retrofit2.Callback<Sistema> {
 
     public final QRCodeManualInputFragment fragment;
     public final String codiceSede;
@@ -38,15 +38,15 @@ public class SedeCheckCallback implements o.f_2<Sistema> {
      * host activity must be a BaseAuthActivity or the cast throws.
      */
     @Override
-    public void a(o.d_2<Sistema> call, final o.y<Sistema> response) {
+    public void onResponse(retrofit2.Call<Sistema> call, final retrofit2.Response<Sistema> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The match ignores case, so "ab12" equals "AB12". The returned code goes through
             // toString, so it need not be a String.
-            if (codiceSede.equalsIgnoreCase(response.b.getSede().getCodiceSede().toString())) {
+            if (codiceSede.equalsIgnoreCase(response.body().getSede().getCodiceSede().toString())) {
                 if (withCompanion) {
-                    String nomeFrzVia = response.b.getSede().getNomeFrzVia();
-                    String nome = response.b.getSede().getNome();
+                    String nomeFrzVia = response.body().getSede().getNomeFrzVia();
+                    String nome = response.body().getSede().getNome();
                     // No booking is sent on this path. The companion screen gets via, contatto and
                     // codFisCut directly.
                     Intent intent = new Intent(fragment.getContext(), ConfermaAccompagnatoreActivity.class);
@@ -57,8 +57,8 @@ public class SedeCheckCallback implements o.f_2<Sistema> {
                     intent.putExtras(bundle);
                     fragment.startActivity(intent);
                 } else {
-                    String nomeFrzVia = response.b.getSede().getNomeFrzVia();
-                    String nome = response.b.getSede().getNome();
+                    String nomeFrzVia = response.body().getSede().getNomeFrzVia();
+                    String nome = response.body().getSede().getNome();
                     // This bundle is not shown yet. PrenotazioneCallback passes it to the
                     // confirmation screen only after the booking succeeds.
                     Bundle bundle = new Bundle();
@@ -82,11 +82,11 @@ public class SedeCheckCallback implements o.f_2<Sistema> {
                         // already put.
                         e.printStackTrace();
                     }
-                    o.d_2<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
+                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
                     ((BaseAuthActivity) fragment.getActivity()).showProgress();
                     // Progress was hidden on entry and is shown again here. PrenotazioneCallback
                     // hides it on both success and failure.
-                    prenotazioneCall.z(new PrenotazioneCallback(fragment, bundle));
+                    prenotazioneCall.enqueue(new PrenotazioneCallback(fragment, bundle));
                 }
             } else {
                 fragment.showErrorDialog("SEDE SBAGLIATA", "Sei nella sede sbagliata");
@@ -97,7 +97,7 @@ public class SedeCheckCallback implements o.f_2<Sistema> {
     }
 
     @Override
-    public void b(o.d_2<Sistema> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Sistema> call, Throwable t) {
         t.getMessage();
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         fragment.showNetworkErrorDialog(call, this);

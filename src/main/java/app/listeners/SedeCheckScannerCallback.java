@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Scanner counterpart of SedeCheckCallback. It differs in three ways: exact code matching, the
  * fiscal code key, and its own wrong-sede dialog.
  */
-public class SedeCheckScannerCallback implements o.f_2<Sistema> {
+public class SedeCheckScannerCallback implements retrofit2.Callback<Sistema> {
 
     public final QRCodeScannerFragment fragment;
     public final String codiceSede;
@@ -42,15 +42,15 @@ public class SedeCheckScannerCallback implements o.f_2<Sistema> {
      * BaseAuthActivity.
      */
     @Override
-    public void a(o.d_2<Sistema> call, final o.y<Sistema> response) {
+    public void onResponse(retrofit2.Call<Sistema> call, final retrofit2.Response<Sistema> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The match is exact and case-sensitive, so "ab12" does not equal "AB12". The returned
             // code goes through toString.
-            if (codiceSede.equals(response.b.getSede().getCodiceSede().toString())) {
+            if (codiceSede.equals(response.body().getSede().getCodiceSede().toString())) {
                 if (withCompanion) {
-                    String nomeFrzVia = response.b.getSede().getNomeFrzVia();
-                    String nome = response.b.getSede().getNome();
+                    String nomeFrzVia = response.body().getSede().getNomeFrzVia();
+                    String nome = response.body().getSede().getNome();
                     Intent intent = new Intent(fragment.getContext(), ConfermaAccompagnatoreActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("via", nomeFrzVia);
@@ -63,8 +63,8 @@ public class SedeCheckScannerCallback implements o.f_2<Sistema> {
                 } else {
                     // No booking on the companion path above. This path books first and shows
                     // confirmation afterwards.
-                    String nomeFrzVia = response.b.getSede().getNomeFrzVia();
-                    String nome = response.b.getSede().getNome();
+                    String nomeFrzVia = response.body().getSede().getNomeFrzVia();
+                    String nome = response.body().getSede().getNome();
                     Bundle bundle = new Bundle();
                     bundle.putString("via", nomeFrzVia);
                     bundle.putString("contatto", nome);
@@ -88,11 +88,11 @@ public class SedeCheckScannerCallback implements o.f_2<Sistema> {
                         // already put.
                         e.printStackTrace();
                     }
-                    o.d_2<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
+                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
                     ((BaseAuthActivity) fragment.getActivity()).showProgress();
                     // Progress is shown again here. PrenotazioneScannerCallback hides it on both
                     // success and failure.
-                    prenotazioneCall.z(new PrenotazioneScannerCallback(fragment, bundle));
+                    prenotazioneCall.enqueue(new PrenotazioneScannerCallback(fragment, bundle));
                 }
             } else {
                 // Wrong sede: a custom dialog replaces the shared error dialog that the
@@ -122,7 +122,7 @@ public class SedeCheckScannerCallback implements o.f_2<Sistema> {
     }
 
     @Override
-    public void b(o.d_2<Sistema> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Sistema> call, Throwable t) {
         t.getMessage();
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         fragment.showNetworkErrorDialog(call, this);

@@ -9,11 +9,11 @@ import java.io.Serializable;
  * A Serializable holder of an IndirizzoSede and a Contatto. Both are exposed through getters only.
  */
 public class SedeContatto implements Serializable {
-    @e.f.d.v.a_2
-    @e.f.d.v.c_2("indirizzo")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("indirizzo")
     private IndirizzoSede indirizzoSede;
-    @e.f.d.v.a_2
-    @e.f.d.v.c_2("contatto")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("contatto")
     private Contatto contatto;
 
     public Contatto getContatto() {

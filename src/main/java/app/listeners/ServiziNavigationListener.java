@@ -33,7 +33,7 @@ public final class ServiziNavigationListener implements View.OnClickListener {
         Intent intent;
         // An active status leads to ElencoCUActivity; any other leads to the entry screen
         // ElencoCUIngressoActivity.
-        if (activity.serviceStatus.isActive()) {
+        if (activity.serviceStatus.isUserStrongNew()) {
             intent = new Intent(activity, ElencoCUActivity.class);
         } else {
             intent = new Intent(activity, ElencoCUIngressoActivity.class);

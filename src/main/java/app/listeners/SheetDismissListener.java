@@ -4,12 +4,12 @@ import android.view.View;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SheetDismissListener implements View.OnClickListener {
-    public final d_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public SheetDismissListener(d_2 sheet) {
+    public SheetDismissListener(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -26,7 +26,7 @@ public final class SheetDismissListener implements View.OnClickListener {
         }
     }
 
-    private void clicked(d_2 sheet) {
+    private void clicked(BottomSheetDialog sheet) {
         sheet.dismiss();
     }
 }

@@ -43,9 +43,9 @@ public class SplashAccountListener implements IPublicClientApplication.IMultiple
                     Intent intent;
                     // Authentication is checked first, so openMyRequests only matters for
                     // signed-in users.
-                    if (!activity.session.isAuthenticated()) {
+                    if (!activity.session.isLoggedIn()) {
                         intent = new Intent(activity, IngressoUtenteActivity.class);
-                    } else if (activity.openMyRequests) {
+                    } else if (activity.openedFromNotification) {
                         intent = new Intent(activity, ElencoMieRichiesteActivity.class);
                     } else {
                         Analytics.trackEvent("Accesso utente gi\u00e0 autenticato");

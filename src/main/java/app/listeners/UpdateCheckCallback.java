@@ -10,14 +10,14 @@ import it.daldetec.inailapp.dto.aggiornamento.AggiornamentoResponse;
 
 import java.util.Objects;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows an update dialog that cannot be dismissed when the server build number exceeds 175.
  */
-public class UpdateCheckCallback implements f_2<AggiornamentoResponse> {
+public class UpdateCheckCallback implements Callback<AggiornamentoResponse> {
     public final MainActivity activity;
 
     public UpdateCheckCallback(MainActivity activity) {
@@ -25,18 +25,18 @@ public class UpdateCheckCallback implements f_2<AggiornamentoResponse> {
     }
 
     @Override
-    public void a(d_2<AggiornamentoResponse> call, y<AggiornamentoResponse> response) {
+    public void onResponse(Call<AggiornamentoResponse> call, Response<AggiornamentoResponse> response) {
         BaseAuthActivity host = this.activity;
         Objects.requireNonNull(host);
         host.hideProgress();
         // Progress is hidden on every path; when response.a() is false nothing else happens.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             return;
         }
-        String androidBuildNumber = response.b.getAndroidBuildNumber();
-        String linkGooglePlayStore = response.b.getLinkGooglePlayStore();
-        String message = response.b.getErrorMessage();
-        String title = response.b.getErrorTitle();
+        String androidBuildNumber = response.body().getAndroidBuildNumber();
+        String linkGooglePlayStore = response.body().getLinkGooglePlayStore();
+        String message = response.body().getErrorMessage();
+        String title = response.body().getErrorTitle();
         Objects.requireNonNull(activity);
         // Only values above 175 show the dialog: 176 shows it, 175 does not. The value must parse
         // as an int, or parseInt throws NumberFormatException.
@@ -63,7 +63,7 @@ public class UpdateCheckCallback implements f_2<AggiornamentoResponse> {
     }
 
     @Override
-    public void b(d_2<AggiornamentoResponse> call, Throwable e) {
+    public void onFailure(Call<AggiornamentoResponse> call, Throwable e) {
         e.getMessage();
         BaseAuthActivity host = this.activity;
         Objects.requireNonNull(host);

@@ -2,7 +2,7 @@ package home.shortcuts;
 
 import app.appointments.model.Appointment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Stateless filter that accepts appointments whose status is "Annullata" or "Annullato".
@@ -10,7 +10,7 @@ import j$.util.function.Predicate;
 public final class CancelledPracticeFilter implements Predicate {
     public static final CancelledPracticeFilter INSTANCE = new CancelledPracticeFilter();
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         Appointment appointment = (Appointment) obj;
         // Case is ignored. A null status gives false.

@@ -23,7 +23,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
         // The host activity must be a BaseAuthActivity, or the cast throws. b_2.f runs either way
         // before rethrowing.
         try {
-            ((BaseAuthActivity) homeFragment.getActivity()).onHomeAction();
+            ((BaseAuthActivity) homeFragment.getActivity()).login();
             b_2.f(clickEvent);
         } catch (Throwable th) {
             b_2.f(clickEvent);

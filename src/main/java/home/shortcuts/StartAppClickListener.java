@@ -5,7 +5,7 @@ import android.view.View;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.network.api.CloudApiManager;
 
@@ -18,19 +18,19 @@ import it.daldetec.inailapp.ui.home.HomeFragment;
  */
 public final class StartAppClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        d_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         a_2.e(view);
-        // shouldShowOnBoarding must return a non-null Boolean. The dialog is dismissed only after
+        // The dialog is dismissed only after
         // startActivity succeeds. If it throws, the dialog stays open while b_2.f runs and the
         // error propagates.
         try {
-            homeFragment.startActivity(CloudApiManager.getInstance(homeFragment.getContext()).shouldShowOnBoarding().booleanValue()
+            homeFragment.startActivity(CloudApiManager.getInstance(homeFragment.getContext()).isFirstAccess()
                     ? new Intent(homeFragment.getActivity(), OnBoardingActivity.class)
                     : new Intent(homeFragment.getActivity(), MainActivity.class));
             dialog.dismiss();
@@ -41,7 +41,7 @@ public final class StartAppClickListener implements View.OnClickListener {
         }
     }
 
-    public StartAppClickListener(HomeFragment homeFragment, d_2 dialog) {
+    public StartAppClickListener(HomeFragment homeFragment, BottomSheetDialog dialog) {
         this.homeFragment = homeFragment;
         this.dialog = dialog;
     }

@@ -1,8 +1,8 @@
 package i.z;
 
-import i.u.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class h_2 extends i.u.b.h_2 implements l_2 {
+public final class h_2 extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CharSequence e;
 
     public h_2(CharSequence charSequence) {
@@ -10,10 +10,10 @@ public final class h_2 extends i.u.b.h_2 implements l_2 {
         this.e = charSequence;
     }
 
-    @Override // i.u.a.l_2
-    public Object i(Object o) {
-        // The argument must be an i.w.c_2; any other type fails here with ClassCastException.
-        i.w.c_2 range = (i.w.c_2) o;
-        return e_2.x(this.e, range);
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        // The argument must be a kotlin.ranges.IntRange; any other type fails here with ClassCastException.
+        kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) o;
+        return kotlin.text.StringsKt.substring(this.e, range);
     }
 }

@@ -9,7 +9,7 @@ import agent.core.config.ConfigurationHolder;
 import agent.core.logging.Logger2;
 import agent.tracing.TraceContextFactory;
 
-import l.e0;
+import okhttp3.Request;
 
 public class OkCallbacks
 {
@@ -47,7 +47,7 @@ public class OkCallbacks
                             "%s of %s of %s to %s (%d)",
                             event.action,
                             event.agent,
-                            e0.class.getName(),
+                            Request.class.getName(),
                             event.getUrl(),
                             event.request.hashCode()
                     )
@@ -60,7 +60,7 @@ public class OkCallbacks
         if (reqTracker == null && StateType.PRE_EXEC == event.action)
         {
             //start tracking a request that has no tracker yet
-            e0 request = event.request;
+            Request request = event.request;
 
             if (request != null)
             {
@@ -73,14 +73,14 @@ public class OkCallbacks
                 {
                     // A request that already carries this header gets no tracker, so all its later
                     // events are dropped.
-                    if (request.b("x-dynatrace") == null)
+                    if (request.header("x-dynatrace") == null)
                     {
                         if (DebugFlags.DEBUG)
                             Logger2.log(
                                     PendingRequests.LOG_TAG,
                                     String.format(
                                             "Add WR %s to %s (hc=%d)",
-                                            e0.class.getName(),
+                                            Request.class.getName(),
                                             event.getUrl(),
                                             event.request.hashCode()
                                     )
@@ -116,7 +116,7 @@ public class OkCallbacks
                                 PendingRequests.LOG_TAG,
                                 String.format(
                                         "Ignore WR %s to %s (hc=%d)",
-                                        e0.class.getName(),
+                                        Request.class.getName(),
                                         event.getUrl(),
                                         event.request.hashCode()
                                 )

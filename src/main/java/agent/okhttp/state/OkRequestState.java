@@ -6,8 +6,8 @@ import agent.core.logging.Logger2;
 import java.util.List;
 import java.util.Map;
 
-import l.e0;
-import l.j0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OkRequestState
     extends RequestState
@@ -15,58 +15,58 @@ public class OkRequestState
     
     public static final String LOG_TAG = "dtxOkRequestStateParms";
     
-    public e0 request;
+    public Request request;
 
     @Override
     public String getTypeName() {
         // Returns "NA" when there is no request. The URL, host and method getters below require a
         // non-null request.
-        return request != null ? e0.class.getSimpleName() : "NA";
+        return request != null ? Request.class.getSimpleName() : "NA";
     }
 
     @Override
     public String getUrl() {
-        return Logger2.sanitizeUrl(request.b.l_3);
+        return Logger2.sanitizeUrl(request.url().toString());
     }
 
     @Override
     public String getHost() {
-        return request.b.g;
+        return request.url().host();
     }
 
     @Override
     public String getMethod() {
-        return request.c;
+        return request.method();
     }
 
     /**
      * With no network response both sizes keep their earlier values, -1 unless set before. Any
      * failure sets both to -1.
      */
-    public void computeSizes(j0 resp)
+    public void computeSizes(Response resp)
     {
-        j0 netResp = resp.y;
+        Response netResp = resp.networkResponse();
         if (netResp != null) {
             try {
-                e0 req = netResp.d;
-                long protocolLength = netResp.e_4.d0.length();                  // protocol
+                Request req = netResp.request();
+                long protocolLength = netResp.protocol().toString().length();                  // protocol
 
                 // Request line plus headers. Example: method "GET" (3), file "/a" (2), protocol
                 // length 8 gives 3+2+8+4+2 = 19 plus the header total.
-                requestSize = req.c.length() +                                   // method length
-                        req.b.j().getFile().length() +                                    // target url
+                requestSize = req.method().length() +                                   // method length
+                        req.url().url().getFile().length() +                                    // target url
                         protocolLength +                                   // protocol
                         4 +                                                // spaces
-                        headerSize(req.d.i()) + // headers
+                        headerSize(req.headers().toMultimap()) + // headers
                         2;                                                // crlf
 
                 // Status line plus headers. Example: protocol length 8, code 200 (3 digits),
                 // message "OK" (2) gives 8+3+2+4+2 = 19 plus the header total.
                 responseSize = protocolLength +                      // protocol
-                        String.valueOf(netResp.n).length() +              // code
-                        netResp.k.length() +                               // message
+                        String.valueOf(netResp.code()).length() +              // code
+                        netResp.message().length() +                               // message
                         4 +                                                // spaces
-                        headerSize(netResp.q.i())  +    // headers
+                        headerSize(netResp.headers().toMultimap())  +    // headers
                         2;                                                 // crlf
             } catch (Exception ex) {
                 if (DebugFlags.DEBUG)
@@ -80,7 +80,7 @@ public class OkRequestState
 
 
 
-    public OkRequestState(e0 request, Tracer targetObject, StateType action, int responseCode)
+    public OkRequestState(Request request, Tracer targetObject, StateType action, int responseCode)
     {
         super(targetObject, action, responseCode);
 

@@ -20,9 +20,9 @@ import it.daldetec.inailapp.dto.primoaccesso.Regioni;
 import it.daldetec.inailapp.dto.primoaccesso.UserData;
 import it.daldetec.inailapp.dto.primoaccesso.UserDataRequest;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base for the profile editing fragments: it loads user data and regions once the view exists and
@@ -63,20 +63,20 @@ public abstract class DatiFragmentBase extends Fragment {
    */
   public void loadProvince(final String province) {
     this.showLoading();
-    d_2<Province> call = this.repository.primaryService.getProvince(this.repository.getBearerToken(), province);
-    call.z(new ProvinceCallback(province));
+    Call<Province> call = this.repository.primaryService.getProvincesByRegion(this.repository.getBearerToken(), province);
+    call.enqueue(new ProvinceCallback(province));
   }
 
   public final void loadRegioni() {
     this.showLoading();
-    d_2<Regioni> call = this.repository.primaryService.getRegioni(this.repository.getBearerToken(), (String)null, (String)null);
-    call.z(new RegioniCallback());
+    Call<Regioni> call = this.repository.primaryService.getRegions(this.repository.getBearerToken(), (String)null, (String)null);
+    call.enqueue(new RegioniCallback());
   }
 
   public final void loadUserData() {
     this.showLoading();
-    d_2<UserData> call = this.repository.primaryService.getUserData(this.repository.getBearerToken());
-    call.z(new ProfileCallback());
+    Call<UserData> call = this.repository.primaryService.getUserData(this.repository.getBearerToken());
+    call.enqueue(new ProfileCallback());
   }
 
   @Override
@@ -102,9 +102,9 @@ public abstract class DatiFragmentBase extends Fragment {
    * Shows nothing when response.a() is true, so callers pass only failed responses. OK runs the
    * retry callback. The close button's listener is never given the callback.
    */
-  public void showErrorDialog(y response, final BaseAuthActivity.ActionCallback callback) {
+  public void showErrorDialog(Response response, final BaseAuthActivity.ActionCallback callback) {
     BaseAuthActivity activity = (BaseAuthActivity)this.requireActivity();
-    if(!response.a()) {
+    if(!response.isSuccessful()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
       View view = activity.getLayoutInflater().inflate(R.layout.alertdialog, (ViewGroup)null);
       view.setBackgroundResource(android.R.color.transparent);
@@ -129,13 +129,13 @@ public abstract class DatiFragmentBase extends Fragment {
     if(this.canSave()) {
       this.showLoading();
       UserDataRequest request = this.buildRequest();
-      d_2<e.f.d.m_2> call = this.repository.primaryService.saveUserData(this.repository.getBearerToken(), request);
-      call.z(new SaveCallback());
+      Call<com.google.gson.JsonObject> call = this.repository.primaryService.updateUserData(this.repository.getBearerToken(), request);
+      call.enqueue(new SaveCallback());
     }
 
   }
 
-  public final class ProvinceCallback implements f_2<Province> {
+  public final class ProvinceCallback implements Callback<Province> {
     /**
      * Exposes the outer fragment to the retry callbacks, which reach it through owner.fragment.
      */
@@ -147,10 +147,10 @@ public abstract class DatiFragmentBase extends Fragment {
     }
 
     @Override
-    public void a(d_2<Province> call, y<Province> response) {
+    public void onResponse(Call<Province> call, Response<Province> response) {
       DatiFragmentBase.this.hideLoading();
-      if(response.a()) {
-        DatiFragmentBase.this.province = response.b;
+      if(response.isSuccessful()) {
+        DatiFragmentBase.this.province = response.body();
         DatiFragmentBase.this.onDataLoaded();
       } else {
         DatiFragmentBase.this.showErrorDialog(response, new ProvinceLoadRetryCallback(this, this.province));
@@ -163,20 +163,20 @@ public abstract class DatiFragmentBase extends Fragment {
      * load finished; the same holds for the other callbacks.
      */
     @Override
-    public void b(d_2<Province> call, Throwable error) {
+    public void onFailure(Call<Province> call, Throwable error) {
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
   }
 
-  public final class RegioniCallback implements f_2<Regioni> {
+  public final class RegioniCallback implements Callback<Regioni> {
     final DatiFragmentBase fragment = DatiFragmentBase.this;
 
     @Override
-    public void a(d_2<Regioni> call, y<Regioni> response) {
+    public void onResponse(Call<Regioni> call, Response<Regioni> response) {
       DatiFragmentBase.this.hideLoading();
-      if(response.a()) {
-        DatiFragmentBase.this.regioni = response.b;
+      if(response.isSuccessful()) {
+        DatiFragmentBase.this.regioni = response.body();
         DatiFragmentBase.this.onDataLoaded();
       } else {
         DatiFragmentBase.this.showErrorDialog(response, new RegioniLoadRetryCallback(this));
@@ -185,20 +185,20 @@ public abstract class DatiFragmentBase extends Fragment {
     }
 
     @Override
-    public void b(d_2<Regioni> call, Throwable error) {
+    public void onFailure(Call<Regioni> call, Throwable error) {
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
   }
 
-  public final class ProfileCallback implements f_2<UserData> {
+  public final class ProfileCallback implements Callback<UserData> {
     final DatiFragmentBase fragment = DatiFragmentBase.this;
 
     @Override
-    public void a(d_2<UserData> call, y<UserData> response) {
+    public void onResponse(Call<UserData> call, Response<UserData> response) {
       DatiFragmentBase.this.hideLoading();
-      if(response.a()) {
-        DatiFragmentBase.this.userData = response.b;
+      if(response.isSuccessful()) {
+        DatiFragmentBase.this.userData = response.body();
         DatiFragmentBase.this.onDataLoaded();
       } else {
         DatiFragmentBase.this.showErrorDialog(response, new ProfileLoadRetryCallback(this));
@@ -207,25 +207,25 @@ public abstract class DatiFragmentBase extends Fragment {
     }
 
     @Override
-    public void b(d_2<UserData> call, Throwable error) {
+    public void onFailure(Call<UserData> call, Throwable error) {
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
   }
 
-  public final class SaveCallback implements f_2<e.f.d.m_2> {
+  public final class SaveCallback implements Callback<com.google.gson.JsonObject> {
     final DatiFragmentBase fragment = DatiFragmentBase.this;
 
     @Override
-    public void b(d_2<e.f.d.m_2> call, Throwable error) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable error) {
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
 
     @Override
-    public void a(d_2<e.f.d.m_2> call, y<e.f.d.m_2> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
       DatiFragmentBase.this.hideLoading();
-      if(response.a()) {
+      if(response.isSuccessful()) {
         AlertDialog.Builder builder = new AlertDialog.Builder(DatiFragmentBase.this.getActivity(), R.style.CustomAlertDialog);
         View view = DatiFragmentBase.this.getLayoutInflater().inflate(R.layout.alertdialog, (ViewGroup)null);
         view.setBackgroundResource(android.R.color.transparent);

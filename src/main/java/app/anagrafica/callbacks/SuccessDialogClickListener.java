@@ -26,7 +26,7 @@ public final class SuccessDialogClickListener implements View.OnClickListener {
     try {
       // Navigation runs before dismiss. If it throws, the dialog stays open, and b_2.f still runs
       // in finally.
-      NavHostFragment.findNavController(owner.fragment).m();
+      NavHostFragment.findNavController(owner.fragment).popBackStack();
       dialog.dismiss();
     } finally {
       b_2.f(event);

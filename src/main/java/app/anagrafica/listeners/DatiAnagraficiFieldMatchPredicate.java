@@ -2,7 +2,7 @@ package app.anagrafica.listeners;
 
 import it.daldetec.inailapp.ui.albedor.fragments.DatiAnagraficiFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class DatiAnagraficiFieldMatchPredicate implements Predicate {
   public final DatiAnagraficiFragment fragment;
@@ -18,6 +18,6 @@ public final class DatiAnagraficiFieldMatchPredicate implements Predicate {
   @Override
   public final boolean test(Object o) {
     DatiAnagraficiFragment fragment = this.fragment;
-    return ((String)o).equals(fragment.binding.dropdownField.getText().toString());
+    return ((String)o).equals(fragment.binding.sesso.getText().toString());
   }
 }

@@ -25,7 +25,7 @@ public final class DatiAnagraficiItemClickListener implements AdapterView.OnItem
     b_2.c_2 event = b_2.c_2.ItemClicked;
     a_2.f(view);
     try {
-      fragment.binding.dropdownLayout.setError(null);
+      fragment.binding.sessoTil.setError(null);
     } finally {
       b_2.f(event);
     }

@@ -2,7 +2,7 @@ package app.anagrafica.listeners;
 
 import it.daldetec.inailapp.ui.albedor.fragments.ResidenzaFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class ResidenzaFieldMatchPredicate implements Predicate {
   public final ResidenzaFragment fragment;
@@ -16,6 +16,6 @@ public final class ResidenzaFieldMatchPredicate implements Predicate {
     ResidenzaFragment fragment = this.fragment;
     // Exact, case-sensitive match against the province field text; a non-String item throws
     // ClassCastException.
-    return ((String)o).equals(fragment.binding.provinceField.getText().toString());
+    return ((String)o).equals(fragment.binding.provincia.getText().toString());
   }
 }

@@ -25,7 +25,7 @@ public final class ResidenzaItemClickListener implements AdapterView.OnItemClick
     b_2.c_2 event = b_2.c_2.ItemClicked;
     a_2.f(view);
     try {
-      fragment.binding.provinceLayout.setError(null);
+      fragment.binding.provinciaTil.setError(null);
     } finally {
       b_2.f(event);
     }

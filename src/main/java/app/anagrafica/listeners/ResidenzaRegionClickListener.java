@@ -23,11 +23,11 @@ public final class ResidenzaRegionClickListener implements AdapterView.OnItemCli
     a_2.f(view);
     try {
       // A new region invalidates the chosen province until the list is reloaded
-      fragment.binding.provinceLayout.setEnabled(false);
-      fragment.binding.provinceField.setText(null);
+      fragment.binding.provinciaTil.setEnabled(false);
+      fragment.binding.provincia.setText(null);
       // position indexes regioni.getRegioni() directly, so the adapter must list regions in the
       // same order. If regioni is not loaded yet, this throws NullPointerException.
-      fragment.loadProvince(((Regioni.Regione)fragment.regioni.getRegioni().get(position)).getId());
+      fragment.loadProvince(((Regioni.RegioneEntry)fragment.regioni.getRegioni().get(position)).getCodiceIstatRegione());
     } finally {
       b_2.f(event);
     }

@@ -2,7 +2,7 @@ package app.anagrafica.listeners;
 
 import it.daldetec.inailapp.ui.albedor.fragments.ResidenzaFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class ResidenzaSecondFieldMatchPredicate implements Predicate {
   public final ResidenzaFragment fragment;
@@ -16,6 +16,6 @@ public final class ResidenzaSecondFieldMatchPredicate implements Predicate {
     ResidenzaFragment fragment = this.fragment;
     // Exact, case-sensitive match against the region field text; a non-String item throws
     // ClassCastException.
-    return ((String)o).equals(fragment.binding.regionField.getText().toString());
+    return ((String)o).equals(fragment.binding.regione.getText().toString());
   }
 }

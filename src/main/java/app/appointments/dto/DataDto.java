@@ -1,6 +1,6 @@
 package app.appointments.dto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a consultation date.
@@ -11,7 +11,7 @@ public class DataDto {
     /**
      * No constructor or setter assigns data, so getData returns null until the field is filled.
      */
-    @c_2("data")
+    @SerializedName("data")
     private String data;
 
     public String getData() {

@@ -1,6 +1,6 @@
 package app.appointments.dto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a keyValue pair.
@@ -11,9 +11,9 @@ public class KeyValueDto {
     /**
      * Both fields are only read here. No constructor or setter assigns them.
      */
-    @c_2("chiave")
+    @SerializedName("chiave")
     private String key;
-    @c_2("valore")
+    @SerializedName("valore")
     private String value;
 
     public String getKey() {

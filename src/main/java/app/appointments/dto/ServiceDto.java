@@ -1,19 +1,19 @@
 package app.appointments.dto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serviceDescription has no getter. The other three fields are read only through getters.
  */
 public class ServiceDto  {
 
-    @c_2("nomeServizio")
+    @SerializedName("nomeServizio")
     private String serviceName;
-    @c_2("descrizioneServizio")
+    @SerializedName("descrizioneServizio")
     private String serviceDescription;
-    @c_2("descrizioneCF")
+    @SerializedName("descrizioneCF")
     private String cfDescription;
-    @c_2("categoria")
+    @SerializedName("categoria")
     private String category;
 
     public String getCategory() {

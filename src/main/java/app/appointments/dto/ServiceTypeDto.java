@@ -2,7 +2,7 @@ package app.appointments.dto;
 
 import java.util.List;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a category of services with additional information pages and the respective services.
@@ -10,14 +10,14 @@ import e.f.d.v.c_2;
  */
 public class ServiceTypeDto {
 
-    @c_2("tipologiaServizio")
+    @SerializedName("tipologiaServizio")
     private String serviceType;
     /**
      * Typed as a list of unknown element type. Only services is exposed through a getter.
      */
-    @c_2("pagineInformative")
+    @SerializedName("pagineInformative")
     private List<?> informationPages;
-    @c_2("serviziAssociati")
+    @SerializedName("serviziAssociati")
     private List<ServiceDto> services;
 
     public List<ServiceDto> getServices() {

@@ -1,6 +1,6 @@
 package app.appointments.dto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a team and its teamCode.
@@ -11,11 +11,11 @@ public class TeamDto {
     /**
      * category has no getter here. teamCode and name are the readable fields.
      */
-    @c_2("codiceTeam")
+    @SerializedName("codiceTeam")
     private String teamCode;
-    @c_2("nome")
+    @SerializedName("nome")
     private String name;
-    @c_2("categoria")
+    @SerializedName("categoria")
     private String category;
 
     public String getTeamCode() {

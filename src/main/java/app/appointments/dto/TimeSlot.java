@@ -1,6 +1,6 @@
 package app.appointments.dto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a consultation timeSlot, that is start and end time of the slot.
@@ -11,9 +11,9 @@ public class TimeSlot {
     /**
      * Both times are kept as text. RipianificaOrariObserver parses them with the HH:mm pattern.
      */
-    @c_2("inizio")
+    @SerializedName("inizio")
     private String start;
-    @c_2("fine")
+    @SerializedName("fine")
     private String end;
 
     public String getEnd() {

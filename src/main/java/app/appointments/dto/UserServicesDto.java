@@ -2,14 +2,14 @@ package app.appointments.dto;
 
 import java.util.List;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the list of service categories with their respective services.
  */
 public class UserServicesDto {
 
-    @c_2("tipoServiziUtente")
+    @SerializedName("tipoServiziUtente")
     private List<ServiceTypeDto> userServiceTypes;
 
     /**

@@ -2,13 +2,13 @@ package app.appointments.dto;
 
 import java.util.List;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a list of {@link KeyValueDto}.
  */
 public class ValuesDto {
-    @c_2("valori")
+    @SerializedName("valori")
     private List<KeyValueDto> values;
 
     /**

@@ -10,13 +10,13 @@ public class BookingResult {
     public String servizio;
     public String data;
     public String orario;
-    public o.d_2 slot;
+    public retrofit2.Call slot;
     public Throwable error;
 
     /**
      * Fields are stored as given, with no null checks. slot holds the timeSlot argument.
      */
-    public BookingResult(String sede, String servizio, String data, String orario, o.d_2 timeSlot, Throwable error) {
+    public BookingResult(String sede, String servizio, String data, String orario, retrofit2.Call timeSlot, Throwable error) {
         this.sede = sede;
         this.servizio = servizio;
         this.data = data;

@@ -7,14 +7,14 @@ import it.daldetec.inailapp.ui.chat.models.chatOperatore.ChatOperatoreInitRespon
 
 import java.util.ArrayList;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Starts the operator chat and posts its first message as a chatbot bubble.
  */
-public class ChatOperatoreInitCallback implements f_2<ChatOperatoreInitResponse> {
+public class ChatOperatoreInitCallback implements Callback<ChatOperatoreInitResponse> {
     public final ChatViewModel presenter;
 
     public ChatOperatoreInitCallback(ChatViewModel presenter) {
@@ -22,22 +22,22 @@ public class ChatOperatoreInitCallback implements f_2<ChatOperatoreInitResponse>
     }
 
     @Override
-    public void a(d_2<ChatOperatoreInitResponse> call, y<ChatOperatoreInitResponse> response) {
-        if (response.a()) {
-            ChatOperatoreInitResponse initResponse = response.b;
+    public void onResponse(Call<ChatOperatoreInitResponse> call, Response<ChatOperatoreInitResponse> response) {
+        if (response.isSuccessful()) {
+            ChatOperatoreInitResponse initResponse = response.body();
             // Only a first item whose code is INIT_OK, in any letter case, clears loading and
             // posts a message. Any other code posts nothing, not even an error. A non-null but
             // empty list fails at get(0).
             if (initResponse.getChatItems() != null
                     && "INIT_OK".equalsIgnoreCase(((ChatItemsItem) initResponse.getChatItems().get(0)).getResponseCode())) {
                 // Loading is cleared before the message list is posted.
-                presenter.operatorLoading.i(Boolean.FALSE);
+                presenter.inputDisabled.setValue(Boolean.FALSE);
                 ChatSurvey operatorMessage = new ChatSurvey("CHATBOT",
                         ((ChatItemsItem) initResponse.getChatItems().get(0)).getMessage(),
                         new ArrayList<>(), new ArrayList<>());
                 ArrayList<ChatSurvey> messages = new ArrayList<>();
                 messages.add(operatorMessage);
-                presenter.operatorMessages.i(messages);
+                presenter.bufferedMessages.setValue(messages);
             }
         } else {
             ChatViewModel.postError(presenter);
@@ -45,7 +45,7 @@ public class ChatOperatoreInitCallback implements f_2<ChatOperatoreInitResponse>
     }
 
     @Override
-    public void b(d_2<ChatOperatoreInitResponse> call, Throwable t) {
+    public void onFailure(Call<ChatOperatoreInitResponse> call, Throwable t) {
         ChatViewModel.postNetworkError(presenter);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
-import b.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.StringTriple;
 import app.network.api.CloudApiManager;
@@ -46,6 +46,8 @@ import retrofit2.Response;
 public class ChatViewModel extends UploadViewModel {
 
     public CloudApiManager cloudApiManager;
+
+    public Context context;
 
     /** Callback per la risposta dal servizio di post asincrono */
     private final Callback<ChatOperatoreInitResponse> asyncMessageCallback = new Callback<ChatOperatoreInitResponse>() {
@@ -98,45 +100,45 @@ public class ChatViewModel extends UploadViewModel {
     };
 
     /** mappatura del giudizio risposta->opzioni per una domanda */
-    public r<HashMap<String, List<ChatOption>>> surveyOptions;
+    public MutableLiveData<HashMap<String, List<ChatOption>>> surveyOptions;
 
     /** messaggio di errore a video */
-    public r<StringTriple> errorMessage;
+    public MutableLiveData<StringTriple> errorMessage;
 
     /** identificativo della conversazione */
-    public r<String> conversationId;
+    public MutableLiveData<String> conversationId;
 
     /** flag di disabilitazione input utente */
-    public r<Boolean> inputDisabled;
+    public MutableLiveData<Boolean> inputDisabled;
 
     /** flag indicante che l'operazione di ripristino di una conversazione è giunta a termine */
-    public r<Boolean> conversationRestored;
+    public MutableLiveData<Boolean> conversationRestored;
 
     /** flag di avvio della sessione */
-    public r<Boolean> sessionStarted;
+    public MutableLiveData<Boolean> sessionStarted;
 
     /** file pdf da visualizzare */
-    public r<File> pdfFile;
+    public MutableLiveData<File> pdfFile;
 
     /** messaggi della conversazione */
-    public r<List<ChatSurvey>> messages;
+    public MutableLiveData<List<ChatSurvey>> messages;
 
     /** messaggi da accodare */
-    public r<List<ChatSurvey>> bufferedMessages;
+    public MutableLiveData<List<ChatSurvey>> bufferedMessages;
 
     /** risposta a un messaggio utente */
-    public r<List<ChatSurvey>> chatReply;
+    public MutableLiveData<List<ChatSurvey>> chatReply;
 
-    public r<Boolean> closed;
+    public MutableLiveData<Boolean> closed;
 
     /** flag di disponibilità di un form di giudizio */
-    public r<Boolean> surveyAvailable;
+    public MutableLiveData<Boolean> surveyAvailable;
 
     /** l'agente è entrato in chat */
-    public r<Boolean> agentJoined;
+    public MutableLiveData<Boolean> agentJoined;
 
     /** un interlocutore è uscito dalla chat */
-    public r<Boolean> participantLeft;
+    public MutableLiveData<Boolean> participantLeft;
 
     /**
      * Set while initConversation waits for a history load. The loadHistory callback clears it and
@@ -150,20 +152,21 @@ public class ChatViewModel extends UploadViewModel {
     public ChatViewModel(Application application, Context context) {
         super(application);
         cloudApiManager = CloudApiManager.getInstance(context);
-        messages = new r<>();
-        surveyOptions = new r<>();
-        conversationId = new r<>();
-        inputDisabled = new r<>();
-        pdfFile = new r<>();
-        bufferedMessages = new r<>();
-        chatReply = new r<>();
-        sessionStarted = new r<>();
-        surveyAvailable = new r<>();
-        closed = new r<>();
-        conversationRestored = new r<>();
-        errorMessage = new r<>();
-        agentJoined = new r<>();
-        participantLeft = new r<>();
+        this.context = context;
+        messages = new MutableLiveData<>();
+        surveyOptions = new MutableLiveData<>();
+        conversationId = new MutableLiveData<>();
+        inputDisabled = new MutableLiveData<>();
+        pdfFile = new MutableLiveData<>();
+        bufferedMessages = new MutableLiveData<>();
+        chatReply = new MutableLiveData<>();
+        sessionStarted = new MutableLiveData<>();
+        surveyAvailable = new MutableLiveData<>();
+        closed = new MutableLiveData<>();
+        conversationRestored = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        agentJoined = new MutableLiveData<>();
+        participantLeft = new MutableLiveData<>();
     }
 
     /**
@@ -197,7 +200,7 @@ public class ChatViewModel extends UploadViewModel {
                 stream.flush();
                 // The file is published only after the bytes are written and flushed. On any
                 // IOException nothing is published, and the exception reaches the caller.
-                viewModel.pdfFile.i(file);
+                viewModel.pdfFile.setValue(file);
             } finally {
                 if (null != stream) {
                     stream.close();
@@ -249,7 +252,7 @@ public class ChatViewModel extends UploadViewModel {
                                 choices.put(giudizio.getLabel(), options);
                             }
                             chatResponseData.add(new ChatSurvey("CHATBOT", chatreply.getSurvey().getHeaderGiudizio(), buttons, new ArrayList<ChatOption>()));
-                            surveyOptions.i(choices);
+                            surveyOptions.setValue(choices);
                         }
                         break;
                     case "CHATBOT_ERROR":
@@ -344,11 +347,11 @@ public class ChatViewModel extends UploadViewModel {
                         }
                         // Input state follows each agent or chat-ended item. A later
                         // AGENT_FREETEXTREQUIRED item enables input again.
-                        inputDisabled.i(chatreply.isInputDisabled());
+                        inputDisabled.setValue(chatreply.isInputDisabled());
 
                         break;
                     case "AGENT_FREETEXTREQUIRED":
-                        inputDisabled.i(false);
+                        inputDisabled.setValue(false);
                         break;
                     default:
                         break;
@@ -356,8 +359,8 @@ public class ChatViewModel extends UploadViewModel {
             }
         }
         // Published even when chatItems is null. In that case messages receives an empty list.
-        conversationId.i(response.getConversationId());
-        messages.i(chatResponseData);
+        conversationId.setValue(response.getConversationId());
+        messages.setValue(chatResponseData);
     }
 
 
@@ -367,7 +370,7 @@ public class ChatViewModel extends UploadViewModel {
      * @param response risposta da parte del server
      */
     void processSessionStart(ChatOperatoreInitResponse response) {
-        sessionStarted.i(true);
+        sessionStarted.setValue(true);
     }
 
     /**
@@ -388,7 +391,7 @@ public class ChatViewModel extends UploadViewModel {
                 if (chatreply.getSurvey() != null) {
                     HashMap<String, List<ChatOption>> choices = new HashMap<>();
                     if (chatreply.getSurvey() != null) {
-                        surveyAvailable.i(true);
+                        surveyAvailable.setValue(true);
 
                         for (GiudizioItemChatOperatore giudizio : chatreply.getSurvey().getGiudizio()) {
                             buttons.add(new ChatMessage(giudizio.getLabel(), giudizio.getLabel(), "W_ANSWER_CAROUSEL_BUTTON", "", "", "", null, null, null, false));
@@ -403,14 +406,14 @@ public class ChatViewModel extends UploadViewModel {
 
 
                         }
-                        surveyOptions.i(choices);
+                        surveyOptions.setValue(choices);
                     }
 
 
                     // The same list grows with each survey item and is republished every time. Its
                     // final value holds every survey header.
                     chatResponseData.add(new ChatSurvey("CHATBOT", chatreply.getSurvey().getHeaderGiudizio(), buttons, new ArrayList<ChatOption>()));
-                    messages.i(chatResponseData);
+                    messages.setValue(chatResponseData);
 
                 }
             }
@@ -442,12 +445,12 @@ public class ChatViewModel extends UploadViewModel {
                             return;
                         case "AGENT_PARTICIPANTJOINED":
                             // A join does not stop the loop, so later items are still processed.
-                            agentJoined.i(true);
+                            agentJoined.setValue(true);
                             break;
                         case "CLIENT_PARTICIPANTLEFT ":
                         case "AGENT_PARTICIPANTLEFT ":
                         case "EXTERNAL_PARTICIPANTLEFT":
-                            participantLeft.i(true);
+                            participantLeft.setValue(true);
                             return;
                         default:
                             // Survey data takes precedence over message text. An item with neither
@@ -455,7 +458,7 @@ public class ChatViewModel extends UploadViewModel {
                             if (chatreply.getSurvey() != null) {
                                 choices = new HashMap<>();
                                 if (chatreply.getSurvey() != null) {
-                                    surveyAvailable.i(true);
+                                    surveyAvailable.setValue(true);
 
                                     for (GiudizioItemChatOperatore giudizio : chatreply.getSurvey().getGiudizio()) {
                                         buttons.add(new ChatMessage(giudizio.getLabel(), giudizio.getLabel(), "W_ANSWER_CAROUSEL_BUTTON", "", "", "", null, null, null, false));
@@ -471,7 +474,7 @@ public class ChatViewModel extends UploadViewModel {
 
                                     }
 
-                                    surveyOptions.i(choices);
+                                    surveyOptions.setValue(choices);
                                 }
                                 chatResponseData.add(new ChatSurvey("CHATBOT", chatreply.getSurvey().getHeaderGiudizio(), buttons, new ArrayList<ChatOption>()));
                             } else if (chatreply.getMessage() != null) {
@@ -479,7 +482,7 @@ public class ChatViewModel extends UploadViewModel {
                             }
                             // The same list, grown by this item, is republished for every item
                             // that is not a control code.
-                            chatReply.i(chatResponseData);
+                            chatReply.setValue(chatResponseData);
                             break;
                     }
                 }
@@ -492,7 +495,7 @@ public class ChatViewModel extends UploadViewModel {
             // "false".
             chatResponseData.add(new ChatSurvey("CHATBOT", String.valueOf(response.isChatEnded()), new ArrayList<ChatMessage>(), new ArrayList<ChatOption>()));
         }
-        chatReply.i(chatResponseData);
+        chatReply.setValue(chatResponseData);
     }
 
     /**
@@ -505,7 +508,7 @@ public class ChatViewModel extends UploadViewModel {
 
         // The answer arrives through asyncMessageCallback and is handled like any other
         // asynchronous reply.
-        cloudApiManager.chatApi.getSessionMessage(cloudApiManager.getAuthToken(), dialog)
+        cloudApiManager.appCbService.pollOperatorChat(cloudApiManager.getBearerToken(), dialog)
                 .enqueue(asyncMessageCallback);
     }
 
@@ -517,7 +520,7 @@ public class ChatViewModel extends UploadViewModel {
     public void sendFeedback(final String feedback) {
         final RequestDialogModel dialog = new RequestDialogModel(feedback);
 
-        cloudApiManager.chatApi.getSessionFeedback(cloudApiManager.getAuthToken(), dialog).enqueue(sessionFeedbackCallback);
+        cloudApiManager.appCbService.stopTyping(cloudApiManager.getBearerToken(), dialog).enqueue(sessionFeedbackCallback);
     }
 
     /**
@@ -528,7 +531,7 @@ public class ChatViewModel extends UploadViewModel {
     public void sendSurveyAnswer(final String feedback) {
         final RequestDialogModel dialog = new RequestDialogModel(feedback);
 
-        cloudApiManager.chatApi.getSessionEndSurvey(cloudApiManager.getAuthToken(), dialog).enqueue(sessionEndSurveyCallback);
+        cloudApiManager.appCbService.startTyping(cloudApiManager.getBearerToken(), dialog).enqueue(sessionEndSurveyCallback);
     }
 
     /**
@@ -537,7 +540,7 @@ public class ChatViewModel extends UploadViewModel {
     public void initConversation() {
         final RequestInitConversationModel model = new RequestInitConversationModel(true, "Home", false);
 
-        cloudApiManager.chatApi.initConversation(cloudApiManager.getAuthToken(), model).enqueue(new Callback<InitConversationModel>() {
+        cloudApiManager.appCbService.initConversation(cloudApiManager.getBearerToken(), model).enqueue(new Callback<InitConversationModel>() {
             @Override
             public void onResponse(final Call<InitConversationModel> call, final Response<InitConversationModel> response) {
                 if (response.isSuccessful()) {
@@ -575,7 +578,7 @@ public class ChatViewModel extends UploadViewModel {
         // to processConversation. Only the endpoint differs.
         final RequestDialogModel dialog = new RequestDialogModel(codiceContribuente, categoria, true, true);
 
-        cloudApiManager.chatApi.openChat(cloudApiManager.getAuthToken(), dialog).enqueue(new Callback<InitConversationModel>() {
+        cloudApiManager.appCbService.sendDialog(cloudApiManager.getBearerToken(), dialog).enqueue(new Callback<InitConversationModel>() {
             @Override
             public void onResponse(final Call<InitConversationModel> call, final Response<InitConversationModel> response) {
                 if (response.isSuccessful()) {
@@ -601,7 +604,7 @@ public class ChatViewModel extends UploadViewModel {
     public void resumeChat(final String codiceContribuente, final String categoria) {
         final RequestDialogModel dialog = new RequestDialogModel(codiceContribuente, categoria, true, true);
 
-        cloudApiManager.chatApi.resumeChat(cloudApiManager.getAuthToken(), dialog).enqueue(new Callback<InitConversationModel>() {
+        cloudApiManager.appCbService.sendSurvey(cloudApiManager.getBearerToken(), dialog).enqueue(new Callback<InitConversationModel>() {
             @Override
             public void onResponse(final Call<InitConversationModel> call, final Response<InitConversationModel> response) {
                 if (response.isSuccessful()) {
@@ -627,7 +630,7 @@ public class ChatViewModel extends UploadViewModel {
     public void reopenChat(final String codiceContribuente, final String categoria) {
         final RequestDialogModel dialog = new RequestDialogModel(codiceContribuente, categoria, true, true);
 
-        cloudApiManager.chatApi.reopenChat(cloudApiManager.getAuthToken(), dialog).enqueue(new Callback<InitConversationModel>() {
+        cloudApiManager.appCbService.sendSurvey(cloudApiManager.getBearerToken(), dialog).enqueue(new Callback<InitConversationModel>() {
             @Override
             public void onResponse(final Call<InitConversationModel> call, final Response<InitConversationModel> response) {
                 if (response.isSuccessful()) {
@@ -653,7 +656,7 @@ public class ChatViewModel extends UploadViewModel {
         // The id passed in travels in the codiceContribuente slot, with no category.
         final RequestDialogModel dialog = new RequestDialogModel(codiceContribuente, null, true, true);
 
-        cloudApiManager.chatApi.loadHistory(cloudApiManager.getAuthToken(), dialog).enqueue(new Callback<InitConversationModel>() {
+        cloudApiManager.appCbService.destroyChat(cloudApiManager.getBearerToken(), dialog).enqueue(new Callback<InitConversationModel>() {
             @Override
             public void onResponse(final Call<InitConversationModel> call, final Response<InitConversationModel> response) {
                 if (response.isSuccessful()) {
@@ -664,7 +667,7 @@ public class ChatViewModel extends UploadViewModel {
                         initConversation();
                     } else {
                         // A direct call, not made through initConversation, ends here.
-                        conversationRestored.i(true);
+                        conversationRestored.setValue(true);
                     }
                 } else {
                     ChatViewModel.postError(ChatViewModel.this);
@@ -679,11 +682,34 @@ public class ChatViewModel extends UploadViewModel {
     }
 
     /**
+     * chiusura della conversazione con richiesta del giudizio
+     *
+     * @param conversationId identificativo della conversazione
+     */
+    public void startSurvey(final String conversationId) {
+        final RequestDialogModel dialog = new RequestDialogModel(conversationId);
+
+        cloudApiManager.appCbService.endConversation(cloudApiManager.getBearerToken(), dialog).enqueue(new InitConversationCallback(this));
+    }
+
+    /**
+     * chiusura della conversazione con richiesta del giudizio, a partire da un'azione del chatbot
+     *
+     * @param conversationId identificativo della conversazione
+     * @param action         azione scelta
+     */
+    public void requestSurvey(final String conversationId, final String action) {
+        final RequestDialogModel dialog = new RequestDialogModel(conversationId, action);
+
+        cloudApiManager.appCbService.endConversation(cloudApiManager.getBearerToken(), dialog).enqueue(new InitConversationCallback(this));
+    }
+
+    /**
      * Static so the standalone callback classes can raise the same message. All four strings come
      * from resources.
      */
     public static void postNetworkError(final ChatViewModel viewModel) {
-        viewModel.errorMessage.i(new StringTriple(
+        viewModel.errorMessage.setValue(new StringTriple(
                 viewModel.context.getString(R.string.error_net_title),
                 viewModel.context.getString(R.string.error_net_text),
                 viewModel.context.getString(R.string.error_net_button),
@@ -694,7 +720,7 @@ public class ChatViewModel extends UploadViewModel {
      * Used for non-successful HTTP responses. postNetworkError covers transport failures.
      */
     public static void postError(final ChatViewModel viewModel) {
-        viewModel.errorMessage.i(new StringTriple(
+        viewModel.errorMessage.setValue(new StringTriple(
                 viewModel.context.getString(R.string.error_title),
                 viewModel.context.getString(R.string.error_text),
                 viewModel.context.getString(R.string.error_button),

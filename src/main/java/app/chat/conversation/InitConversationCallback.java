@@ -2,15 +2,15 @@ package app.chat.conversation;
 
 import it.daldetec.inailapp.ui.chat.models.initConversation.InitConversationModel;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes the init body to presenter.processConversation. Both other paths post an error on the
  * presenter.
  */
-public class InitConversationCallback implements f_2<InitConversationModel> {
+public class InitConversationCallback implements Callback<InitConversationModel> {
     public final ChatViewModel presenter;
 
     public InitConversationCallback(ChatViewModel presenter) {
@@ -18,17 +18,17 @@ public class InitConversationCallback implements f_2<InitConversationModel> {
     }
 
     @Override
-    public void a(d_2<InitConversationModel> call, y<InitConversationModel> response) {
-        if (response.a()) {
-            presenter.processConversation(response.b);
+    public void onResponse(Call<InitConversationModel> call, Response<InitConversationModel> response) {
+        if (response.isSuccessful()) {
+            presenter.processConversation(response.body());
         } else {
-            // A response that fails response.a() gets the generic error, not the network one.
+            // A response that fails response.isSuccessful() gets the generic error, not the network one.
             ChatViewModel.postError(presenter);
         }
     }
 
     @Override
-    public void b(d_2<InitConversationModel> call, Throwable t) {
+    public void onFailure(Call<InitConversationModel> call, Throwable t) {
         ChatViewModel.postNetworkError(presenter);
     }
 }

@@ -4,14 +4,14 @@ import it.daldetec.inailapp.ui.chat.models.downloadpdfModel.PdfModel;
 
 import java.io.IOException;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves a returned PDF through the presenter.
  */
-public class PdfCallback implements f_2<PdfModel> {
+public class PdfCallback implements Callback<PdfModel> {
     public final ChatViewModel presenter;
 
     public PdfCallback(ChatViewModel presenter) {
@@ -19,12 +19,12 @@ public class PdfCallback implements f_2<PdfModel> {
     }
 
     @Override
-    public void a(d_2<PdfModel> call, y<PdfModel> response) {
-        if (response.a()) {
-            // An IOException from savePdf posts nothing to the UI. Only the else branch and b post
+    public void onResponse(Call<PdfModel> call, Response<PdfModel> response) {
+        if (response.isSuccessful()) {
+            // An IOException from savePdf posts nothing to the UI. Only the else branch and onFailure post
             // errors.
             try {
-                ChatViewModel.savePdf(presenter, response.b);
+                ChatViewModel.savePdf(presenter, response.body());
             } catch (IOException e) {
                 // a failed save is ignored
             }
@@ -34,7 +34,7 @@ public class PdfCallback implements f_2<PdfModel> {
     }
 
     @Override
-    public void b(d_2<PdfModel> call, Throwable t) {
+    public void onFailure(Call<PdfModel> call, Throwable t) {
         ChatViewModel.postNetworkError(presenter);
     }
 }

@@ -7,15 +7,15 @@ import it.daldetec.inailapp.ui.chat.models.privacy.PrivacyModel;
 
 import java.util.ArrayList;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Turns a privacy response into one chatbot message for presenter.privacyMessages. Any other
+ * Turns a privacy response into one chatbot message for presenter.messages. Any other
  * outcome posts an error on the presenter instead.
  */
-public class PrivacyCallback implements f_2<PrivacyModel> {
+public class PrivacyCallback implements Callback<PrivacyModel> {
 
     public final ChatViewModel presenter;
 
@@ -24,9 +24,9 @@ public class PrivacyCallback implements f_2<PrivacyModel> {
     }
 
     @Override
-    public void a(d_2<PrivacyModel> call, y<PrivacyModel> response) {
-        if (response.a()) {
-            PrivacyModel privacy = response.b;
+    public void onResponse(Call<PrivacyModel> call, Response<PrivacyModel> response) {
+        if (response.isSuccessful()) {
+            PrivacyModel privacy = response.body();
             // Only the first chat item is read, and it must be a ChatItemsPrivacyModel. An empty
             // item list fails at get(0).
             ChatSurvey privacyMessage = new ChatSurvey("CHATBOT",
@@ -34,14 +34,14 @@ public class PrivacyCallback implements f_2<PrivacyModel> {
                     new ArrayList<>(), new ArrayList<>());
             ArrayList<ChatSurvey> messages = new ArrayList<>();
             messages.add(privacyMessage);
-            presenter.privacyMessages.i(messages);
+            presenter.messages.setValue(messages);
         } else {
             ChatViewModel.postError(presenter);
         }
     }
 
     @Override
-    public void b(d_2<PrivacyModel> call, Throwable t) {
+    public void onFailure(Call<PrivacyModel> call, Throwable t) {
         ChatViewModel.postNetworkError(presenter);
     }
 }

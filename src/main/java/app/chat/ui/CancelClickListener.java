@@ -15,10 +15,10 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventTracer.ClickEvent clickEvent = EventTracer.ClickEvent.Clicked;
         ClickTracker.onClickEnter(view);
-        // The exit call runs on both paths, so the tracer is closed even when onCancel throws. The
+        // The exit call runs on both paths, so the tracer is closed even when onSaveChat throws. The
         // throwable is then rethrown unchanged.
         try {
-            this.dialog.chatbotListener.onCancel();
+            this.dialog.chatbotListener.onSaveChat();
             EventTracer.onExit(clickEvent);
 
         } catch (Throwable th) {

@@ -15,13 +15,13 @@ import it.daldetec.inailapp.R;
 import app.chat.listener.ChatActionListener;
 import app.core.main.databinding.AlertChatbotBinding;
 
-import b.n.c.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog with a title, a message, a confirm button and an optional cancel button. Both buttons
  * report to chatbotListener.
  */
-public class ChatbotAlertDialog extends l_2 {
+public class ChatbotAlertDialog extends DialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     public AlertChatbotBinding binding;

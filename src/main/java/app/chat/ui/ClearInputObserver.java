@@ -2,16 +2,16 @@ package app.chat.ui;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Always hides progress, then clears the input only when the value is true.
  */
-public final class ClearInputObserver implements s {
+public final class ClearInputObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean clearText = (Boolean) obj;
         int i = ChatActivity.DEFAULT_REQUEST;

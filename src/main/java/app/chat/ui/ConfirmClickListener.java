@@ -15,10 +15,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventTracer.ClickEvent clickEvent = EventTracer.ClickEvent.Clicked;
         ClickTracker.onClickEnter(view);
-        // The exit call runs on both paths, so the tracer is closed even when onConfirm throws.
+        // The exit call runs on both paths, so the tracer is closed even when onExitChat throws.
         // The throwable is then rethrown unchanged.
         try {
-            this.dialog.chatbotListener.onConfirm();
+            this.dialog.chatbotListener.onExitChat();
             EventTracer.onExit(clickEvent);
 
         } catch (Throwable th) {

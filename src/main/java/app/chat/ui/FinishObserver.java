@@ -2,18 +2,18 @@ package app.chat.ui;
 
 import app.listeners.BaseAuthActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
 /**
  * On true, hides progress and then closes the activity.
  */
-public final class FinishObserver implements s {
+public final class FinishObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BaseAuthActivity baseAuthActivity = this.activity;
         Boolean finish = (Boolean) obj;
         int i = ChatActivity.DEFAULT_REQUEST;

@@ -7,18 +7,18 @@ import it.daldetec.inailapp.ui.chat.ChatActivity;
 
 import app.chat.model.ChatSurvey;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Appends loaded history to the list and scrolls to its last item.
  */
-public final class HistoryLoadObserver implements s {
+public final class HistoryLoadObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List list = (List) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
@@ -34,7 +34,7 @@ public final class HistoryLoadObserver implements s {
         }
         // The guard keeps the index from becoming -1 when there are no items.
         if (chatActivity.adapter.getItemCount() > 0) {
-            chatActivity.rvMessaggi.n0(chatActivity.adapter.getItemCount() - 1);
+            chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount() - 1);
         }
         chatActivity.adapter.notifyDataSetChanged();
         chatActivity.statusOperatore.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public final class HistoryLoadObserver implements s {
         if (((AccessibilityManager) chatActivity.getSystemService("accessibility")).isEnabled()) {
             chatActivity.rvMessaggi.postDelayed(new ScrollToLastRunnable(chatActivity, list), 1000L);
         } else {
-            chatActivity.e().z();
+            chatActivity.getSupportActionBar().show();
         }
     }
 

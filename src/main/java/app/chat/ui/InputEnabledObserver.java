@@ -2,16 +2,16 @@ package app.chat.ui;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the flag that makes message handling disable text input.
  */
-public final class InputEnabledObserver implements s {
+public final class InputEnabledObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.activity.surveyFlag = (Boolean) obj;
     }
 

@@ -4,18 +4,18 @@ import it.daldetec.inailapp.ui.chat.ChatActivity;
 
 import app.chat.model.ChatSurvey;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Appends received messages in operator mode, then requests the next fetch.
  */
-public final class MessageAppendObserver implements s {
+public final class MessageAppendObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List list = (List) obj;
 
@@ -27,10 +27,10 @@ public final class MessageAppendObserver implements s {
             // Ends as the chatId of the last appended message.
             chatActivity.botName = chatSurvey.chatId;
         }
-        chatActivity.rvMessaggi.n0(chatActivity.adapter.getItemCount());
+        chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount());
         chatActivity.adapter.notifyDataSetChanged();
         // Every delivery triggers another fetch for the current conversation id.
-        chatActivity.viewModel.fetchMessages(chatActivity.conversationId);
+        chatActivity.vm.sendMessage(chatActivity.conversationId);
         chatActivity.hideProgress();
     }
 

@@ -7,7 +7,7 @@ import it.daldetec.inailapp.ui.chat.ChatActivity;
 import app.chat.ui.adapter.DialogListAdapter;
 import app.chat.model.ChatSurvey;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * Handles a batch of polled entries, appending new ones to the message list and rescheduling the
  * operator timeout.
  */
-public final class MessageListObserver implements s {
+public final class MessageListObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List<ChatSurvey> list = (List) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
@@ -58,7 +58,7 @@ public final class MessageListObserver implements s {
                                     || chatActivity.feedbackPending) {
                                 chatActivity.statusOperatore.setVisibility(View.GONE);
                                 chatActivity.adapter.items.add(chatSurvey);
-                                chatActivity.rvMessaggi.n0(chatActivity.adapter.getItemCount());
+                                chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount());
                                 chatActivity.adapter.notifyDataSetChanged();
                             }
                         }

@@ -3,18 +3,18 @@ package app.chat.ui;
 import app.listeners.BaseAuthActivity;
 import app.listeners.StringTriple;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
 /**
  * Shows an alert built from a received triple.
  */
-public final class MessageResultObserver implements s {
+public final class MessageResultObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BaseAuthActivity baseAuthActivity = this.activity;
         StringTriple stringTriple = (StringTriple) obj;
         int i = ChatActivity.DEFAULT_REQUEST;

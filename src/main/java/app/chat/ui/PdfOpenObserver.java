@@ -9,19 +9,19 @@ import androidx.core.content.FileProvider;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.j.b.r;
-import b.q.s;
+import androidx.core.app.ShareCompat;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 
 /**
  * Opens a received PDF file in an external viewer through a content URI.
  */
-public final class PdfOpenObserver implements s {
+public final class PdfOpenObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         File file = (File) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
@@ -29,14 +29,14 @@ public final class PdfOpenObserver implements s {
         // under one of its configured paths, or IllegalArgumentException is thrown.
         Uri uri = FileProvider.getUriForFile(chatActivity, "it.daldetec.inailapp.fileProvider", file);
 
-        r rVar = new r(chatActivity);
-        rVar.b(uri);
+        ShareCompat.IntentBuilder rVar = new ShareCompat.IntentBuilder(chatActivity);
+        rVar.setStream(uri);
 
-        rVar.a.setType("application/pdf");
+        rVar.setType("application/pdf");
 
         // Flag 1 grants the viewer read access to the content URI.
         Intent intentAddFlags =
-                rVar.a()
+                rVar.getIntent()
                         .setAction("android.intent.action.VIEW")
                         .setDataAndType(uri, "application/pdf")
                         .addFlags(1);

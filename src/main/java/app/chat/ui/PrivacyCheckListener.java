@@ -21,7 +21,7 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
             chatActivity.adapter.resetItems();
             chatActivity.adapter.notifyDataSetChanged();
             chatActivity.privacyContainer.setVisibility(View.GONE);
-            chatActivity.viewModel.startChat();
+            chatActivity.vm.initConversation();
             chatActivity.showProgress();
         }
     }

@@ -29,17 +29,17 @@ public final class ScrollToLastRunnable implements Runnable {
                     chatActivity.adapter.getItemCount()
                             - list.size();
 
-            RecyclerView.b0 viewHolderForAdapterPosition =
-                    chatActivity.rvMessaggi.H(itemCount);
+            RecyclerView.ViewHolder viewHolderForAdapterPosition =
+                    chatActivity.rvMessaggi.findViewHolderForAdapterPosition(itemCount);
             // A null result skips the focus move entirely.
             if (viewHolderForAdapterPosition != null) {
                 chatActivity.layoutButton.setVisibility(View.GONE);
-                chatActivity.e().g();
-                viewHolderForAdapterPosition.b_4.requestFocus();
+                chatActivity.getSupportActionBar().hide();
+                viewHolderForAdapterPosition.itemView.requestFocus();
                 // Event type 8 is TYPE_VIEW_FOCUSED, announcing the focused message.
-                viewHolderForAdapterPosition.b_4.sendAccessibilityEvent(8);
+                viewHolderForAdapterPosition.itemView.sendAccessibilityEvent(8);
                 chatActivity.layoutButton.setVisibility(View.VISIBLE);
-                chatActivity.e().z();
+                chatActivity.getSupportActionBar().show();
             }
         }
     }

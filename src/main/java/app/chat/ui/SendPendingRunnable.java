@@ -12,7 +12,7 @@ public final class SendPendingRunnable implements Runnable {
     public final void run() {
 
         final ChatActivity chatActivity = this.activity;
-        chatActivity.viewModel.fetchMessages(chatActivity.conversationId);
+        chatActivity.vm.sendMessage(chatActivity.conversationId);
     }
 
     public SendPendingRunnable(ChatActivity chatActivity) {

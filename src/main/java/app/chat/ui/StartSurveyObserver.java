@@ -2,16 +2,16 @@ package app.chat.ui;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * On true, shows progress and requests the survey for the current conversation id.
  */
-public final class StartSurveyObserver implements s {
+public final class StartSurveyObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
@@ -19,7 +19,7 @@ public final class StartSurveyObserver implements s {
         // Unboxing a null value here throws NullPointerException.
         if (bool) {
             chatActivity.showProgress();
-            chatActivity.viewModel.startSurvey(chatActivity.conversationId);
+            chatActivity.vm.startSurvey(chatActivity.conversationId);
         }
     }
 

@@ -18,8 +18,8 @@ public class SurveyChatbotCallback implements ChatActionListener {
     public final String surveyId;
 
     @Override
-    public void onConfirm() {
-        this.dialog.p(false, false);
+    public void onExitChat() {
+        this.dialog.dismiss();
         // The chat toolbar is hidden and the survey send control shown before the list is cleared
         // for survey content.
         this.outer.activity.chatToolbar.setVisibility(8);
@@ -28,12 +28,12 @@ public class SurveyChatbotCallback implements ChatActionListener {
         this.outer.activity.showProgress();
         ChatActivity chatActivity = this.outer.activity;
         // Requests the survey using the id this callback was created with.
-        chatActivity.viewModel.requestSurvey(chatActivity.conversationId, this.surveyId);
+        chatActivity.vm.requestSurvey(chatActivity.conversationId, this.surveyId);
     }
 
     @Override
-    public void onCancel() {
-        this.dialog.p(false, false);
+    public void onSaveChat() {
+        this.dialog.dismiss();
         // The send control is disabled and surveyDone set before the fixed response goes out.
         this.outer.activity.sendSurvey.setEnabled(false);
         this.outer.activity.chatToolbar.setVisibility(0);
@@ -42,7 +42,7 @@ public class SurveyChatbotCallback implements ChatActionListener {
         this.outer.activity.showProgress();
         ChatActivity chatActivity = this.outer.activity;
         // Sent for the current conversation id, with progress already showing.
-        chatActivity.viewModel.sendSurveyResponse(chatActivity.conversationId, "chatbot:0:0");
+        chatActivity.vm.resumeChat(chatActivity.conversationId, "chatbot:0:0");
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.chat.ui;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * On true, clears pending feedback and sends the fixed operator survey response for the current
  * conversation.
  */
-public final class SurveyDismissObserver implements s {
+public final class SurveyDismissObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
@@ -21,7 +21,7 @@ public final class SurveyDismissObserver implements s {
             // Cleared before sending, so message handling no longer resets the list while the
             // response is in flight.
             chatActivity.feedbackPending = false;
-            chatActivity.viewModel.sendSurveyResponse(chatActivity.conversationId, "operatore:0:0");
+            chatActivity.vm.reopenChat(chatActivity.conversationId, "operatore:0:0");
         }
     }
 

@@ -2,17 +2,17 @@ package app.chat.ui;
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the pending-feedback flag read by the message-list handling and cleared on survey
  * dismissal.
  */
-public final class TypingFlagObserver implements s {
+public final class TypingFlagObserver implements Observer {
     public final ChatActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
 
         this.activity.feedbackPending = (Boolean) obj;
     }

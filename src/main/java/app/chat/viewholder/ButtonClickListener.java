@@ -27,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Buttons without a primary action do nothing. listener must implement
             // ChatActivitySurveyCallbacks or the cast throws.
             if (primaryAction != null) {
-                ((ChatActivitySurveyCallbacks) viewHolder.listener).onButtonAction(primaryAction, message.secondaryAction, message.tertiaryAction);
+                ((ChatActivitySurveyCallbacks) viewHolder.listener).openRispondeActivity(primaryAction, message.secondaryAction, message.tertiaryAction);
             }
         } finally {
             EventTracer.finish(_method);

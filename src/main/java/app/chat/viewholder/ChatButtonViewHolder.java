@@ -26,7 +26,7 @@ public class ChatButtonViewHolder extends RecyclerView.ViewHolder {
 	public ChatListener listener;
 
 	public ChatButtonViewHolder(SubmitBarBinding binding, Context context, ChatListener listener) {
-		super(binding.rootLayout);
+		super(binding.rootView);
 		this.listener =  listener;
 		this.binding = binding;
 		this.context = context;
@@ -51,17 +51,17 @@ public class ChatButtonViewHolder extends RecyclerView.ViewHolder {
 	private void handleButton(ChatMessage message) {
 		if (message.action != null) {
 			if (message.action.equals("chatbot_error")) {
-				((ChatActivitySurveyCallbacks) listener).sendOption("esci", "", "");
+				((ChatActivitySurveyCallbacks) listener).onActionSelected("esci", "", "");
 				return;
 			}
 			if (message.action.equals("avvio_chat_operatore")) {
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().adapter.resetItems();
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().hideInput();
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().setInputEnabled(Boolean.TRUE);
-				ChatViewModel viewModel = ((ChatActivitySurveyCallbacks) this.listener).getChatActivity().viewModel;
+				ChatViewModel viewModel = ((ChatActivitySurveyCallbacks) this.listener).getChatActivity().vm;
 				RequestDialogModel model = new RequestDialogModel(((ChatActivitySurveyCallbacks) this.listener).getChatActivity().conversationId);
-				CloudApiManager apiManager = viewModel.apiManager;
-				apiManager.apiService.startChat(apiManager.getToken(), model).enqueue(new ChatOperatoreInitCallback(viewModel));
+				CloudApiManager apiManager = viewModel.cloudApiManager;
+				apiManager.appCbService.initOperatorChat(apiManager.getBearerToken(), model).enqueue(new ChatOperatoreInitCallback(viewModel));
 				return;
 			}
 		}
@@ -69,11 +69,11 @@ public class ChatButtonViewHolder extends RecyclerView.ViewHolder {
 		// payload with non-empty text sends ("", "", text). A null payload counts as non-empty
 		// here, so primaryAction is used only when neither text branch matches.
 		if (!"".equals(message.payload) && (message.primaryAction == null) && message.text != null) {
-			((ChatActivitySurveyCallbacks) listener).sendOption(message.payload, message.subtext, message.text);
+			((ChatActivitySurveyCallbacks) listener).onActionSelected(message.payload, message.subtext, message.text);
 		} else if (("".equals(message.payload) && !"".equals(message.text))) {
-			((ChatActivitySurveyCallbacks) listener).sendOption(message.payload, "", message.text);
+			((ChatActivitySurveyCallbacks) listener).onActionSelected(message.payload, "", message.text);
 		} else if (message.primaryAction != null) {
-			((ChatActivitySurveyCallbacks) listener).onButtonAction(message.primaryAction, message.secondaryAction,  message.tertiaryAction);
+			((ChatActivitySurveyCallbacks) listener).openRispondeActivity(message.primaryAction, message.secondaryAction,  message.tertiaryAction);
 		}
 	}
 

@@ -16,7 +16,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 	public ChatMessageViewHolder(CancelBarBinding binding, Context context, ChatListener listener) {
 		// The binding's rootLayout becomes the item view that RecyclerView recycles for this
 		// holder.
-		super(binding.rootLayout);
+		super(binding.rootView);
 		this.binding = binding;
 		this.context = context;
 	}

@@ -33,7 +33,7 @@ public class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 	public ChatListener listener;
 
 	public ChatOptionViewHolder(ApproveBarBinding binding, Context context, ChatListener listener) {
-		super(binding.rootLayout);
+		super(binding.rootView);
 		this.listener = listener;
 		this.binding = binding;
 		this.context = context;
@@ -60,16 +60,16 @@ public class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 		switch (action) {
 			case "saveChat":
 				((ChatActivitySurveyCallbacks) listener).getChatActivity().hideInput();
-				ChatViewModel viewModel = ((ChatActivitySurveyCallbacks) listener).getChatActivity().viewModel;
+				ChatViewModel viewModel = ((ChatActivitySurveyCallbacks) listener).getChatActivity().vm;
 				// Asks for the PDF of the current conversation. enqueue returns at once, and
 				// PdfCallback handles the reply on the view model.
 				RequestDialogModel model = new RequestDialogModel(((ChatActivitySurveyCallbacks) listener).getChatActivity().conversationId, null, Boolean.TRUE, Boolean.TRUE);
-				CloudApiManager apiManager = viewModel.apiManager;
-				apiManager.apiService.getPdf(apiManager.getToken(), model).enqueue(new PdfCallback(viewModel));
+				CloudApiManager apiManager = viewModel.cloudApiManager;
+				apiManager.appCbService.downloadPdf(apiManager.getBearerToken(), model).enqueue(new PdfCallback(viewModel));
 				break;
 			case "exitChat":
 				((ChatActivitySurveyCallbacks) listener).getChatActivity().hideInput();
-				((ChatActivitySurveyCallbacks) listener).getChatActivity().viewModel.loadHistory(((ChatActivitySurveyCallbacks) listener).getChatActivity().conversationId);
+				((ChatActivitySurveyCallbacks) listener).getChatActivity().vm.loadHistory(((ChatActivitySurveyCallbacks) listener).getChatActivity().conversationId);
 				break;
 			case "Soddisfatto":
 			case "Mediamente Soddisfatto":
@@ -81,7 +81,7 @@ public class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 				// A single disabled button item whose id and action are both the chosen value.
 				messages.add(new ChatMessage(action, action, "W_ANSWER_CAROUSEL_BUTTON_DISABLED", "", "", "", null, null, null, false));
 				((ChatActivitySurveyCallbacks) listener).getChatActivity().adapter.resetItems();
-				ChatSurvey survey = new ChatSurvey("SURVEY", ((ChatActivitySurveyCallbacks) listener).getChatActivity().chatId, messages, ((ChatActivitySurveyCallbacks) listener).getChatActivity().messagesByDay.get(action));
+				ChatSurvey survey = new ChatSurvey("SURVEY", ((ChatActivitySurveyCallbacks) listener).getChatActivity().botName, messages, ((ChatActivitySurveyCallbacks) listener).getChatActivity().messagesByDay.get(action));
 				((ChatActivitySurveyCallbacks) listener).getChatActivity().adapter.items.add(survey);
 				((ChatActivitySurveyCallbacks) listener).getChatActivity().adapter.notifyDataSetChanged();
 				break;
@@ -91,9 +91,9 @@ public class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 				// chat, otherwise it is sent as a message.
 				if (((ChatActivity) context).operatorMode) {
 					((ChatActivitySurveyCallbacks) listener).getChatActivity().hideInput();
-					((ChatActivitySurveyCallbacks) listener).getChatActivity().viewModel.openChat(((ChatActivitySurveyCallbacks) listener).getChatActivity().conversationId, action);
+					((ChatActivitySurveyCallbacks) listener).getChatActivity().vm.openChat(((ChatActivitySurveyCallbacks) listener).getChatActivity().conversationId, action);
 				} else
-					((ChatActivitySurveyCallbacks) listener).sendMessage(action);
+					((ChatActivitySurveyCallbacks) listener).onUserReply(action);
 				break;
 			case "Fine conversazione":
 				ChatActivitySurveyCallbacks chatActivitySurveyCallbacks = ((ChatActivitySurveyCallbacks) listener);
@@ -104,7 +104,7 @@ public class ChatOptionViewHolder extends RecyclerView.ViewHolder {
 				chatbotAlertDialog.show(chatActivitySurveyCallbacks.getChatActivity().getSupportFragmentManager(), "AlertDialog");
 				break;
 			default:
-				((ChatActivitySurveyCallbacks) listener).sendMessage(action);
+				((ChatActivitySurveyCallbacks) listener).onUserReply(action);
 				break;
 		}
 	}

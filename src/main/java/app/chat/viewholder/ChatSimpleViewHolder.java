@@ -12,7 +12,7 @@ public class ChatSimpleViewHolder extends RecyclerView.ViewHolder {
 
 	public ChatSimpleViewHolder(TextRowBinding binding, Context context) {
 		// Holds only the row binding, whose rootLayout is the recycled item view.
-		super(binding.rootLayout);
+		super(binding.rootView);
 		this.binding = binding;
 	}
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.databinding.SurveyBinding;
-import app.image.ImageLoader;
 
 import app.chat.listener.ChatListener;
 import app.chat.model.ChatSurvey;
@@ -28,11 +27,11 @@ public class ChatSurveyViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Loads the avatar by chatId, and shows the button list only when the survey has messages.
+	 * Renders chatId as markdown text, and shows the button list only when the survey has messages.
 	 */
 	public void bindSurvey(ChatSurvey chatSurvey) {
 		binding.loadingView.setVisibility(View.GONE);
-		ImageLoader.with(context).load(binding.avatarImage, chatSurvey.chatId);
+		io.noties.markwon.Markwon.create(context).setMarkdown(binding.avatarImage, chatSurvey.chatId);
 		if (!chatSurvey.messages.isEmpty()) {
 			// A new ButtonAdapter is made on each bind with messages, so no adapter state carries
 			// over from an earlier survey.

@@ -19,7 +19,7 @@ public class ChatTextViewHolder extends RecyclerView.ViewHolder {
 	 * click.
 	 */
 	public ChatTextViewHolder(ConfirmBarBinding binding, Context context, ChatListener listener) {
-		super(binding.rootLayout);
+		super(binding.rootView);
 		this.listener = listener;
 		this.binding = binding;
 		this.context = context;

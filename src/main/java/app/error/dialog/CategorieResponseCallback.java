@@ -15,12 +15,12 @@ import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeStep1Fragment;
 
 import java.util.Arrays;
 
-import o.y;
+import retrofit2.Response;
 
 /**
  * Fills the category picker and, for logged-in users, the "on behalf of" picker.
  */
-public class CategorieResponseCallback implements o.f_2<CategorieResponse> {
+public class CategorieResponseCallback implements retrofit2.Callback<CategorieResponse> {
     public final DaldetecRispondeStep1Fragment fragment;
 
     public CategorieResponseCallback(DaldetecRispondeStep1Fragment fragment) {
@@ -60,13 +60,13 @@ public class CategorieResponseCallback implements o.f_2<CategorieResponse> {
     }
 
     @Override
-    public void a(o.d_2<CategorieResponse> call, y<CategorieResponse> response) {
+    public void onResponse(retrofit2.Call<CategorieResponse> call, Response<CategorieResponse> response) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         }
         // On failure, showErrorIfFailed gets a fresh categories call together with this callback,
         // and nothing is filled.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             fragment.showErrorIfFailed(response, CloudApiManager.getInstance(fragment.getContext()).fetchCategories(), this);
             return;
         }
@@ -81,7 +81,7 @@ public class CategorieResponseCallback implements o.f_2<CategorieResponse> {
         } else {
             fragment.per_conto_id.setVisibility(View.GONE);
         }
-        fragment.categorie = response.b.getResult();
+        fragment.categorie = response.body().getResult();
         fragment.categoriaAdapter = new ArrayAdapter<>(fragment.getContext(),
                 android.R.layout.simple_dropdown_item_1line, ApiUtils.toLabels(fragment.categorie));
         fragment.sp_categoria.setAdapter(fragment.categoriaAdapter);
@@ -95,7 +95,7 @@ public class CategorieResponseCallback implements o.f_2<CategorieResponse> {
     }
 
     @Override
-    public void b(o.d_2<CategorieResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CategorieResponse> call, Throwable t) {
         t.getMessage();
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();

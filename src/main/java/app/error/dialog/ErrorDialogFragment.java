@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment;
 
 import it.daldetec.inailapp.R;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Base for fragments that show error dialogs. Subclasses must also implement RispondeStepListener.
+ * Base for fragments that show error dialogs. Subclasses must also implement RequestStepListener.
  */
-public abstract class ErrorDialogFragment extends Fragment implements RispondeStepListener {
+public abstract class ErrorDialogFragment extends Fragment implements RequestStepListener {
     public static final int defaultCode = 0;
 
     /**
      * Shows the network-error dialog. The builder keeps the default cancelable setting, so back or
      * an outside tap closes it without running either button listener.
      */
-    public void showNetworkError(d_2 call, f_2 callback) {
+    public void showNetworkError(Call call, Callback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
         final View view = getLayoutInflater().inflate(R.layout.alertdialog, null);
         view.setBackgroundResource(android.R.color.transparent);
@@ -48,8 +48,8 @@ public abstract class ErrorDialogFragment extends Fragment implements RispondeSt
      * Returns false and shows nothing when response.a() is true. Otherwise it shows the error
      * dialog and returns true, so the caller can skip its own handling.
      */
-    public boolean showErrorIfFailed(y response, d_2 call, f_2 callback) {
-        if (response.a()) {
+    public boolean showErrorIfFailed(Response response, Call call, Callback callback) {
+        if (response.isSuccessful()) {
             return false;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);

@@ -9,7 +9,7 @@ import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeStep0LoggatoFragmen
 
 import java.util.Map;
 
-import o.y;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Fills the email and phone fields from the profile once the call completes.
  */
-public class LoggedProfileCallback implements o.f_2<JSONObject> {
+public class LoggedProfileCallback implements retrofit2.Callback<JSONObject> {
     public final DaldetecRispondeStep0LoggatoFragment fragment;
     public final CloudApiManager authService;
 
@@ -27,7 +27,7 @@ public class LoggedProfileCallback implements o.f_2<JSONObject> {
     }
 
     @Override
-    public void a(o.d_2<JSONObject> call, y<JSONObject> response) {
+    public void onResponse(retrofit2.Call<JSONObject> call, Response<JSONObject> response) {
         // The progress is hidden on both paths before any field is touched.
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();
@@ -42,9 +42,9 @@ public class LoggedProfileCallback implements o.f_2<JSONObject> {
         }
         // The email is overwritten from "anagrafica" only when both response checks pass,
         // including a code equal to 200.
-        if (response.a() && response.a.n == 200) {
+        if (response.isSuccessful() && response.raw().code() == 200) {
             try {
-                fragment.json = response.b.getJSONObject("anagrafica");
+                fragment.json = response.body().getJSONObject("anagrafica");
                 // If "email" is missing, the phone number set here stays and the fallback email
                 // remains in place.
                 fragment.richiesta_telefono.setText(fragment.json.getString("recapitoTelefonico"));
@@ -60,7 +60,7 @@ public class LoggedProfileCallback implements o.f_2<JSONObject> {
     }
 
     @Override
-    public void b(o.d_2<JSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JSONObject> call, Throwable t) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         }

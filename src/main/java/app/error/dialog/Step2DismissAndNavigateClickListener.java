@@ -15,15 +15,15 @@ import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeStep2Fragment;
 public final class Step2DismissAndNavigateClickListener implements View.OnClickListener {
     public final DaldetecRispondeStep2Fragment fragment;
     public final AlertDialog dialog;
-    public final o.d_2 call;
-    public final o.f_2 callback;
+    public final retrofit2.Call call;
+    public final retrofit2.Callback callback;
 
     @Override
     public final void onClick(View view) {
         DaldetecRispondeStep2Fragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        o.d_2 call = this.call;
-        o.f_2 callback = this.callback;
+        retrofit2.Call call = this.call;
+        retrofit2.Callback callback = this.callback;
         e.d.a.b.b_2.c_2 event = e.d.a.b.b_2.c_2.Clicked;
         a_2.e(view);
         try {
@@ -34,13 +34,13 @@ public final class Step2DismissAndNavigateClickListener implements View.OnClickL
             }
             dialog.dismiss();
             // Comes last, after the UI updates, so the progress is already visible by then.
-            call.z(callback);
+            call.enqueue(callback);
         } finally {
             e.d.a.b.b_2.f(event);
         }
     }
 
-    public Step2DismissAndNavigateClickListener(DaldetecRispondeStep2Fragment fragment, AlertDialog dialog, o.d_2 call, o.f_2 callback) {
+    public Step2DismissAndNavigateClickListener(DaldetecRispondeStep2Fragment fragment, AlertDialog dialog, retrofit2.Call call, retrofit2.Callback callback) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.call = call;

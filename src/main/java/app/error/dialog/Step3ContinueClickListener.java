@@ -20,7 +20,7 @@ public final class Step3ContinueClickListener implements View.OnClickListener {
         try {
             // The count is taken at click time, so files added or removed before the click are
             // counted.
-            fragment.fileHelper.setFileCount(fragment.selectedFiles.size());
+            fragment.fileHelper.pickFile(fragment.selectedFiles.size());
         } finally {
             e.d.a.b.b_2.f(event);
         }

@@ -19,7 +19,7 @@ public final class Step3SendClickListener implements View.OnClickListener {
         a_2.e(view);
         try {
             // The count reflects the list as it is at the moment of the click.
-            fragment.fileHelper.setFileCount(fragment.selectedFiles.size());
+            fragment.fileHelper.pickFile(fragment.selectedFiles.size());
         } finally {
             e.d.a.b.b_2.f(event);
         }

@@ -13,15 +13,15 @@ import agent.okhttp.state.a_2;
 public final class TNavigateAndNotifyClickListener implements View.OnClickListener {
     public final ErrorDialogFragment fragment;
     public final AlertDialog dialog;
-    public final o.d_2 call;
-    public final o.f_2 callback;
+    public final retrofit2.Call call;
+    public final retrofit2.Callback callback;
 
     @Override
     public final void onClick(View view) {
         ErrorDialogFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        o.d_2 call = this.call;
-        o.f_2 callback = this.callback;
+        retrofit2.Call call = this.call;
+        retrofit2.Callback callback = this.callback;
         e.d.a.b.b_2.c_2 event = e.d.a.b.b_2.c_2.Clicked;
         a_2.e(view);
         try {
@@ -31,13 +31,13 @@ public final class TNavigateAndNotifyClickListener implements View.OnClickListen
             }
             dialog.dismiss();
             // Runs last, after the dialog is gone.
-            call.z(callback);
+            call.enqueue(callback);
         } finally {
             e.d.a.b.b_2.f(event);
         }
     }
 
-    public TNavigateAndNotifyClickListener(ErrorDialogFragment fragment, AlertDialog dialog, o.d_2 call, o.f_2 callback) {
+    public TNavigateAndNotifyClickListener(ErrorDialogFragment fragment, AlertDialog dialog, retrofit2.Call call, retrofit2.Callback callback) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.call = call;

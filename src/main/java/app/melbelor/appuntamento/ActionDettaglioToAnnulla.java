@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action from the detail screen to the cancel screen, carrying idRichiesta; both
  * constructors start with an empty map.
  */
-public class ActionDettaglioToAnnulla implements b.t.o_2 {
+public class ActionDettaglioToAnnulla implements androidx.navigation.NavDirections {
     public final HashMap args;
 
     public ActionDettaglioToAnnulla(EmptyNavArgs emptyNavArgs) {
@@ -31,14 +31,14 @@ public class ActionDettaglioToAnnulla implements b.t.o_2 {
         }
         // Two actions are equal only when both idRichiesta and the action id from b() match.
         if (getIdRichiesta() == null ? actionDettaglioToAnnulla.getIdRichiesta() == null : getIdRichiesta().equals(actionDettaglioToAnnulla.getIdRichiesta())) {
-            return b() == actionDettaglioToAnnulla.b();
+            return getActionId() == actionDettaglioToAnnulla.getActionId();
         }
         return false;
     }
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_dettaglio_to_annulla;
     }
 
@@ -49,12 +49,12 @@ public class ActionDettaglioToAnnulla implements b.t.o_2 {
     @Override
     public int hashCode() {
         // With a null id the hash is (0 + 31) * 31 + b().
-        return ((getIdRichiesta() != null ? getIdRichiesta().hashCode() : 0) + 31) * 31 + b();
+        return ((getIdRichiesta() != null ? getIdRichiesta().hashCode() : 0) + 31) * 31 + getActionId();
     }
 
     @Override
     public String toString() {
-        return "ActionDettaglioToAnnulla(actionId=" + b() + "){idRichiesta=" + getIdRichiesta() + "}";
+        return "ActionDettaglioToAnnulla(actionId=" + getActionId() + "){idRichiesta=" + getIdRichiesta() + "}";
     }
 
     public ActionDettaglioToAnnulla() {
@@ -63,7 +63,7 @@ public class ActionDettaglioToAnnulla implements b.t.o_2 {
 
     // Arguments for the destination; idRichiesta defaults to "0"
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // With no idRichiesta entry the bundle holds "0", while getIdRichiesta returns null.
         bundle.putString("idRichiesta", args.containsKey("idRichiesta") ? (String) args.get("idRichiesta") : "0");

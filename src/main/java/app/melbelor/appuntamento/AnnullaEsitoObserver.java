@@ -2,7 +2,7 @@ package app.melbelor.appuntamento;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.model.BookingResult;
 
@@ -13,11 +13,11 @@ import it.daldetec.inailapp.ui.sportellodigitale.fragment.AnnullaRichiestaFragme
  * On a BookingResult, hides progress and passes sede, servizio, data, orario and slot, in that
  * order, to MelbelorDettaglioActivity.showBookingResult.
  */
-public final class AnnullaEsitoObserver implements s {
+public final class AnnullaEsitoObserver implements Observer {
     public final AnnullaRichiestaFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         BookingResult bookingResult = (BookingResult) obj;
         int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.dto.MessageBody;
 
@@ -16,11 +16,11 @@ import it.daldetec.inailapp.ui.sportellodigitale.fragment.AnnullaRichiestaFragme
  * On a MessageBody, hides progress and opens MelbelorRichiestaActivity with its title and message
  * as extras.
  */
-public final class AnnullaMessaggioObserver implements s {
+public final class AnnullaMessaggioObserver implements Observer {
     public final AnnullaRichiestaFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         MessageBody messageBody = (MessageBody) obj;
         int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;

@@ -3,7 +3,7 @@ package app.melbelor.appuntamento;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.model.BookingResult;
 
@@ -12,7 +12,7 @@ import it.daldetec.inailapp.ui.sportellodigitale.fragment.PrendiAppuntamentoFrag
 
 import java.util.Objects;
 
-public final class AppointmentResultObserver implements s {
+public final class AppointmentResultObserver implements Observer {
     public final PrendiAppuntamentoFragment fragment;
 
     public AppointmentResultObserver(PrendiAppuntamentoFragment prendiAppuntamentoFragment) {
@@ -24,7 +24,7 @@ public final class AppointmentResultObserver implements s {
      * throws a NullPointerException straight away if the fragment is not attached to an activity.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         BookingResult result = (BookingResult) obj;
         FragmentActivity activity = fragment.getActivity();

@@ -68,7 +68,7 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
 
     public MelbelorViewModel viewModel;
 
-    public final e.l.a.e.g_2.b_2 eventHandler = new AppuntamentoDateSetListener(this);
+    public final com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener eventHandler = new AppuntamentoDateSetListener(this);
 
     /**
      * formData.team and formData.code drive the service, service-info and availability requests;
@@ -222,14 +222,14 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
             String code = formData.team;
             String ruolo = formData.code;
             CloudApiManager apiManager = viewModel.apiManager;
-            apiManager.api.getServices(apiManager.getToken(), code, ruolo).z(new ServiceListCallback(viewModel));
+            apiManager.api.getServices(apiManager.getToken(), code, ruolo).enqueue(new ServiceListCallback(viewModel));
 
             // Observers are bound to getViewLifecycleOwner(), not to the fragment itself.
-            viewModel.services.d(getViewLifecycleOwner(), new ServiceListObserver(this));
-            viewModel.appointments.d(getViewLifecycleOwner(), new ModalitaObserver(this));
-            viewModel.contacts.d(getViewLifecycleOwner(), new DateCalendarioObserver(this));
-            viewModel.news.d(getViewLifecycleOwner(), new TimeSlotObserver(this));
-            viewModel.dialogState.d(getViewLifecycleOwner(), new PrendiAppuntamentoEsitoObserver(this));
+            viewModel.services.observe(getViewLifecycleOwner(), new ServiceListObserver(this));
+            viewModel.appointments.observe(getViewLifecycleOwner(), new ModalitaObserver(this));
+            viewModel.contacts.observe(getViewLifecycleOwner(), new DateCalendarioObserver(this));
+            viewModel.news.observe(getViewLifecycleOwner(), new TimeSlotObserver(this));
+            viewModel.dialogState.observe(getViewLifecycleOwner(), new PrendiAppuntamentoEsitoObserver(this));
 
             return binding.rootView;
         }
@@ -338,7 +338,7 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
 
         AvailabilityQuery request = new AvailabilityQuery(requestedTeam, modalityCode, serviceId);
         CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.api.getAvailability(apiManager.getToken(), request).z(new ContactCallback(viewModel));
+        apiManager.api.getAvailability(apiManager.getToken(), request).enqueue(new ContactCallback(viewModel));
     }
 
     public static void onDateFieldClicked(AppointmentStep2Fragment fragment, View view) {
@@ -602,7 +602,7 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
     private void applyService(List<ServiceDto> data, int position) {
         String requestedTeam = formData.team;
         CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.api.getServiceInfo(apiManager.getToken(), requestedTeam).z(new SubjectCallback(viewModel));
+        apiManager.api.getServiceInfo(apiManager.getToken(), requestedTeam).enqueue(new SubjectCallback(viewModel));
 
         serviceId = data.get(position).getServiceName();
         binding.linearDati.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import app.booking.NewsCallback;
 import app.booking.MelbelorViewModel;
 import app.network.api.CloudApiManager;
 
-import e.l.a.e.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Date picker callback. It shows the picked date, stores it in year-month-day form and requests
  * bookings for that date.
  */
-public final class AppuntamentoDateSetListener implements g_2.b_2 {
+public final class AppuntamentoDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final AppointmentStep2Fragment fragment;
 
     public AppuntamentoDateSetListener(AppointmentStep2Fragment appointmentStep2Fragment) {
@@ -23,7 +23,7 @@ public final class AppuntamentoDateSetListener implements g_2.b_2 {
     }
 
     @Override
-    public final void a(g_2 datePicker, int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog datePicker, int year, int monthOfYear, int dayOfMonth) {
         AppointmentStep2Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // the picker's month is zero-based

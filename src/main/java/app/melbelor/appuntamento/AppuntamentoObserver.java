@@ -2,7 +2,7 @@ package app.melbelor.appuntamento;
 
 import app.appointments.model.BookingResult;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Observer to handle the prenotazione appuntamento result.
  */
-public final class AppuntamentoObserver implements s {
+public final class AppuntamentoObserver implements Observer {
 
     public final PrendiAppuntamentoFragment2 fragment;
 
@@ -24,7 +24,7 @@ public final class AppuntamentoObserver implements s {
      * progress indicator is hidden before the confirmation dialog opens.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         BookingResult bookingResult = (BookingResult) o;
 
         ((PrendiAppuntamentoActivity) Objects.requireNonNull(fragment.getActivity())).hideProgress();

@@ -1,10 +1,10 @@
 package app.melbelor.appuntamento;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.dto.DataDto;
 
-import e.l.a.e.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public final class CalendarSetupObserver implements s {
+public final class CalendarSetupObserver implements Observer {
     public final RipianificaRichiestaFragment fragment;
 
     public CalendarSetupObserver(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
@@ -30,17 +30,17 @@ public final class CalendarSetupObserver implements s {
      * emitted list. Each remaining date is then passed to the dialog one at a time.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RipianificaRichiestaFragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         Calendar now = Calendar.getInstance();
-        g_2 dialog = g_2.z(fragment.dateSetListener, now.get(1), now.get(2), now.get(5));
+        DatePickerDialog dialog = DatePickerDialog.newInstance(fragment.dateSetListener, now.get(1), now.get(2), now.get(5));
         Calendar limit = Calendar.getInstance();
         Calendar day = Calendar.getInstance();
         // At this point limit still holds the current instant.
-        dialog.F(limit);
-        dialog.B(fragment.getResources().getColor(R.color.colorBgBlue));
+        dialog.setMinDate(limit);
+        dialog.setAccentColor(fragment.getResources().getColor(R.color.colorBgBlue));
         // Uses the default locale and time zone for both format and parse, so the strings
         // round-trip in the same zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -60,7 +60,7 @@ public final class CalendarSetupObserver implements s {
         }
         // limit was moved one month ahead above, and the day is clamped: day 31 followed by a
         // 30-day month gives day 30.
-        dialog.E(limit);
+        dialog.setMaxDate(limit);
         for (int i = 0; i < dates.size(); i++) {
             Date date = null;
             try {
@@ -72,9 +72,9 @@ public final class CalendarSetupObserver implements s {
             // Each date is passed as its own one-element array.
             ArrayList days = new ArrayList<>();
             days.add(calendar);
-            dialog.D((Calendar[]) days.toArray(new Calendar[days.size()]));
+            dialog.setDisabledDays((Calendar[]) days.toArray(new Calendar[days.size()]));
         }
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
-        dialog.t(fragment.getChildFragmentManager(), "calendar");
+        dialog.show(fragment.getChildFragmentManager(), "calendar");
     }
 }

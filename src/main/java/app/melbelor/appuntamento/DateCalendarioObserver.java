@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.dto.DataDto;
 
@@ -23,22 +23,22 @@ import java.util.Objects;
  * Builds a date picker that allows only the returned dates, or shows an alert when none are
  * returned.
  */
-public final class DateCalendarioObserver implements s {
+public final class DateCalendarioObserver implements Observer {
     public final PrendiAppuntamentoCalendarioFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
         List<DataDto> list = (List) obj;
         Objects.requireNonNull(fragment);
         if (!list.isEmpty()) {
             Calendar instance = Calendar.getInstance();
             // Preset to today; Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-            e.l.a.e.g_2 datePicker = e.l.a.e.g_2.z(fragment.eventHandler, instance.get(1), instance.get(2), instance.get(5));
+            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment.eventHandler, instance.get(1), instance.get(2), instance.get(5));
             Calendar instance2 = Calendar.getInstance();
             Calendar instance3 = Calendar.getInstance();
-            datePicker.F(instance2);
-            datePicker.B(R.color.colorBgBlue);
+            datePicker.setMinDate(instance2);
+            datePicker.setAccentColor(R.color.colorBgBlue);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Days left in this month after today. For example, the 20th of a 30-day month gives
             // 10; if next month has 31 days, the loop builds 10 + 1 + 31 = 42 strings.
@@ -59,7 +59,7 @@ public final class DateCalendarioObserver implements s {
                 // the window, or repeated ones, change nothing.
                 arrayList.remove(list.get(i2).getData());
             }
-            datePicker.E(instance2);
+            datePicker.setMaxDate(instance2);
             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                 Date date = null;
                 try {
@@ -71,9 +71,9 @@ public final class DateCalendarioObserver implements s {
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(instance4);
                 // Each remaining day goes to D as a one-element array, one call per day.
-                datePicker.D((Calendar[]) arrayList2.toArray(new Calendar[arrayList2.size()]));
+                datePicker.setDisabledDays((Calendar[]) arrayList2.toArray(new Calendar[arrayList2.size()]));
             }
-            datePicker.t(fragment.getChildFragmentManager(), "calendar");
+            datePicker.show(fragment.getChildFragmentManager(), "calendar");
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), R.style.CustomAlertDialog);
             View inflate = fragment.getLayoutInflater().inflate(R.layout.alertdialog, null);
@@ -91,7 +91,7 @@ public final class DateCalendarioObserver implements s {
             textView.setOnClickListener(new DismissDialogClickListener(show));
         }
         // Progress is hidden in both branches.
-        b.n.c.m_2 activity = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         ((PrendiAppuntamentoActivity) activity).hideProgress();
     }

@@ -24,7 +24,7 @@ public class DettaglioCallbackFeedbackListener implements ChatActionListener {
         // Progress is shown before the submit call, and the dialog's p runs after it.
         DettaglioRichiestaFragment dettaglioRichiestaFragment = this.fragment;
         dettaglioRichiestaFragment.viewModel.submitRichiesta(dettaglioRichiestaFragment.idRichiesta);
-        this.callback.p(false, false);
+        this.callback.dismiss();
     }
 
     /**
@@ -36,6 +36,6 @@ public class DettaglioCallbackFeedbackListener implements ChatActionListener {
 
     @Override
     public void onSaveChat() {
-        this.callback.p(false, false);
+        this.callback.dismiss();
     }
 }

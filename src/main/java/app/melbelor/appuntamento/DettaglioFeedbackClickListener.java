@@ -30,7 +30,7 @@ public final class DettaglioFeedbackClickListener implements View.OnClickListene
             // The presenter is assigned before t is called with the child fragment manager and the
             // tag "DialogFeedback".
             feedbackDialogFragment.presenter = new DettaglioFeedbackListener(fragment, feedbackDialogFragment);
-            feedbackDialogFragment.t(fragment.getChildFragmentManager(), "DialogFeedback");
+            feedbackDialogFragment.show(fragment.getChildFragmentManager(), "DialogFeedback");
             b_2.f(clickEvent);
         } catch (Throwable th) {
             b_2.f(clickEvent);

@@ -39,12 +39,12 @@ public class DettaglioFeedbackListener implements ChatActionListener {
         CloudApiManager apiRepository = bookingViewModel.apiRepository;
         // The request carries the repository's auth token, and its result goes to a ResultCallback
         // on the fragment's view model.
-        apiRepository.apiService.postQuestionaire(apiRepository.getAuthToken(), feedbackBody).z(new ResultCallback(bookingViewModel));
-        this.dialog.p(false, false);
+        apiRepository.apiService.postQuestionaire(apiRepository.getAuthToken(), feedbackBody).enqueue(new ResultCallback(bookingViewModel));
+        this.dialog.dismiss();
     }
 
     @Override
     public void onSaveChat() {
-        this.dialog.p(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.melbelor.appuntamento;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.model.NameValuePair;
 
@@ -15,11 +15,11 @@ import java.util.Locale;
 /**
  * Opens the map app at coordinates taken from a NameValuePair.
  */
-public final class DettaglioMappaObserver implements s {
+public final class DettaglioMappaObserver implements Observer {
     public final DettaglioRichiestaFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DettaglioRichiestaFragment fragment = this.fragment;
         NameValuePair nameValuePair = (NameValuePair) obj;
         int i = DettaglioRichiestaFragment.defaultValue;

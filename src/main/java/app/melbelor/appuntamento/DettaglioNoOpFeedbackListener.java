@@ -18,7 +18,7 @@ public class DettaglioNoOpFeedbackListener implements ChatActionListener {
 
     @Override
     public void onExitChat() {
-        this.callback.p(false, false);
+        this.callback.dismiss();
     }
 
     @Override
@@ -27,6 +27,6 @@ public class DettaglioNoOpFeedbackListener implements ChatActionListener {
 
     @Override
     public void onSaveChat() {
-        this.callback.p(false, false);
+        this.callback.dismiss();
     }
 }

@@ -1,10 +1,10 @@
 package app.melbelor.appuntamento;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
 
-public final class DettaglioTextObserver implements s {
+public final class DettaglioTextObserver implements Observer {
     public final DettaglioRichiestaFragment fragment;
 
     public DettaglioTextObserver(DettaglioRichiestaFragment dettaglioRichiestaFragment) {
@@ -12,7 +12,7 @@ public final class DettaglioTextObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Only the fragment field changes; nothing on screen is refreshed by this observer.
         this.fragment.detailText = (String) obj;
     }

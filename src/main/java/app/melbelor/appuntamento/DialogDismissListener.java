@@ -26,6 +26,6 @@ public class DialogDismissListener implements ChatActionListener {
 
     @Override
     public void onConfirm() {
-        this.delegate.dismissDialog(false, false);
+        this.delegate.dismiss();
     }
 }

@@ -1,10 +1,10 @@
 package app.melbelor.appuntamento;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
 
-public final class EmailObserver implements s {
+public final class EmailObserver implements Observer {
     public final DettaglioRichiestaFragment fragment;
 
     public EmailObserver(DettaglioRichiestaFragment dettaglioRichiestaFragment) {
@@ -12,7 +12,7 @@ public final class EmailObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Keeps the latest emitted email on the fragment; no view is updated here.
         this.fragment.email = (String) obj;
     }

@@ -47,7 +47,7 @@ public final class FeedbackResultObserver implements Observer {
         // The listener is attached before the dialog is shown, so it is in place when the dialog
         // appears.
         chatbotAlertDialog.chatbotListener = listener;
-        chatbotAlertDialog.t(fragment.getChildFragmentManager(), "DialogFeedback");
+        chatbotAlertDialog.show(fragment.getChildFragmentManager(), "DialogFeedback");
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
     }
 }

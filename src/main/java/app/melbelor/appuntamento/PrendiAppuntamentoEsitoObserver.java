@@ -2,7 +2,7 @@ package app.melbelor.appuntamento;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.model.BookingResult;
 
@@ -14,19 +14,19 @@ import java.util.Objects;
  * On a BookingResult, hides progress and passes its five fields to
  * PrendiAppuntamentoActivity.showBookingResult.
  */
-public final class PrendiAppuntamentoEsitoObserver implements s {
+public final class PrendiAppuntamentoEsitoObserver implements Observer {
     public final PrendiAppuntamentoCalendarioFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         BookingResult bookingResult = (BookingResult) obj;
-        b.n.c.m_2 activity = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, so this fails with NullPointerException before any
         // call on it.
         Objects.requireNonNull(activity);
         ((PrendiAppuntamentoActivity) activity).hideProgress();
-        b.n.c.m_2 activity2 = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity2 = fragment.getActivity();
         Objects.requireNonNull(activity2);
         ((PrendiAppuntamentoActivity) activity2).showBookingResult(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
     }

@@ -2,7 +2,7 @@ package app.melbelor.appuntamento;
 
 import android.widget.ArrayAdapter;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.network.api.ApiUtils;
 
@@ -15,11 +15,11 @@ import java.util.Objects;
 /**
  * Fills the office dropdown from the Sede list and re-enables it even when the list is empty.
  */
-public final class PrendiAppuntamentoSediObserver implements s {
+public final class PrendiAppuntamentoSediObserver implements Observer {
     public final PrendiAppuntamentoFragment2 fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PrendiAppuntamentoFragment2 fragment = this.fragment;
         List<Sede> list = (List) obj;
         fragment.binding.sedeDropdown.setEnabled(true);
@@ -30,7 +30,7 @@ public final class PrendiAppuntamentoSediObserver implements s {
         } else {
             fragment.binding.unitaLayout.setError(null);
         }
-        b.n.c.m_2 activity = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         ((PrendiAppuntamentoActivity) activity).hideProgress();
         fragment.sedeAdapter = new ArrayAdapter(fragment.getContext(), android.R.layout.simple_dropdown_item_1line, ApiUtils.getContactDescriptions(list));

@@ -2,14 +2,14 @@ package app.melbelor.appuntamento;
 
 import android.content.Intent;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.listeners.BaseAuthActivity;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorRichiestaActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.PrendiAppuntamentoFragment;
 
-public final class RichiestaOpenObserver implements s {
+public final class RichiestaOpenObserver implements Observer {
     public final PrendiAppuntamentoFragment fragment;
 
     public RichiestaOpenObserver(PrendiAppuntamentoFragment prendiAppuntamentoFragment) {
@@ -17,7 +17,7 @@ public final class RichiestaOpenObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // On a new request id, the result layout is shown (0 is VISIBLE) and the form hidden (8 is
         // GONE). MelbelorRichiestaActivity then opens with the id and the fragment's current
         // email as extras.

@@ -5,14 +5,14 @@ import app.appointments.dto.request.BookingBody;
 import app.booking.BookingViewModel;
 import app.booking.ServicesCallback;
 
-import e.l.a.e.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
 
 import java.util.Objects;
 
-public final class RipianificaDateListener implements g_2.b_2 {
+public final class RipianificaDateListener implements DatePickerDialog.OnDateSetListener {
     public final RipianificaRichiestaFragment fragment;
 
     public RipianificaDateListener(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
@@ -20,7 +20,7 @@ public final class RipianificaDateListener implements g_2.b_2 {
     }
 
     @Override
-    public final void a(g_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         RipianificaRichiestaFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // monthOfYear is treated as zero-based. For example, monthOfYear 2 and dayOfMonth 4 show
@@ -36,6 +36,6 @@ public final class RipianificaDateListener implements g_2.b_2 {
         BookingBody body = new BookingBody(fragment.idRichiesta, fragment.codiceSede, fragment.servizio, fragment.selectedDate);
         BookingViewModel viewModel = fragment.viewModel;
         CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.service.postBooking(apiManager.getToken(), body).z(new ServicesCallback(viewModel));
+        apiManager.service.postBooking(apiManager.getToken(), body).enqueue(new ServicesCallback(viewModel));
     }
 }

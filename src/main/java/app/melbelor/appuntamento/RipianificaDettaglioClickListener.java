@@ -21,8 +21,8 @@ public final class RipianificaDettaglioClickListener implements View.OnClickList
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {
-            ((MelbelorDettaglioActivity) fragment.getActivity()).e().x("Dettaglio appuntamento");
-            b.t.y.b(fragment.binding.rootLayout).k(new b.t.a_2(R.id.action_ripianifica_to_dettaglio));
+            ((MelbelorDettaglioActivity) fragment.getActivity()).getSupportActionBar().setTitle("Dettaglio appuntamento");
+            androidx.navigation.Navigation.findNavController(fragment.binding.rootLayout).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_ripianifica_to_dettaglio));
             // b_2.f runs once with the Clicked event on either path, and exceptions still
             // propagate.
             b_2.f(clickEvent);

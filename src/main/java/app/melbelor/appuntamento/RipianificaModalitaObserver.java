@@ -3,7 +3,7 @@ package app.melbelor.appuntamento;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.listeners.BaseAuthActivity;
 import app.appointments.model.CodeNamePair;
@@ -19,11 +19,11 @@ import java.util.Objects;
  * Fills the modality dropdown from a list of CodeNamePair and wires item selection to that same
  * list.
  */
-public final class RipianificaModalitaObserver implements s {
+public final class RipianificaModalitaObserver implements Observer {
     public final RipianificaRichiestaFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RipianificaRichiestaFragment fragment = this.fragment;
         List<CodeNamePair> list = (List) obj;
         int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;

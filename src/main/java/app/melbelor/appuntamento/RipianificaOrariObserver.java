@@ -5,12 +5,12 @@ import android.widget.ArrayAdapter;
 
 import app.appointments.dto.TimeSlot;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Observer that fills the orari dropdown of the {@link RipianificaRichiestaFragment}.
  */
-public final class RipianificaOrariObserver implements s {
+public final class RipianificaOrariObserver implements Observer {
 
     public final RipianificaRichiestaFragment fragment;
 
@@ -35,7 +35,7 @@ public final class RipianificaOrariObserver implements s {
      * empty list shows the error but still installs an empty adapter below.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<TimeSlot> timeSlots = (List<TimeSlot>) o;
         if (timeSlots.isEmpty()) {
             fragment.binding.orarioLayout.setError("Nessuna Orario trovato");
@@ -47,7 +47,7 @@ public final class RipianificaOrariObserver implements s {
         // UTC is used both to parse and to format, so the text keeps its clock value whatever the
         // device zone. For example, "09:30:00" becomes "09:30".
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ITALY);
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<String> orari = new ArrayList<>();
         for (TimeSlot slot : timeSlots) {
             Date start = null;

@@ -2,14 +2,14 @@ package app.melbelor.appuntamento;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.appointments.model.BookingResult;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
 
-public final class RipianificaResultObserver implements s {
+public final class RipianificaResultObserver implements Observer {
     public final RipianificaRichiestaFragment fragment;
 
     public RipianificaResultObserver(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
@@ -17,7 +17,7 @@ public final class RipianificaResultObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Hides loading and shows the result dialog on MelbelorDettaglioActivity, passing the
         // BookingResult texts and listener unchanged.
         Fragment fragment = this.fragment;

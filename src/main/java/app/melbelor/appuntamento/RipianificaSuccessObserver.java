@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorRichiestaActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.RipianificaRichiestaFragment;
 
-public final class RipianificaSuccessObserver implements s {
+public final class RipianificaSuccessObserver implements Observer {
     public final RipianificaRichiestaFragment fragment;
 
     public RipianificaSuccessObserver(RipianificaRichiestaFragment ripianificaRichiestaFragment) {
@@ -18,7 +18,7 @@ public final class RipianificaSuccessObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         Boolean success = (Boolean) obj;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();

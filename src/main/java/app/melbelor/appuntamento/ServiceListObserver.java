@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Fills the service dropdown of the calendar fragment every time a new service list is emitted.
  */
-public final class ServiceListObserver implements s {
+public final class ServiceListObserver implements Observer {
     public final PrendiAppuntamentoCalendarioFragment fragment;
 
     public ServiceListObserver(PrendiAppuntamentoCalendarioFragment prendiAppuntamentoCalendarioFragment) {
@@ -28,7 +28,7 @@ public final class ServiceListObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);

@@ -5,13 +5,13 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import app.melbelor.model.TimeSlotDto;
 
 import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Fills the time-slot dropdown with "HH:mm-HH:mm" labels built from each slot's start and end
  * times.
  */
-public final class TimeSlotObserver implements s {
+public final class TimeSlotObserver implements Observer {
     public final PrendiAppuntamentoCalendarioFragment fragment;
 
     public TimeSlotObserver(PrendiAppuntamentoCalendarioFragment prendiAppuntamentoCalendarioFragment) {
@@ -33,7 +33,7 @@ public final class TimeSlotObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
@@ -51,7 +51,7 @@ public final class TimeSlotObserver implements s {
         // Parsing and formatting use the same UTC formatter, so the label shows the clock time as
         // received, whatever the device zone. parse(String) may stop before the end of the text,
         // so "09:30:00" reads as 09:30 and is shown as "09:30".
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         ArrayList slots = new ArrayList<>();
         for (TimeSlotDto slot : (List<TimeSlotDto>) list) {
             Date start = null;

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Fills the tipologia dropdown every time a new list is emitted.
  */
-public final class TipologiaListObserver implements s {
+public final class TipologiaListObserver implements Observer {
     public final PrendiAppuntamentoFragment2 fragment;
 
     public TipologiaListObserver(PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2) {
@@ -28,7 +28,7 @@ public final class TipologiaListObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PrendiAppuntamentoFragment2 fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.s;
+import androidx.lifecycle.Observer;
 
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDettaglioActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.fragment.DettaglioRichiestaFragment;
 
-public final class UrlOpenObserver implements s {
+public final class UrlOpenObserver implements Observer {
     public final DettaglioRichiestaFragment fragment;
 
     public UrlOpenObserver(DettaglioRichiestaFragment dettaglioRichiestaFragment) {
@@ -18,7 +18,7 @@ public final class UrlOpenObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         String url = (String) obj;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();

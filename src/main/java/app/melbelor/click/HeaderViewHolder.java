@@ -11,6 +11,6 @@ import app.core.main.databinding.RootBinding;
  */
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(RootBinding rootBinding, Context context) {
-        super(rootBinding.rootLayout);
+        super(rootBinding.rootView);
     }
 }

@@ -6,42 +6,42 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.main.core.net.ApiService;
-import l.i0;
-import l.k0;
-import o.h_2;
-import o.z;
+import app.network.api.DaldetecApi;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Convert Java objects to or from JSON
  */
-public class JsonConverterFactory extends h_2.a_2 {
+public class JsonConverterFactory extends Converter.Factory {
     @Override
-    public h_2<?, i0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z retrofit) {
-        // Parameters annotated with ApiService.JsonPayload get JsonRequestBodyConverter, which
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // Parameters annotated with DaldetecApi.JsonPayload get JsonRequestBodyConverter, which
         // sends value.toString() as the body. Every other parameter gets a converter built from a
         // new Gson instance and an adapter for its declared type.
         for (Annotation annotation : parameterAnnotations) {
-            if (annotation.annotationType() == ApiService.JsonPayload.class) {
+            if (annotation.annotationType() == DaldetecApi.JsonPayload.class) {
                 return new JsonRequestBodyConverter<>();
             }
         }
         Gson gson = new Gson();
-        TypeAdapter adapter = gson.e(e.f.d.x.a_2.get(type));
-        return new o.e0.a.a_2<>(gson, adapter);
+        TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson).requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override
-    public h_2<k0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Responses split the same way: JsonPayload yields a JSONObject, anything else a
         // Gson-backed converter.
         for (Annotation annotation : annotations) {
-            if (annotation.annotationType() == ApiService.JsonPayload.class) {
+            if (annotation.annotationType() == DaldetecApi.JsonPayload.class) {
                 return new JsonResponseBodyConverter<>();
             }
         }
         Gson gson = new Gson();
-        TypeAdapter adapter = gson.e(e.f.d.x.a_2.get(type));
-        return new o.e0.a.b_2<>(gson, adapter);
+        TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

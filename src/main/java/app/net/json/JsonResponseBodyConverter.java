@@ -1,23 +1,23 @@
 package app.net.json;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
-import o.h_2;
+import retrofit2.Converter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResponseBodyConverter<T> implements h_2<k0, T> {
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public JsonResponseBodyConverter() {
     }
 
     @Override
-    public T a(k0 value) {
+    public T convert(ResponseBody value) throws java.io.IOException {
         // Text that is not a JSON object yields null instead of an exception, so callers must
         // null-check.
         JSONObject e = null;
         try {
-            e = new JSONObject(value.h());
+            e = new JSONObject(value.string());
         } catch (JSONException ex) {
         }
         return (T) e;

@@ -7,63 +7,63 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.response.FavouriteRe
 
 import java.util.Map;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
-import o.f0.a_2;
-import o.f0.f_2;
-import o.f0.i_2;
-import o.f0.p;
-import o.f0.t;
-import o.f0.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-import o.d_2;
+import retrofit2.Call;
 
 /**
- * Most calls return k0; only getFavorites returns a named model, FavouriteResponse.
+ * Most calls return ResponseBody; only getFavorites returns a named model, FavouriteResponse.
  */
 public interface AmputeeApi {
 
     /**
      * The int ids are primitives, so a value is always sent and cannot be left out as null.
      */
-    @f_2("apamp-typologyList")
-    d_2<k0> getTypologyList(@i_2("Authorization") String auth,
-                                          @t("categoryId") int categoryId);
+    @GET("apamp-typologyList")
+    Call<ResponseBody> getTypologyList(@Header("Authorization") String auth,
+                                          @Query("categoryId") int categoryId);
 
-    @f_2("apamp-dashboard")
-    d_2<k0> getDashboard(@i_2("Authorization") String auth);
+    @GET("apamp-dashboard")
+    Call<ResponseBody> getDashboard(@Header("Authorization") String auth);
 
     /**
      * The entries in queryParams are sent in addition to categoryTypologyId.
      */
-    @f_2("apamp-typologyDetail")
-    d_2<k0> getTypologyDetail(@i_2("Authorization") String auth,
-                                            @t("categoryTypologyId") int categoryTypologyId,
-                                            @u Map<String, String> queryParams);
+    @GET("apamp-typologyDetail")
+    Call<ResponseBody> getTypologyDetail(@Header("Authorization") String auth,
+                                            @Query("categoryTypologyId") int categoryTypologyId,
+                                            @QueryMap Map<String, String> queryParams);
 
-    @f_2("apamp-favorites")
-    d_2<FavouriteResponse> getFavorites(@i_2("Authorization") String auth,
-                                                 @t("categoryId") int categoryId);
+    @GET("apamp-favorites")
+    Call<FavouriteResponse> getFavorites(@Header("Authorization") String auth,
+                                                 @Query("categoryId") int categoryId);
 
-    @f_2("apamp-assetsDetail")
-    d_2<k0> getAssetDetail(@i_2("Authorization") String auth,
-                                         @t("categoryTypologyId") int categoryTypologyId,
-                                         @t("assetId") int assetId);
+    @GET("apamp-assetsDetail")
+    Call<ResponseBody> getAssetDetail(@Header("Authorization") String auth,
+                                         @Query("categoryTypologyId") int categoryTypologyId,
+                                         @Query("assetId") int assetId);
 
     /**
-     * The three write calls share the p annotation and each send their own request model as the
+     * The three write calls share the PUT annotation and each send their own request model as the
      * body.
      */
-    @p("apamp-favoritesAndHistory")
-    d_2<k0> postFavoritesAndHistory(@i_2("Authorization") String auth,
-                                                  @a_2 FavouriteAndHistoryRequest favouriteAndHistoryRequest);
+    @PUT("apamp-favoritesAndHistory")
+    Call<ResponseBody> postFavoritesAndHistory(@Header("Authorization") String auth,
+                                                  @Body FavouriteAndHistoryRequest favouriteAndHistoryRequest);
 
-    @p("apamp-assetsNote")
-    d_2<k0> postAssetNote(@i_2("Authorization") String auth,
-                                        @a_2 NoteRequest noteRequest);
+    @PUT("apamp-assetsNote")
+    Call<ResponseBody> postAssetNote(@Header("Authorization") String auth,
+                                        @Body NoteRequest noteRequest);
 
-    @p("apamp-acknowledgment")
-    d_2<k0> postAcknowledgment(@i_2("Authorization") String auth,
-                                             @a_2 AcknowledgmentRequest acknowledgmentRequest);
+    @PUT("apamp-acknowledgment")
+    Call<ResponseBody> postAcknowledgment(@Header("Authorization") String auth,
+                                             @Body AcknowledgmentRequest acknowledgmentRequest);
 
 }

@@ -7,11 +7,11 @@ import it.daldetec.inailapp.ui.chat.models.initConversation.InitConversationMode
 import it.daldetec.inailapp.ui.chat.models.initConversation.RequestInitConversationModel;
 import it.daldetec.inailapp.ui.chat.models.privacy.PrivacyModel;
 
-import o.f0.a_2;
-import o.f0.f_2;
-import o.f0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import o.d_2;
+import retrofit2.Call;
 
 /**
  * Every call takes the Authorization value as its first argument. All calls except
@@ -19,79 +19,79 @@ import o.d_2;
  */
 public interface ChatApi {
 
-    @o_2("initconversation")
-    d_2<InitConversationModel> initConversation(@o.f0.i_2("Authorization") String s,
-                                           @a_2 RequestInitConversationModel requestinit);
+    @POST("initconversation")
+    Call<InitConversationModel> initConversation(@retrofit2.http.Header("Authorization") String s,
+                                           @Body RequestInitConversationModel requestinit);
 
-    @o_2("dialog")
-    d_2<InitConversationModel> sendDialog(@o.f0.i_2("Authorization") String s,
-                                           @a_2 RequestDialogModel requstdialog);
+    @POST("dialog")
+    Call<InitConversationModel> sendDialog(@retrofit2.http.Header("Authorization") String s,
+                                           @Body RequestDialogModel requstdialog);
 
 
-    @f_2("labels")
-    d_2<PrivacyModel> getLabels(@o.f0.i_2("Authorization") String s);
+    @GET("labels")
+    Call<PrivacyModel> getLabels(@retrofit2.http.Header("Authorization") String s);
 
     /**
      * endconversation, survey, destroy and dialog all share the same request and response types;
      * only the path tells them apart.
      */
-    @o_2("endconversation")
-    d_2<InitConversationModel> endConversation(@o.f0.i_2("Authorization") String s,
-                                                        @a_2 RequestDialogModel requstdialog);
+    @POST("endconversation")
+    Call<InitConversationModel> endConversation(@retrofit2.http.Header("Authorization") String s,
+                                                        @Body RequestDialogModel requstdialog);
 
-    @o_2("survey")
-    d_2<InitConversationModel> sendSurvey(@o.f0.i_2("Authorization") String s,
-                                                        @a_2 RequestDialogModel requstdialog);
-
-
-    @o_2("destroy")
-   d_2<InitConversationModel> destroyChat(@o.f0.i_2("Authorization") String s,
-                                                        @a_2 RequestDialogModel requstdialog);
+    @POST("survey")
+    Call<InitConversationModel> sendSurvey(@retrofit2.http.Header("Authorization") String s,
+                                                        @Body RequestDialogModel requstdialog);
 
 
-    @o_2("downloadpdf")
-    d_2<PdfModel> downloadPdf(@o.f0.i_2("Authorization") String s,
-                                           @a_2 RequestDialogModel requstdialog);
+    @POST("destroy")
+   Call<InitConversationModel> destroyChat(@retrofit2.http.Header("Authorization") String s,
+                                                        @Body RequestDialogModel requstdialog);
+
+
+    @POST("downloadpdf")
+    Call<PdfModel> downloadPdf(@retrofit2.http.Header("Authorization") String s,
+                                           @Body RequestDialogModel requstdialog);
 
 
     //****************CHAT OPERATORE***************///
 
 
-    @o_2("chatoperatoreinit")
-    d_2<ChatOperatoreInitResponse> initOperatorChat(@o.f0.i_2("Authorization") String authorization,
-                                                                  @a_2 RequestDialogModel requstdialog);
+    @POST("chatoperatoreinit")
+    Call<ChatOperatoreInitResponse> initOperatorChat(@retrofit2.http.Header("Authorization") String authorization,
+                                                                  @Body RequestDialogModel requstdialog);
 
 
     /**
      * Every operator-chat call, starting with chatoperatoreinit above, takes RequestDialogModel
      * and returns ChatOperatoreInitResponse.
      */
-    @o_2("chatoperatoresendmessage")
-    d_2<ChatOperatoreInitResponse> sendOperatorMessage(@o.f0.i_2("Authorization") String authorization,
-                                                                  @a_2 RequestDialogModel requstdialog);
+    @POST("chatoperatoresendmessage")
+    Call<ChatOperatoreInitResponse> sendOperatorMessage(@retrofit2.http.Header("Authorization") String authorization,
+                                                                  @Body RequestDialogModel requstdialog);
 
 
     /**
      * startTyping and stopTyping use separate paths and are meant to be used as a pair.
      */
-    @o_2("chatoperatorestarttyping")
-    d_2<ChatOperatoreInitResponse> startTyping(@o.f0.i_2("Authorization") String authorization,
-                                                          @a_2 RequestDialogModel requstdialog);
+    @POST("chatoperatorestarttyping")
+    Call<ChatOperatoreInitResponse> startTyping(@retrofit2.http.Header("Authorization") String authorization,
+                                                          @Body RequestDialogModel requstdialog);
 
-    @o_2("chatoperatoreclose")
-    d_2<ChatOperatoreInitResponse> closeOperatorChat(@o.f0.i_2("Authorization") String authorization,
-                                                                          @a_2 RequestDialogModel requstdialog);
-
-
-    @o_2("chatoperatorepolling")
-    d_2<ChatOperatoreInitResponse> pollOperatorChat(@o.f0.i_2("Authorization") String authorization,
-                                                                   @a_2 RequestDialogModel requstdialog);
+    @POST("chatoperatoreclose")
+    Call<ChatOperatoreInitResponse> closeOperatorChat(@retrofit2.http.Header("Authorization") String authorization,
+                                                                          @Body RequestDialogModel requstdialog);
 
 
+    @POST("chatoperatorepolling")
+    Call<ChatOperatoreInitResponse> pollOperatorChat(@retrofit2.http.Header("Authorization") String authorization,
+                                                                   @Body RequestDialogModel requstdialog);
 
-    @o_2("chatoperatorestoptyping")
-    d_2<ChatOperatoreInitResponse> stopTyping(@o.f0.i_2("Authorization") String authorization,
-                                                         @a_2 RequestDialogModel requstdialog);
+
+
+    @POST("chatoperatorestoptyping")
+    Call<ChatOperatoreInitResponse> stopTyping(@retrofit2.http.Header("Authorization") String authorization,
+                                                         @Body RequestDialogModel requstdialog);
 
 
 }

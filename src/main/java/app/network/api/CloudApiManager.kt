@@ -2,6 +2,8 @@ package app.network.api
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.util.Patterns
 import app.net.json.JsonConverterFactory
@@ -32,6 +34,7 @@ import retrofit2.Retrofit
 import java.io.File
 import java.util.Date
 import java.util.HashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -41,6 +44,8 @@ import java.util.regex.Pattern
  */
 class CloudApiManager {
     @JvmField var account: IAccount? = null
+    /** The account whose portal checks have run (see MainActivity.onReady). */
+    @JvmField var checkedAccount: IAccount? = null
     @JvmField var melbelorAccount: IAccount? = null
     @JvmField var authResult: IAuthenticationResult? = null
     @JvmField var melbelorAuthResult: IAuthenticationResult? = null
@@ -59,7 +64,7 @@ class CloudApiManager {
      */
     @JvmField var phonePattern: Pattern = Pattern.compile("^[\\+]?[(]?[0-9]{2,3}[)]?[-\\s\\.]?[0-9]{2,3}[-\\s\\.]?[0-9]{4,6}$")
     @JvmField var emailPattern: Pattern = Patterns.EMAIL_ADDRESS
-    @JvmField val apcitService: CitizenApi
+    @JvmField val apcitService: DaldetecApi
     @JvmField val primaryService: UserApi
     @JvmField val secondaryService: PracticeApi
     @JvmField val appCbService: ChatApi
@@ -80,6 +85,8 @@ class CloudApiManager {
     }
 
     init {
+        // The backend's host; a setting (system property) can point it elsewhere, e.g. at a local server.
+        val host = System.getProperty("daldetec.api.host", "https://api.service.example")
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.NONE) // NONE, BASIC ecc.
         val builder = OkHttpClient.Builder()
@@ -95,33 +102,41 @@ class CloudApiManager {
         builder.addInterceptor(logging)
         val dwpsdClient = builder.build()
 
+        // Callbacks run on the main thread, as Retrofit does on a device.
+        val mainThread = Executor { command -> Handler(Looper.getMainLooper()).post(command) }
+
         val baseBuilderApcit = Retrofit.Builder()
-            .baseUrl("https://api.service.example/api/apcit/")
+            .baseUrl("$host/api/apcit/")
             .addConverterFactory(JsonConverterFactory())
             .client(client)
+            .callbackExecutor(mainThread)
 
         val baseBuilderApcit2 = Retrofit.Builder()
-            .baseUrl("https://api.service.example/api/apcit/")
+            .baseUrl("$host/api/apcit/")
             .addConverterFactory(JsonConverterFactory())
             .client(client)
+            .callbackExecutor(mainThread)
 
         val baseBuilderAppcb = Retrofit.Builder()
-            .baseUrl("https://api.service.example/api/appcb/")
+            .baseUrl("$host/api/appcb/")
             .addConverterFactory(JsonConverterFactory())
             .client(client)
+            .callbackExecutor(mainThread)
 
         // Base URLs end in "/", as Retrofit requires; endpoint paths resolve beneath them.
         val baseBuilderDwpsd = Retrofit.Builder()
-            .baseUrl("https://api.service.example/api/dwpsd/functions/")
+            .baseUrl("$host/api/dwpsd/functions/")
             .addConverterFactory(JsonConverterFactory())
             .client(dwpsdClient)
+            .callbackExecutor(mainThread)
 
         val baseBuilderUtility = Retrofit.Builder()
-            .baseUrl("https://api.service.example/api/apcit/")
+            .baseUrl("$host/api/apcit/")
             .addConverterFactory(JsonConverterFactory())
             .client(client)
+            .callbackExecutor(mainThread)
 
-        apcitService = baseBuilderApcit2.build().create(CitizenApi::class.java)
+        apcitService = baseBuilderApcit2.build().create(DaldetecApi::class.java)
         primaryService = baseBuilderApcit.build().create(UserApi::class.java)
         secondaryService = baseBuilderApcit.build().create(PracticeApi::class.java)
         appCbService = baseBuilderAppcb.build().create(ChatApi::class.java)

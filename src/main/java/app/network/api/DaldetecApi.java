@@ -22,22 +22,22 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import l.b0;
-import l.i0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import o.f0.a_2;
-import o.f0.f_2;
-import o.f0.i_2;
-import o.f0.l_2;
-import o.f0.n_2;
-import o.f0.o_2;
-import o.f0.q;
-import o.f0.s;
-import o.f0.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import org.json.JSONObject;
 
-import o.d_2;
+import retrofit2.Call;
 
 public interface DaldetecApi {
 
@@ -55,118 +55,118 @@ public interface DaldetecApi {
      * both part lists in step.
      */
     @JsonPayload
-    @l_2
-    @o_2("inailrisponde-invioallegato")
-    d_2<JSONObject> sendAttachmentWithAuth(@o.f0.i_2("Authorization") String authorization,
-                                            @q("table_sys_id") i0 tableSysId,
-                                            @q("table_name") i0 tableName,
-                                            @q b0.c_2 file);
+    @Multipart
+    @POST("inailrisponde-invioallegato")
+    Call<JSONObject> sendAttachmentWithAuth(@Header("Authorization") String authorization,
+                                            @Part("table_sys_id") RequestBody tableSysId,
+                                            @Part("table_name") RequestBody tableName,
+                                            @Part MultipartBody.Part file);
 
     /**
      * Three methods use "sedi-getsedi": this one sends only the Authorization value, and
      * searchOffices and searchOfficesByCoordinates each send a different body type.
      */
-    @o_2("sedi-getsedi")
-    d_2<ElencoSediResponse> getOffices(@o.f0.i_2("Authorization") String authorization);
+    @POST("sedi-getsedi")
+    Call<ElencoSediResponse> getOffices(@Header("Authorization") String authorization);
 
     /**
      * Same path as sendReport, which sends the same body without an Authorization value.
      */
     @JsonPayload
-    @o_2("inailrisponde-inviosegnalazione")
-    d_2<JSONObject> sendReportWithAuth(@o.f0.i_2("Authorization") String authorization, @JsonPayload @a_2 JSONObject reportBody);
+    @POST("inailrisponde-inviosegnalazione")
+    Call<JSONObject> sendReportWithAuth(@Header("Authorization") String authorization, @JsonPayload @Body JSONObject reportBody);
 
     @JsonPayload
-    @o_2("inailrisponde-inviosegnalazione")
-    d_2<JSONObject> sendReport(@JsonPayload @a_2 JSONObject reportBody);
+    @POST("inailrisponde-inviosegnalazione")
+    Call<JSONObject> sendReport(@JsonPayload @Body JSONObject reportBody);
 
-    @f_2("inailrisponde-campiaggiuntivi")
-    d_2<CampiAggiuntiviResponse> getAdditionalFields(@t("categoria") String categoria,
-                                                      @t("sottocategoria") String sottocategoria,
-                                                      @t("oggetto") String oggetto);
+    @GET("inailrisponde-campiaggiuntivi")
+    Call<CampiAggiuntiviResponse> getAdditionalFields(@Query("categoria") String categoria,
+                                                      @Query("sottocategoria") String sottocategoria,
+                                                      @Query("oggetto") String oggetto);
 
-    @n_2("tellera-patchreservation/{reservationId}")
-    d_2<Messaggio> patchReservation(@o.f0.i_2("Authorization") String ibminoauth,
-                                     @s("reservationId") String reservationId, @JsonPayload @a_2 JSONObject addresRequest);
+    @PATCH("tellera-patchreservation/{reservationId}")
+    Call<Messaggio> patchReservation(@Header("Authorization") String ibminoauth,
+                                     @Path("reservationId") String reservationId, @JsonPayload @Body JSONObject addresRequest);
 
-    @o_2("tellera-addreservation")
-    d_2<e.f.d.j_2> addReservation(@o.f0.i_2("Authorization") String ibminoauth,
-                                     @JsonPayload @a_2 JSONObject addresRequest);
+    @POST("tellera-addreservation")
+    Call<com.google.gson.JsonElement> addReservation(@Header("Authorization") String ibminoauth,
+                                     @JsonPayload @Body JSONObject addresRequest);
 
-    @f_2("tellera-getservices/{codiceSede}")
-    d_2<Orari> getSchedule(@o.f0.i_2("Authorization") String ibminoauth,
-                            @s("codiceSede") String codiceSede);
+    @GET("tellera-getservices/{codiceSede}")
+    Call<Orari> getSchedule(@Header("Authorization") String ibminoauth,
+                            @Path("codiceSede") String codiceSede);
 
-    @f_2("tellera-getReservations")
-    d_2<Root> getReservations(@o.f0.i_2("Authorization") String ibminoauth);
+    @GET("tellera-getReservations")
+    Call<Root> getReservations(@Header("Authorization") String ibminoauth);
 
     /**
      * The path starts with "telleRa-" with a capital T, unlike the other tellera- paths, and is
      * sent exactly as written.
      */
-    @o.f0.b_2("telleRa-deleteReservation/{reservationId}")
-    d_2<Messaggio> deleteReservation(@o.f0.i_2("Authorization") String ibminoauth,
-                                      @s("reservationId") String reservationId);
+    @retrofit2.http.DELETE("telleRa-deleteReservation/{reservationId}")
+    Call<Messaggio> deleteReservation(@Header("Authorization") String ibminoauth,
+                                      @Path("reservationId") String reservationId);
 
-    @f_2("richieste-richiesteutente")
-    d_2<RichiesteResponse> getUserRequests(@o.f0.i_2("Authorization") String ibminoauth);
+    @GET("richieste-richiesteutente")
+    Call<RichiesteResponse> getUserRequests(@Header("Authorization") String ibminoauth);
 
-    @o_2("richieste-dettagliorichiesta")
-    d_2<RichiestaResponse> getRequestDetail(@o.f0.i_2("Authorization") String authHeader,
-                                             @a_2 DettaglioRichiestaRequest request);
+    @POST("richieste-dettagliorichiesta")
+    Call<RichiestaResponse> getRequestDetail(@Header("Authorization") String authHeader,
+                                             @Body DettaglioRichiestaRequest request);
 
-    @f_2("tellera-getsystems/{codiceSede}")
-    d_2<Sistema> getSystems(@i_2("Authorization") String ibminoauth,
-                             @s("codiceSede") String codiceSede);
+    @GET("tellera-getsystems/{codiceSede}")
+    Call<Sistema> getSystems(@Header("Authorization") String ibminoauth,
+                             @Path("codiceSede") String codiceSede);
 
-    @f_2("faq-getfaq")
-    d_2<FAQResponse> getFaq();
+    @GET("faq-getfaq")
+    Call<FAQResponse> getFaq();
 
-    @o_2("faq-getfaqbyid")
-    d_2<FAQResponse> getFaqById(@a_2 FAQDettaglioRequest faqdettaglioRequest);
+    @POST("faq-getfaqbyid")
+    Call<FAQResponse> getFaqById(@Body FAQDettaglioRequest faqdettaglioRequest);
 
-    @o_2("faq-ricerca")
-    d_2<FAQResponse> searchFaq(@a_2 FAQRequest faqdettaglioRequest);
+    @POST("faq-ricerca")
+    Call<FAQResponse> searchFaq(@Body FAQRequest faqdettaglioRequest);
 
-    @f_2("inailrisponde-categorie")
-    d_2<CategorieResponse> getCategories();
+    @GET("inailrisponde-categorie")
+    Call<CategorieResponse> getCategories();
 
-    @f_2("inailrisponde-oggetti")
-    d_2<CategorieResponse> getObjects(@t("sottocategoria") String sottocategoria);
+    @GET("inailrisponde-oggetti")
+    Call<CategorieResponse> getObjects(@Query("sottocategoria") String sottocategoria);
 
-    @f_2("inailrisponde-sottocategorie")
-    d_2<CategorieResponse> getSubcategories(@t("categoria") String categoria);
+    @GET("inailrisponde-sottocategorie")
+    Call<CategorieResponse> getSubcategories(@Query("categoria") String categoria);
 
     @JsonPayload
-    @f_2("inailrisponde-regex")
-    d_2<JSONObject> getRegex();
+    @GET("inailrisponde-regex")
+    Call<JSONObject> getRegex();
 
     /**
      * Only the method carries JsonPayload here, because the call has no body parameter.
      */
-    @f_2("anagrafica-anagraficautente")
+    @GET("anagrafica-anagraficautente")
     @JsonPayload
-    d_2<JSONObject> getUserRegistry(@o.f0.i_2("Authorization") String authorization);
+    Call<JSONObject> getUserRegistry(@Header("Authorization") String authorization);
 
-    @l_2
+    @Multipart
     @JsonPayload
-    @o_2("inailrisponde-invioallegato")
-    d_2<JSONObject> sendAttachment(@q("table_sys_id") i0 tableSysId, @q("table_name") i0 tableName, @q b0.c_2 filePart);
+    @POST("inailrisponde-invioallegato")
+    Call<JSONObject> sendAttachment(@Part("table_sys_id") RequestBody tableSysId, @Part("table_name") RequestBody tableName, @Part MultipartBody.Part filePart);
 
-    @o_2("inailrisponde-updateCancel")
+    @POST("inailrisponde-updateCancel")
     @JsonPayload
-    d_2<JSONObject> updateCancellation(@o.f0.i_2("Authorization") String authorization, @JsonPayload @a_2 JSONObject jsonObject);
+    Call<JSONObject> updateCancellation(@Header("Authorization") String authorization, @JsonPayload @Body JSONObject jsonObject);
 
     @JsonPayload
-    @o_2("inailrisponde-addcomment")
-    d_2<JSONObject> addComment(@o.f0.i_2("Authorization") String authorization, @JsonPayload @a_2 JSONObject commento);
+    @POST("inailrisponde-addcomment")
+    Call<JSONObject> addComment(@Header("Authorization") String authorization, @JsonPayload @Body JSONObject commento);
 
-    @o_2("sedi-getsedi")
-    d_2<ElencoSediResponse> searchOffices(@a_2 RicercaSediRequest ricercaSedi);
+    @POST("sedi-getsedi")
+    Call<ElencoSediResponse> searchOffices(@Body RicercaSediRequest ricercaSedi);
 
-    @o_2("sedi-getsedi")
-    d_2<ElencoSediResponse> searchOfficesByCoordinates(@a_2 RicercaSediCoordinateRequest body);
+    @POST("sedi-getsedi")
+    Call<ElencoSediResponse> searchOfficesByCoordinates(@Body RicercaSediCoordinateRequest body);
 
-    @o.f0.f_2("daldetec-checkappversion")
-    d_2<AggiornamentoResponse> checkAppVersion(@i_2("Authorization") String obGoal);
+    @GET("daldetec-checkappversion")
+    Call<AggiornamentoResponse> checkAppVersion(@Header("Authorization") String obGoal);
 }

@@ -2,30 +2,30 @@ package app.network.api;
 
 import java.util.Objects;
 
-import l.e0;
-import l.j0;
-import l.y;
-import l.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Copies the incoming request's headers unchanged and passes the rebuilt request on with true as
  * the final argument.
  */
-public final class PlainRequestInterceptor implements z {
+public final class PlainRequestInterceptor implements Interceptor {
     public final CloudApiManager apiManager;
 
     public PlainRequestInterceptor(CloudApiManager cloudApiManager) {
         this.apiManager = cloudApiManager;
     }
 
-    @Override // l.z
-    public final j0 a(z.a_2 chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) {
         CloudApiManager cloudApiManager = this.apiManager;
         Objects.requireNonNull(cloudApiManager);
-        e0 request = ((l.o0.h.g_2) chain).f;
-        y.a_2 newBuilder = request.b.f();
-        e0.a_2 builder = new e0.a_2(request);
-        builder.f(newBuilder.b());
+        Request request = chain.request();
+        HttpUrl.Builder newBuilder = request.url().newBuilder();
+        Request.Builder builder = request.newBuilder();
+        builder.url(newBuilder.build());
         return cloudApiManager.performAuthenticatedRequest(chain, builder, true);
     }
 }

@@ -11,11 +11,11 @@ import it.daldetec.inailapp.dto.pagamenti.ListaPagamentiResponse;
 import it.daldetec.inailapp.dto.pratica.DettaglioPraticaResponse;
 import it.daldetec.inailapp.dto.provvedimenti.ListaProvvedimentiResponse;
 
-import o.f0.f_2;
-import o.f0.i_2;
-import o.f0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
-import o.d_2;
+import retrofit2.Call;
 
 public interface PracticeApi {
 
@@ -27,78 +27,78 @@ public interface PracticeApi {
     enum DocumentType {
         CU, PR, PA
     }
-    @f_2("userrole-userrole")
-    d_2<UserStrongResponse> getUserRole(@i_2("Authorization") String auth);
+    @GET("userrole-userrole")
+    Call<UserStrongResponse> getUserRole(@Header("Authorization") String auth);
 
-    @f_2("pagamenti-gelistapagamentiall")
-    d_2<ListaPagamentiResponse> getPayments(@i_2("Authorization") String auth);
+    @GET("pagamenti-gelistapagamentiall")
+    Call<ListaPagamentiResponse> getPayments(@Header("Authorization") String auth);
 
-    @f_2("cu-getutentecuvalidato")
-    d_2<VerificaCUResponse> getCuValidation(@i_2("Authorization") String auth, @t("numeroPratica") String numeroPratica);
+    @GET("cu-getutentecuvalidato")
+    Call<VerificaCUResponse> getCuValidation(@Header("Authorization") String auth, @Query("numeroPratica") String numeroPratica);
 
     /**
      * anno is a String here, while annoImposta in getDocumentPdfByYear is an Integer.
      */
-    @f_2("cu-getdettagliocu")
-    d_2<DettaglioCUResponse> getCuDetails(
-            @i_2("Authorization") String auth,
-            @t("anno") String anno
+    @GET("cu-getdettagliocu")
+    Call<DettaglioCUResponse> getCuDetails(
+            @Header("Authorization") String auth,
+            @Query("anno") String anno
     );
 
-    @f_2("pratiche-getpratiche")
-    d_2<ElencoPraticheResponse> getPractices(@i_2("Authorization") String auth);
+    @GET("pratiche-getpratiche")
+    Call<ElencoPraticheResponse> getPractices(@Header("Authorization") String auth);
 
-    @f_2("cu-getlistannicu")
-    d_2<ElencoCUResponse> getCuList(@i_2("Authorization") String auth);
+    @GET("cu-getlistannicu")
+    Call<ElencoCUResponse> getCuList(@Header("Authorization") String auth);
 
-    @f_2("pratiche-getdettagliopratica")
-    d_2<DettaglioPraticaResponse> getPracticeDetail(@i_2("Authorization") String auth, @t("numeroCaso") String numeroCaso, @t("codiceSede") String codiceSede,  @t("tipo") String tipo,@t("dataDal") String dataDal,  @t("dataAl") String dataAl);
+    @GET("pratiche-getdettagliopratica")
+    Call<DettaglioPraticaResponse> getPracticeDetail(@Header("Authorization") String auth, @Query("numeroCaso") String numeroCaso, @Query("codiceSede") String codiceSede,  @Query("tipo") String tipo,@Query("dataDal") String dataDal,  @Query("dataAl") String dataAl);
 
 
     /**
      * Same path as getDocumentPdfByYear, which adds annoImposta and codiceUnita to these three
      * values.
      */
-    @f_2("document-gedocumentpdf")
-    d_2<PDFResponse> getDocumentPdf(@i_2("Authorization") String auth, @t("idPdf") String idPdf, @t("tipo") DocumentType tipo);
+    @GET("document-gedocumentpdf")
+    Call<PDFResponse> getDocumentPdf(@Header("Authorization") String auth, @Query("idPdf") String idPdf, @Query("tipo") DocumentType tipo);
 
-    @f_2("document-gedocumentpdf")
-    d_2<PDFResponse> getDocumentPdfByYear(@i_2("Authorization") String auth, @t("idPdf") String idPdf, @t("tipo") DocumentType tipo, @t("annoImposta") Integer annoImposta, @t("codiceUnita") String codiceUnita);
+    @GET("document-gedocumentpdf")
+    Call<PDFResponse> getDocumentPdfByYear(@Header("Authorization") String auth, @Query("idPdf") String idPdf, @Query("tipo") DocumentType tipo, @Query("annoImposta") Integer annoImposta, @Query("codiceUnita") String codiceUnita);
 
 
     /**
      * Same path as getProvisionsByType, which omits tipoTrattazione and dataTrattazione.
      */
-    @f_2("provvedimenti-getprovvedimenti")
-    d_2<ListaProvvedimentiResponse> getProvisions(
-            @i_2("Authorization") String auth,
-            @t("numeroCaso") String numeroCaso,
-            @t("tipo") String tipo,
-            @t("tipoTrattazione") String tipoTrattazione,
-            @t("dataTrattazione") String dataTrattazione
+    @GET("provvedimenti-getprovvedimenti")
+    Call<ListaProvvedimentiResponse> getProvisions(
+            @Header("Authorization") String auth,
+            @Query("numeroCaso") String numeroCaso,
+            @Query("tipo") String tipo,
+            @Query("tipoTrattazione") String tipoTrattazione,
+            @Query("dataTrattazione") String dataTrattazione
     );
 
-    @f_2("provvedimenti-getprovvedimenti")
-    d_2<ListaProvvedimentiResponse> getProvisionsByType(
-            @i_2("Authorization") String auth,
-            @t("numeroCaso") String numeroCaso,
-            @t("tipo") String tipo
+    @GET("provvedimenti-getprovvedimenti")
+    Call<ListaProvvedimentiResponse> getProvisionsByType(
+            @Header("Authorization") String auth,
+            @Query("numeroCaso") String numeroCaso,
+            @Query("tipo") String tipo
     );
 
     /**
      * All eight values after auth are sent as separate String query parameters named exactly as
      * shown.
      */
-    @f_2("pagamenti-dettagliopagamentoinfortunio")
-    d_2<DettaglioPagamentoResponse> getPaymentDetail(
-            @i_2("Authorization") String auth,
-            @t("numeroCaso") String numeroCaso,
-            @t("oraPagamento") String oraPagamento,
-            @t("dataPagamento") String dataPagamento,
-            @t("codiceCausale") String codiceCausale,
-            @t("codiceTrattazione") String codiceTrattazione,
-            @t("dataTrattazione") String dataTrattazione,
-            @t("dataValCtb") String dataValCtb,
-            @t("dataPred") String dataPred
+    @GET("pagamenti-dettagliopagamentoinfortunio")
+    Call<DettaglioPagamentoResponse> getPaymentDetail(
+            @Header("Authorization") String auth,
+            @Query("numeroCaso") String numeroCaso,
+            @Query("oraPagamento") String oraPagamento,
+            @Query("dataPagamento") String dataPagamento,
+            @Query("codiceCausale") String codiceCausale,
+            @Query("codiceTrattazione") String codiceTrattazione,
+            @Query("dataTrattazione") String dataTrattazione,
+            @Query("dataValCtb") String dataValCtb,
+            @Query("dataPred") String dataPred
     );
 }

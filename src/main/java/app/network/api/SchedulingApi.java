@@ -22,14 +22,14 @@ import app.appointments.dto.response.TeamsLinkDto;
 
 import java.util.List;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
-import o.f0.a_2;
-import o.f0.f_2;
-import o.f0.o_2;
-import o.f0.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import o.d_2;
+import retrofit2.Call;
 
 /**
  * Each path has a service segment (fncNNN) followed by an action, and some services serve several
@@ -37,83 +37,83 @@ import o.d_2;
  */
 public interface SchedulingApi {
 
-    @o_2("dwpsd-pr-we-fnc003-insRichiesta/app/inserisciRichiesta")
-    d_2<RequestDetailWrapperDto> insertRequest(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 RequestWrapper requestWrapper);
+    @POST("dwpsd-pr-we-fnc003-insRichiesta/app/inserisciRichiesta")
+    Call<RequestDetailWrapperDto> insertRequest(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body RequestWrapper requestWrapper);
 
     /**
      * Takes the same RequestWrapper as insertRequest but returns RequestResponseDto instead of
      * RequestDetailWrapperDto.
      */
-    @o_2("dwpsd-pr-we-fnc005-aggRichiesta/app/ripianificaRichiesta")
-    d_2<RequestResponseDto> rescheduleRequest(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 RequestWrapper requestWrapper);
+    @POST("dwpsd-pr-we-fnc005-aggRichiesta/app/ripianificaRichiesta")
+    Call<RequestResponseDto> rescheduleRequest(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body RequestWrapper requestWrapper);
 
-    @o_2("dwpsd-pr-we-fnc004-cancRichiesta/app/annullaRichiesta")
-    d_2<ResponseStatus> cancelRequest(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 CancelBody cancelBody);
+    @POST("dwpsd-pr-we-fnc004-cancRichiesta/app/annullaRichiesta")
+    Call<ResponseStatus> cancelRequest(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body CancelBody cancelBody);
 
-    @o_2("dwpsd-pr-we-fnc006-insFeedback/app/inviaFeedback")
-    d_2<k0> sendFeedback(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 FeedbackBody feedbackBody);
+    @POST("dwpsd-pr-we-fnc006-insFeedback/app/inviaFeedback")
+    Call<ResponseBody> sendFeedback(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body FeedbackBody feedbackBody);
 
     /**
      * Uses the same fnc006 service as sendFeedback and returns a bare list instead of a wrapper.
      */
-    @f_2("dwpsd-pr-we-fnc006-insFeedback/app/getValoriFeedback")
-    d_2<List<NameValueDto>> getFeedbackValues(
-            @o.f0.i_2("Authorization") String auth);
+    @GET("dwpsd-pr-we-fnc006-insFeedback/app/getValoriFeedback")
+    Call<List<NameValueDto>> getFeedbackValues(
+            @retrofit2.http.Header("Authorization") String auth);
 
-    @o_2("dwpsd-pr-we-fnc009-getDisponibilita/app/estraiDateDispSede")
-    d_2<DateListDto> getAvailableDates(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 AvailabilityQuery availabilityQuery);
+    @POST("dwpsd-pr-we-fnc009-getDisponibilita/app/estraiDateDispSede")
+    Call<DateListDto> getAvailableDates(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body AvailabilityQuery availabilityQuery);
 
-    @o_2("dwpsd-pr-we-fnc009-getDisponibilita/app/estraiOrariDispSede")
-    d_2<ScheduleListDto> getAvailableSlots(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 BookingBody bookingBody);
+    @POST("dwpsd-pr-we-fnc009-getDisponibilita/app/estraiOrariDispSede")
+    Call<ScheduleListDto> getAvailableSlots(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body BookingBody bookingBody);
 
-    @o_2("dwpsd-pr-we-fnc007-getRichieste/app/getRichieste")
-    d_2<RequestListDto> getRequests(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 TypeBody typeBody);
+    @POST("dwpsd-pr-we-fnc007-getRichieste/app/getRichieste")
+    Call<RequestListDto> getRequests(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body TypeBody typeBody);
 
     /**
      * Same service as getRequests; the body selects one request by id instead of filtering by
      * type.
      */
-    @o_2("dwpsd-pr-we-fnc007-getRichieste/app/getRichiesta")
-    d_2<RequestDto> getRequestById(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 RequestIdBody requestIdBody);
+    @POST("dwpsd-pr-we-fnc007-getRichieste/app/getRichiesta")
+    Call<RequestDto> getRequestById(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body RequestIdBody requestIdBody);
 
-    @o_2("dwpsd-pr-we-fnc010-getMeeting/app/getMeetingUrl")
-    d_2<TeamsLinkDto> getMeetingUrl(
-            @o.f0.i_2("Authorization") String auth,
-            @a_2 RequestIdBody requestIdBody);
+    @POST("dwpsd-pr-we-fnc010-getMeeting/app/getMeetingUrl")
+    Call<TeamsLinkDto> getMeetingUrl(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Body RequestIdBody requestIdBody);
 
-    @o.f0.f_2("dwpsd-pr-we-fnc011-getSede/app/getTeam")
-    d_2<TeamListDto> getTeam(
-            @o.f0.i_2("Authorization") String auth);
+    @GET("dwpsd-pr-we-fnc011-getSede/app/getTeam")
+    Call<TeamListDto> getTeam(
+            @retrofit2.http.Header("Authorization") String auth);
 
-    @o.f0.f_2("dwpsd-pr-we-fnc011-getSede/app/getSedeDaldetec/{codiceSede}")
-    d_2<SiteDto> getOfficeByCode(
-            @o.f0.i_2("Authorization") String auth,
-            @s("codiceSede") String codiceSede);
+    @GET("dwpsd-pr-we-fnc011-getSede/app/getSedeDaldetec/{codiceSede}")
+    Call<SiteDto> getOfficeByCode(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Path("codiceSede") String codiceSede);
 
     /**
      * Both placeholders fill a single segment joined by "_". For example, sede "A1" and tipo "X"
      * give getServizi/A1_X.
      */
-    @o.f0.f_2("dwpsd-pr-we-fnc008-getServizi/app/getServizi/{sede}_{tipo}")
-    d_2<UserServicesDto> getServices(
-            @o.f0.i_2("Authorization") String auth,
-            @s("sede") String sedeCode,
-            @s("tipo") String tipoPrenotazione);
+    @GET("dwpsd-pr-we-fnc008-getServizi/app/getServizi/{sede}_{tipo}")
+    Call<UserServicesDto> getServices(
+            @retrofit2.http.Header("Authorization") String auth,
+            @Path("sede") String sedeCode,
+            @Path("tipo") String tipoPrenotazione);
 
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation action to the typology list carrying "categoria". The action id also feeds hashCode
  * and toString.
  */
-public class ActionInformativaFragmentToElencoTipologieFragment implements b.t.o_2 {
+public class ActionInformativaFragmentToElencoTipologieFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -57,7 +57,7 @@ public class ActionInformativaFragmentToElencoTipologieFragment implements b.t.o
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (arguments.containsKey("categoria")) {
             CategoryModel categoria = (CategoryModel) arguments.get("categoria");
@@ -80,7 +80,7 @@ public class ActionInformativaFragmentToElencoTipologieFragment implements b.t.o
      * Returns the same action id used in hashCode and toString.
      */
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_informativaFragment_to_elencoTipologieFragment;
     }
 

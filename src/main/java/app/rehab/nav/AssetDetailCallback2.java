@@ -16,7 +16,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.request.FavouriteAnd
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.response.AssetDetailResponse;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.utils.AssetUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Fills the exercise detail screen from the response and wires its buttons. When parsing fails or
  * the call was unsuccessful, the screen is left untouched.
  */
-public class AssetDetailCallback2 implements o.f_2<l.k0> {
+public class AssetDetailCallback2 implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final DettaglioEsercizioFragment fragment;
 
     public AssetDetailCallback2(DettaglioEsercizioFragment fragment) {
@@ -37,7 +37,7 @@ public class AssetDetailCallback2 implements o.f_2<l.k0> {
     }
 
     @Override
-    public void a(final o.d_2<l.k0> call, final o.y<l.k0> response) {
+    public void onResponse(final retrofit2.Call<okhttp3.ResponseBody> call, final retrofit2.Response<okhttp3.ResponseBody> response) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             fragment.homeActivity.hideProgress();
         }
@@ -46,18 +46,18 @@ public class AssetDetailCallback2 implements o.f_2<l.k0> {
         Object parsed = null;
         try {
             JSONObject object;
-            // Reads b when it is non-null, otherwise c. Either must hold a JSON object, or parsing
+            // Reads body() when it is non-null, otherwise errorBody(). Either must hold a JSON object, or parsing
             // stops in the catch below.
-            if (Objects.nonNull(response.b)) {
-                object = new JSONObject(response.b.h());
+            if (Objects.nonNull(response.body())) {
+                object = new JSONObject(response.body().string());
             } else {
-                object = new JSONObject(response.c.h());
+                object = new JSONObject(response.errorBody().string());
             }
-            e.e.a.c.s mapper = new e.e.a.c.s(null, null, null);
+            com.fasterxml.jackson.databind.ObjectMapper mapper = new com.fasterxml.jackson.databind.ObjectMapper(null, null, null);
             // Only a successful response is mapped to AssetDetailResponse. An error object goes to
             // JsonErrorConsumer and parsed stays null.
-            if (response.a()) {
-                parsed = mapper.f(object.toString(), AssetDetailResponse.class);
+            if (response.isSuccessful()) {
+                parsed = mapper.readValue(object.toString(), AssetDetailResponse.class);
             } else {
                 errorConsumer.accept(object);
             }
@@ -85,7 +85,7 @@ public class AssetDetailCallback2 implements o.f_2<l.k0> {
             fragment.properties.add(0, typologyProperty);
             // carouselItems is rebuilt only in this branch. Otherwise its previous value still
             // reaches setListAsset below.
-            if (!e.f.a.c.c.a_2.D(fragment.assetDetail.getRecommended())) {
+            if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(fragment.assetDetail.getRecommended())) {
                 fragment.carouselItems = new ArrayList<>();
                 CategoryTipologyModel carousel = new CarouselModel(false);
                 carousel.setName(fragment.getString(R.string.next_assets));
@@ -152,7 +152,7 @@ public class AssetDetailCallback2 implements o.f_2<l.k0> {
     }
 
     @Override
-    public void b(final o.d_2<l.k0> call, final Throwable t) {
+    public void onFailure(final retrofit2.Call<okhttp3.ResponseBody> call, final Throwable t) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             fragment.homeActivity.hideProgress();
             fragment.homeActivity.showNetworkError();

@@ -25,7 +25,7 @@ public final class AssetPlayerDownloadClickListener implements View.OnClickListe
             if (fragment.downloadUrl == null || "".equals(fragment.downloadUrl)) {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.video_download_failed),
                         Toast.LENGTH_SHORT).show();
-            } else if (PageTracker.hasStoragePermission(fragment.getActivity())) {
+            } else if (PageTracker.shouldRequestStoragePermission(fragment.getActivity())) {
                 PageTracker.requestStoragePermission(fragment);
             } else {
                 fragment.permissionGarantated();

@@ -3,7 +3,7 @@ package app.rehab.nav;
 import android.app.Dialog;
 import android.view.View;
 
-import b.c.c.d_2;
+import androidx.appcompat.app.AlertDialog;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
@@ -12,9 +12,9 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHome
  * Cancels the captured dialog when a view is clicked.
  */
 public final class CancelDialogOnClickListener implements View.OnClickListener {
-    public final d_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelDialogOnClickListener(d_2 dialog) {
+    public CancelDialogOnClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

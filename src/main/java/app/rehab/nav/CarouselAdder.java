@@ -3,7 +3,7 @@ package app.rehab.nav;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.CarouselModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.CategoryTipologyModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 

@@ -3,12 +3,12 @@ package app.rehab.nav;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeFragment;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.CategoryModel;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Accepts CategoryModel items whose int id equals categoryId parsed as a number.
  */
-public final class CategoryIdPredicate implements Predicate {
+public final class CategoryIdPredicate implements Predicate<Object> {
     public final String categoryId;
 
     public CategoryIdPredicate(String categoryId) {

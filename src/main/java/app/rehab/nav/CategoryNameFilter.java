@@ -2,7 +2,7 @@ package app.rehab.nav;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.InformativaFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Locale;
 import java.util.Map;

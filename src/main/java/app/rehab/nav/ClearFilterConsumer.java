@@ -2,7 +2,7 @@ package app.rehab.nav;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Unselects a property value as a filter.

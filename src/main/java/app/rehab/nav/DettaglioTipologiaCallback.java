@@ -94,7 +94,7 @@ public class DettaglioTipologiaCallback implements Callback<ResponseBody> {
            fragment.assetAdapter.notifyDataSetChanged();
            
            
-           if (e.f.a.c.c.a_2.D(fragment.assets)) {
+           if (com.google.android.gms.common.util.CollectionUtils.isEmpty(fragment.assets)) {
               fragment.filterAssetEmpty.setVisibility(View.VISIBLE);
            }
            

@@ -29,8 +29,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             fragment.downloadUrl = urlDownload;
             // A null or empty URL skips both permission paths and only shows the toast.
             if (urlDownload != null && !"".equals(urlDownload)) {
-                if (e.l.a.c_2.F0(fragment.getActivity())) {
-                    e.l.a.c_2.m(fragment);
+                if (app.util.PageTracker.shouldRequestStoragePermission(fragment.getActivity())) {
+                    app.util.PageTracker.requestStoragePermission(fragment);
                 } else {
                     fragment.permissionGarantated();
                 }

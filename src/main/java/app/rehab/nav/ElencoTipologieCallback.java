@@ -8,17 +8,17 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.ElencoTipologieFragment;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.response.CategoryResponse;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,11 +26,11 @@ import org.json.JSONObject;
 /**
  * Handles the typology list response for ElencoTipologieFragment.
  */
-public class ElencoTipologieCallback implements f_2<k0> {
+public class ElencoTipologieCallback implements Callback<ResponseBody> {
   public final ElencoTipologieFragment fragment;
 
   @Override
-  public void a(d_2<k0> call, y<k0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // Progress is hidden only while the fragment is attached to a BaseAuthActivity. A detached
     // fragment has no activity and skips this.
     if (this.fragment.getActivity() instanceof BaseAuthActivity) {
@@ -42,14 +42,14 @@ public class ElencoTipologieCallback implements f_2<k0> {
     try {
       JSONObject object;
       // Read the body on success, the error body otherwise
-      if (Objects.nonNull(response.b)) {
-        object = new JSONObject(response.b.h());
+      if (Objects.nonNull(response.body())) {
+        object = new JSONObject(response.body().string());
       } else {
-        object = new JSONObject(response.c.h());
+        object = new JSONObject(response.errorBody().string());
       }
-      e.e.a.c.s mapper = new e.e.a.c.s(null, null, null);
-      if (response.a()) {
-        parsed = mapper.f(object.toString(), CategoryResponse.class);
+      com.fasterxml.jackson.databind.ObjectMapper mapper = new com.fasterxml.jackson.databind.ObjectMapper(null, null, null);
+      if (response.isSuccessful()) {
+        parsed = mapper.readValue(object.toString(), CategoryResponse.class);
       } else {
         errorConsumer.accept(object);
       }
@@ -64,7 +64,7 @@ public class ElencoTipologieCallback implements f_2<k0> {
       // A fresh list is filled by CarouselAdder before the adapter receives it, so old entries
       // never mix with new ones.
       this.fragment.assetList = new ArrayList<>();
-      Collection$_EL.stream(categoryResponse.getCategoryTypologyList()).forEach(new CarouselAdder(this));
+      categoryResponse.getCategoryTypologyList().stream().forEach(new CarouselAdder(this));
       ElencoTipologieFragment elencoFragment = this.fragment;
       elencoFragment.adapter.setListAsset(elencoFragment.assetList);
       this.fragment.adapter.notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class ElencoTipologieCallback implements f_2<k0> {
   }
 
   @Override
-  public void b(d_2<k0> call, Throwable throwable) {
+  public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     if (fragment.getActivity() instanceof BaseAuthActivity) {
       fragment.homeActivity.showNetworkError();
       fragment.homeActivity.hideProgress();

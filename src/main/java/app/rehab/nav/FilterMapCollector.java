@@ -2,7 +2,7 @@ package app.rehab.nav;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;

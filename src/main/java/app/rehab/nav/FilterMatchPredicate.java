@@ -2,7 +2,7 @@ package app.rehab.nav;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches filters whose property value has the same id as the given filter's.

@@ -2,8 +2,8 @@ package app.rehab.nav;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Adds every value selected as a filter to the fragment's selected filters as a radio filter.

@@ -11,7 +11,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.DettaglioEsercizioFragment
  * Handles a note save. Success records the saved text and disables the button. Failure shows an
  * error dialog.
  */
-public class NoteSaveCallback implements o.f_2<l.k0> {
+public class NoteSaveCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final DettaglioEsercizioFragment fragment;
 
     public NoteSaveCallback(DettaglioEsercizioFragment fragment) {
@@ -19,11 +19,11 @@ public class NoteSaveCallback implements o.f_2<l.k0> {
     }
 
     @Override
-    public void a(final o.d_2<l.k0> call, final o.y<l.k0> response) {
+    public void onResponse(final retrofit2.Call<okhttp3.ResponseBody> call, final retrofit2.Response<okhttp3.ResponseBody> response) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             fragment.homeActivity.hideProgress();
         }
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // With cachedText equal to the current text, NoteTextWatcher keeps the button disabled
             // until the user edits the note again.
             fragment.cachedText = fragment.etNote.getText().toString();
@@ -33,12 +33,12 @@ public class NoteSaveCallback implements o.f_2<l.k0> {
             fragment.homeActivity
                     .showActionDialog(fragment.getString(R.string.attenzione), fragment.getString(R.string.put_note_failed),
                             false, fragment.getString(R.string.btn_chiudi), null);
-            int code = response.a.n;
+            int code = response.raw().code();
         }
     }
 
     @Override
-    public void b(final o.d_2<l.k0> call, final Throwable t) {
+    public void onFailure(final retrofit2.Call<okhttp3.ResponseBody> call, final Throwable t) {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             // The network error appears only under a BaseAuthActivity.
             fragment.homeActivity.hideProgress();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws a row of page dots beneath the list items and enlarges the dot for the current position.
  */
-public class PageIndicatorDecoration extends RecyclerView.l_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     public final int dotSize;
     public final int dotSpacing;
     public final int bottomMargin;
@@ -52,8 +52,8 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        ((RecyclerView.n_2) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Only a bottom gap of bottomMargin is reserved. The dots are drawn centred inside it, at
         // height - bottomMargin / 2.
         outRect.set(0, 0, 0, 0);
@@ -61,8 +61,8 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.y state) {
-        final RecyclerView.e_2 adapter = parent.getAdapter();
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        final RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }
@@ -92,7 +92,7 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
             centerX += step;
         }
 
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).n1();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             position = position - 1;
@@ -106,7 +106,7 @@ public class PageIndicatorDecoration extends RecyclerView.l_2 {
             lastPosition = position;
         }
 
-        final View activeChild = parent.getLayoutManager().t(position);
+        final View activeChild = parent.getLayoutManager().findViewByPosition(position);
 
         // If no view comes back for that position, only the plain dots are drawn in this frame.
         if (activeChild == null) {

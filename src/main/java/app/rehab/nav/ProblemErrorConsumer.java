@@ -7,7 +7,7 @@ import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.ProblemModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 

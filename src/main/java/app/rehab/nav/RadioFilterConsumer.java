@@ -3,7 +3,7 @@ package app.rehab.nav;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.FilterModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Turns each property value marked as selected into a CHECK-type FilterModel on the fragment's

@@ -58,11 +58,11 @@ public class CuDetailFragment extends Fragment {
         // Adding "" turns a null codice into the text "null" instead of throwing.
         titolo.setText(getActivity().getString(R.string.dettagliocu_titolo,codice+""));
         anno.setText(cu.getAnnoImposta()+"");
-        centralino.setText(cu.getSede().getContatti().getTelefono());
-        email.setText(cu.getSede().getContatti().getEmail());
+        centralino.setText(cu.getSede().getContatto().getTelefono());
+        email.setText(cu.getSede().getContatto().getEmail());
         // Every link from cu.getSede() down to contacts and address is dereferenced, so none of
         // them may be null.
-        sede.setText(cu.getSede().getIndirizzo().getVia() + ", " + cu.getSede().getIndirizzo().getCap() + ", " + cu.getSede().getIndirizzo().getLocalita() + " " + cu.getSede().getIndirizzo().getProvincia());
+        sede.setText(cu.getSede().getIndirizzoSede().getVia() + ", " + cu.getSede().getIndirizzoSede().getCap() + ", " + cu.getSede().getIndirizzoSede().getLocalita() + " " + cu.getSede().getIndirizzoSede().getProvincia());
 
         v.findViewById(R.id.scaricaPdf).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,15 +4,15 @@ import android.location.Location;
 
 import app.network.api.CloudApiManager;
 
-import e.f.a.c.n.d_2;
-import e.f.a.c.n.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class LocationResultListener2 implements d_2 {
+public class LocationResultListener2 implements OnCompleteListener {
 	public final SediListFragment fragment;
 	@Override()
-	public void a(i_2 task) {
-		if(task.m()) {
-			this.fragment.lastLocation = (Location) (task.i());
+	public void onComplete(Task task) {
+		if(task.isSuccessful()) {
+			this.fragment.lastLocation = (Location) (task.getResult());
 			Location location = this.fragment.lastLocation;
 			if(location != null) {
 				location.getLatitude();
@@ -21,7 +21,7 @@ public class LocationResultListener2 implements d_2 {
 				fragment.loadSedi(CloudApiManager.getInstance(fragment.getActivity()).searchSediByCoordinates(Double.valueOf((double)fragment.lastLocation.getLatitude()), Double.valueOf((double)this.fragment.lastLocation.getLongitude())));
 			}
 		}else
-			task.h();
+			task.getException();
 	}
 	public LocationResultListener2(SediListFragment sediListFragment) {
 		super();

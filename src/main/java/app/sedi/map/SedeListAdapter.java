@@ -57,7 +57,7 @@ public class SedeListAdapter extends android.widget.BaseAdapter {
 	private void openSedeDetail(final Sede sede) {
 		final Intent intent = new Intent(this.context, DettaglioSedeActivity.class);
 		final Bundle extras = new Bundle();
-		extras.putString("sede", new Gson().i(sede));
+		extras.putString("sede", new Gson().toJson(sede));
 		extras.putString("sedecontatto", sede.getContatto().getDescrizione());
 		extras.putString("via", sede.getIndirizzo().getVia() + "," + sede.getIndirizzo().getCap());
 		extras.putBoolean("tellera", sede.getTelleRa());

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.listeners.BaseAuthActivity;
 import app.network.api.CloudApiManager;
 
-import b.n.c.y;
+import androidx.fragment.app.FragmentManager;
 
 import e.f.a.c.i.a_2;
 
@@ -52,7 +52,7 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 		 android.view.LayoutInflater layoutInflater,
 		 android.view.ViewGroup viewGroup,
 		 android.os.Bundle savedInstanceState ) {
-		e.l.a.c_2.y1("Caricamento pagina", "pagina", this.getClass().getName());
+		app.util.PageTracker.trackEvent("Caricamento pagina", "pagina", this.getClass().getName());
 		android.view.View view = layoutInflater.inflate(R.layout.fragment_lista_sedi, viewGroup, false);
 		ListView view0 = (ListView) (view).findViewById(R.id.lista_sedi);
 		// requestLocation casts this back to e.f.a.c.h.f.e_2, so both types must stay the same.
@@ -92,12 +92,12 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 						// If permission is granted, the location is requested directly. Otherwise
 						// the system prompt uses request code 1001, which
 						// onRequestPermissionsResult matches.
-						boolean permissionGranted = (b.j.c.a_2.a(this.getActivity().getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED);
+						boolean permissionGranted = (androidx.core.content.ContextCompat.checkSelfPermission(this.getActivity().getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED);
 						if (permissionGranted) {
 							this.permissionGranted = true;
 							this.requestLocation();
 						} else
-							b.j.b.b_2.b(this.getActivity(), new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 1001);
+							androidx.core.app.ActivityCompat.requestPermissions(this.getActivity(), new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 1001);
 					}
 				} else 
 					this.requestLocation();
@@ -112,15 +112,15 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 				// listMode flips before the swap to SediMapFragment. The current capQuery is
 				// handed over even when it is null.
 				this.listMode = !this.listMode;
-				y fragmentManager = getParentFragmentManager();
-				b.n.c.a_2 transaction = new b.n.c.a_2(fragmentManager);
+				FragmentManager fragmentManager = getParentFragmentManager();
+				androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 				Bundle args = new Bundle();
 				args.putString("cap", this.capQuery);
 				Fragment fragment = new SediMapFragment();
 				fragment.setArguments(args);
-				transaction.g(R.id.fragment_container, fragment);
-				transaction.c((String) null);
-				transaction.d();
+				transaction.replace(R.id.fragment_container, fragment);
+				transaction.addToBackStack((String) null);
+				transaction.commit();
 				return true;
 			case R.id.lista_sedi_mappa:
 				item.setVisible(true);
@@ -174,7 +174,7 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 		if(permissionGranted == true && permissionGranted == true){
 			try {
 				e.f.a.c.h.f.e_2 fusedClient = (e.f.a.c.h.f.e_2)this.locationClient;
-				fusedClient.c().b(this.getActivity(), new LocationResultListener2(this));
+				fusedClient.c().addOnCompleteListener(this.getActivity(), new LocationResultListener2(this));
 			} catch (SecurityException e) {
 				// permission no longer granted: no location search
 			}
@@ -217,7 +217,7 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 		requestLocation();
 	}
 
-	public final void loadSedi(o.d_2<ElencoSediResponse> call) {
+	public final void loadSedi(retrofit2.Call<ElencoSediResponse> call) {
 	        if (getActivity() instanceof BaseAuthActivity) {
 	            ((BaseAuthActivity) getActivity()).showProgress();
 	        }
@@ -227,17 +227,17 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 				EditText searchText = (EditText) getView().findViewById(R.id.sedi_search);
 				searchText.setText("");
 			}else{
-			    call.z(new o.f_2<ElencoSediResponse>() {
+			    call.enqueue(new retrofit2.Callback<ElencoSediResponse>() {
 		            @Override
-			        public void a(o.d_2<ElencoSediResponse> call, o.y<ElencoSediResponse> res) {
-		                String etag = res.a.k;
+			        public void onResponse(retrofit2.Call<ElencoSediResponse> call, retrofit2.Response<ElencoSediResponse> res) {
+		                String etag = res.raw().message();
 
 				        if (getActivity() instanceof BaseAuthActivity) {
 				            ((BaseAuthActivity) getActivity()).hideProgress();
 				        }
-		                ElencoSediResponse response = res.b;
+		                ElencoSediResponse response = res.body();
 		                List<Sede> sediList = new ArrayList<>();
-		                if (res.a()) {
+		                if (res.isSuccessful()) {
 		                    if (capQuery == null || capQuery.isEmpty() ) {
 		                        // For a location search that returns a cap: without accessibility
 		                        // the field is cleared; with accessibility it shows the cap found.
@@ -294,7 +294,7 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 		                }
 			        }
       	            @Override
-		            public void b(o.d_2<ElencoSediResponse> call, Throwable t) {
+		            public void onFailure(retrofit2.Call<ElencoSediResponse> call, Throwable t) {
       		            String message = t.getMessage();
 
 				        if (getActivity() instanceof BaseAuthActivity) {

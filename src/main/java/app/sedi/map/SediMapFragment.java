@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 import app.listeners.BaseAuthActivity;
 import app.network.api.CloudApiManager;
 
-import b.n.c.y;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -190,7 +190,7 @@ public class SediMapFragment extends Fragment {
                     try {
                         ((e.f.a.c.h.f.e_2) mapDelegate)
                             .c()
-                            .b(
+                            .addOnCompleteListener(
                                 requireActivity(),
                                 new LocationResultListener(SediMapFragment.this));
                     }catch (SecurityException ignored) {
@@ -260,7 +260,7 @@ public class SediMapFragment extends Fragment {
         mapDelegate = new e.f.a.c.h.f.e_2(context);
         SupportMapFragment mapFragment =
                 (SupportMapFragment)
-                        getChildFragmentManager().H(R.id.map);
+                        getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapView = mapFragment.getView();
             e.f.a.c.j.d_2 callback = this.mapReadyCallback;
@@ -303,7 +303,7 @@ public class SediMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        e.l.a.c_2.y1("Caricamento pagina", "pagina", getClass().getName());
+        app.util.PageTracker.trackEvent("Caricamento pagina", "pagina", getClass().getName());
         View fragmentView = inflater.inflate(R.layout.fragment_sedi_mappa, container, false);
 
         return fragmentView;
@@ -322,14 +322,14 @@ public class SediMapFragment extends Fragment {
                 bundle.putString("cap", searchField.getText().toString());
                 bundle.putBoolean("bol", listMode);
                         // set Fragmentclass Arguments
-                y fragmentManager = getParentFragmentManager();
-                b.n.c.a_2 fragmentTransaction = new b.n.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 SediListFragment fragobj = new SediListFragment();
                 fragobj.setArguments(bundle);
-                fragmentTransaction.g(R.id.fragment_container, fragobj);
+                fragmentTransaction.replace(R.id.fragment_container, fragobj);
                 // Added to the back stack, so Back returns to this map fragment.
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 return true;
 
             case R.id.help_sedi:
@@ -367,15 +367,15 @@ public class SediMapFragment extends Fragment {
      * Sends a search and draws its result. Progress is shown before sending, and both callbacks
      * hide it first so it never stays on screen.
      */
-    public final void enqueueSedi(o.d_2<ElencoSediResponse> call) {
+    public final void enqueueSedi(retrofit2.Call<ElencoSediResponse> call) {
         if (getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity)getActivity()).showProgress();
         }
 
-        call.z(new o.f_2<ElencoSediResponse>() {
+        call.enqueue(new retrofit2.Callback<ElencoSediResponse>() {
             @Override
-            public void a(o.d_2<ElencoSediResponse> call, o.y<ElencoSediResponse> response) {
-                String message = response.a.k;
+            public void onResponse(retrofit2.Call<ElencoSediResponse> call, retrofit2.Response<ElencoSediResponse> response) {
+                String message = response.raw().message();
 
                 if (getActivity() instanceof BaseAuthActivity) {
                     ((BaseAuthActivity)getActivity()).hideProgress();
@@ -394,11 +394,11 @@ public class SediMapFragment extends Fragment {
                     throw new e.f.a.c.j.i.d_2(ex);
                 }
 
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     // Mostro il popup solo se sono stati cercati sedi per CAP
                     // nel caso di sedi per coordinate non esiste message di errore
                     if (lastCap != null && !lastCap.isEmpty()) {
-                        if (!response.a()) {
+                        if (!response.isSuccessful()) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
                             View dialogView = getLayoutInflater().inflate(R.layout.alertdialog, null);
                             dialogView.setBackgroundResource(android.R.color.transparent);
@@ -421,14 +421,14 @@ public class SediMapFragment extends Fragment {
 
                 // Only a coordinate search writes the CAP into the field, so a typed CAP is never
                 // overwritten.
-                if ((lastCap == null || lastCap.isEmpty()) && response.b.getCap() != null && !response.b.getCap().isEmpty()) {
+                if ((lastCap == null || lastCap.isEmpty()) && response.body().getCap() != null && !response.body().getCap().isEmpty()) {
                     // Riempio il campo ricerca se arrivo da coordinate
-                    searchField.setText(response.b.getCap());
+                    searchField.setText(response.body().getCap());
                 }
 
                 List<Sede> sedi = null;
-                if (response.b != null) {
-                    sedi = response.b.getSedi();
+                if (response.body() != null) {
+                    sedi = response.body().getSedi();
                 }
 
                 // A null or empty list only refreshes the location layer. The map stays empty.
@@ -591,7 +591,7 @@ public class SediMapFragment extends Fragment {
             }
 
             @Override
-            public void b(o.d_2<ElencoSediResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ElencoSediResponse> call, Throwable t) {
                 t.getMessage();
 
                 if (getActivity() instanceof BaseAuthActivity) {

@@ -1,34 +1,34 @@
 package app.service.dto;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serviceId is a boxed Integer, so it may be null; unboxing an unset value throws.
  */
 public class PersonalDataDto {
-  @a_2
-  @c_2(
+  @Expose
+  @SerializedName(
       value = "serviceId"
   )
   public Integer serviceId;
-  @a_2
-  @c_2(
+  @Expose
+  @SerializedName(
       value = "name"
   )
   public String name;
-  @a_2
-  @c_2(
+  @Expose
+  @SerializedName(
       value = "surname"
   )
   public String surname;
-  @a_2
-  @c_2(
+  @Expose
+  @SerializedName(
       value = "cod_fis"
   )
   public String codFis;
-  @a_2
-  @c_2(
+  @Expose
+  @SerializedName(
       value = "phoneNumber"
   )
   public String phoneNumber;

@@ -23,8 +23,8 @@ public final class BundleNavigateClickListener implements View.OnClickListener {
         e.d.a.b.b_2.c_2 event = e.d.a.b.b_2.c_2.Clicked;
         a_2.e(view);
         try {
-            b.t.y.b(view)
-                    .i(R.id.action_telleRaFragment_to_sediContainerFragment, bundle, null);
+            androidx.navigation.Navigation.findNavController(view)
+                    .navigate(R.id.action_telleRaFragment_to_sediContainerFragment, bundle, null);
         } finally {
             e.d.a.b.b_2.f(event);
         }

@@ -5,16 +5,16 @@ import app.listeners.BaseAuthActivity;
 import it.daldetec.inailapp.dto.telleRa.Root;
 import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreFragment;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 /**
  * Loads the companion data into the confirmation fragment's views.
  */
-public class CompanionInfoCallback implements f_2<Root> {
+public class CompanionInfoCallback implements Callback<Root> {
     public final ConfermaAccompagnatoreFragment fragment;
 
     public CompanionInfoCallback(ConfermaAccompagnatoreFragment fragment) {
@@ -22,11 +22,11 @@ public class CompanionInfoCallback implements f_2<Root> {
     }
 
     @Override
-    public void a(d_2<Root> call, y<Root> response) {
+    public void onResponse(Call<Root> call, Response<Root> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // When response.a() is false nothing is shown and the views keep their previous text.
-        if (response.a()) {
-            fragment.reservation = response.b;
+        if (response.isSuccessful()) {
+            fragment.reservation = response.body();
             // The four views below are filled from this companion, not from the reservation
             // itself.
             fragment.dataStore = fragment.reservation.getUser().getUserCompanion();
@@ -38,7 +38,7 @@ public class CompanionInfoCallback implements f_2<Root> {
     }
 
     @Override
-    public void b(d_2<Root> call, Throwable t) {
+    public void onFailure(Call<Root> call, Throwable t) {
         t.getMessage();
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // An empty JSONObject is passed, and so is this callback, so the dialog can reuse the same

@@ -16,11 +16,11 @@ import java.util.Objects;
 public final class ConfirmDismissClickListener implements View.OnClickListener {
     public final SelezionaServizioActivity activity;
     public final AlertDialog dialog;
-    public final o.d_2 call;
-    public final o.f_2 callback;
+    public final retrofit2.Call call;
+    public final retrofit2.Callback callback;
 
     public ConfirmDismissClickListener(
-            SelezionaServizioActivity activity, AlertDialog dialog, o.d_2 call, o.f_2 callback
+            SelezionaServizioActivity activity, AlertDialog dialog, retrofit2.Call call, retrofit2.Callback callback
     ) {
         this.activity = activity;
         this.dialog = dialog;
@@ -39,7 +39,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
             this.activity.showProgress();
             this.dialog.dismiss();
             // Retry the same request with a fresh copy of the call
-            this.call.l_4().z(this.callback);
+            this.call.clone().enqueue(this.callback);
         } finally {
             e.d.a.b.b_2.f(event);
         }

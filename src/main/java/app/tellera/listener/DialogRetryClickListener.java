@@ -8,8 +8,8 @@ import app.listeners.BaseAuthActivity;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
 
-import o.d_2;
-import o.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Same retry as RetryClickListener, but progress is shown before the dialog is dismissed.
@@ -17,10 +17,10 @@ import o.f_2;
 public class DialogRetryClickListener implements View.OnClickListener {
         public final NetworkErrorFragment fragment;
         public final AlertDialog dialog;
-        public final d_2 call;
-        public final f_2 callback;
+        public final Call call;
+        public final Callback callback;
 
-        public DialogRetryClickListener(NetworkErrorFragment fragment, AlertDialog dialog, d_2 call, f_2 callback) {
+        public DialogRetryClickListener(NetworkErrorFragment fragment, AlertDialog dialog, Call call, Callback callback) {
             this.fragment = fragment;
             this.dialog = dialog;
             this.call = call;
@@ -34,7 +34,7 @@ public class DialogRetryClickListener implements View.OnClickListener {
             try {
                 ((BaseAuthActivity) fragment.getActivity()).showProgress();
                 dialog.dismiss();
-                call.l_4().z(callback);
+                call.clone().enqueue(callback);
             } finally {
                 b_2.f(b_2.c_2.Clicked);
             }

@@ -13,8 +13,8 @@ import agent.okhttp.state.b_2;
 
 import it.daldetec.inailapp.R;
 
-import o.d_2;
-import o.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Base for fragments whose callbacks report network failures through showNetworkError.
@@ -24,7 +24,7 @@ public class NetworkErrorFragment extends Fragment {
      * The builder keeps the default cancelable setting, so back or an outside tap closes the
      * dialog without a retry or navigation.
      */
-    public void showNetworkError(d_2 call, f_2 callback) {
+    public void showNetworkError(Call call, Callback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
         final View view = getLayoutInflater().inflate(R.layout.alertdialog, null);
         view.setBackgroundResource(android.R.color.transparent);
@@ -48,7 +48,7 @@ public class NetworkErrorFragment extends Fragment {
                 try {
                     dialog.dismiss();
                     ((BaseAuthActivity) getActivity()).showProgress();
-                    call.l_4().z(callback);
+                    call.clone().enqueue(callback);
                 } finally {
                     b_2.f(b_2.c_2.Clicked);
                 }

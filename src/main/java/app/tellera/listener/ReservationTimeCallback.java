@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reservation-time response. On success without a managed message, it opens the
  * confirmation screen with the estimated time, address and contact.
  */
-public class ReservationTimeCallback implements o.f_2<e.f.d.j_2> {
+public class ReservationTimeCallback implements retrofit2.Callback<com.google.gson.JsonElement> {
     public final InserimentoFilaFragment fragment;
 
     public ReservationTimeCallback(InserimentoFilaFragment fragment) {
@@ -25,24 +25,24 @@ public class ReservationTimeCallback implements o.f_2<e.f.d.j_2> {
     }
 
     @Override
-    public void b(o.d_2<e.f.d.j_2> call, Throwable e) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
         this.fragment.handleFailure(call, this);
     }
 
     @Override
-    public void a(o.d_2<e.f.d.j_2> call, o.y<e.f.d.j_2> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
 
         // Any non-successful response goes to showResult with the flag false.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
         }
 
-        if (response.a() && response.a.n == 200) {
+        if (response.isSuccessful() && response.raw().code() == 200) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b.toString());
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 // managedMessage arrives as a string. Only "true", in any case, counts as true;
                 // any other text goes on to confirmation.
                 if (Boolean.valueOf(jsonObject.getString("managedMessage"))) {

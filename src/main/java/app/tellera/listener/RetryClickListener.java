@@ -10,8 +10,8 @@ import agent.okhttp.state.b_2;
 
 import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreFragment;
 
-import o.d_2;
-import o.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Retry button of an error dialog. It closes the dialog, shows progress, then runs call.l_4().z
@@ -20,10 +20,10 @@ import o.f_2;
 public final class RetryClickListener implements View.OnClickListener {
         public final ConfermaAccompagnatoreFragment fragment;
         public final AlertDialog dialog;
-        public final d_2 call;
-        public final f_2 callback;
+        public final Call call;
+        public final Callback callback;
 
-        public RetryClickListener(ConfermaAccompagnatoreFragment fragment, AlertDialog dialog, d_2 call, f_2 callback) {
+        public RetryClickListener(ConfermaAccompagnatoreFragment fragment, AlertDialog dialog, Call call, Callback callback) {
             this.fragment = fragment;
             this.dialog = dialog;
             this.call = call;
@@ -36,7 +36,7 @@ public final class RetryClickListener implements View.OnClickListener {
             try {
                 dialog.dismiss();
                 ((BaseAuthActivity) fragment.getActivity()).showProgress();
-                call.l_4().z(callback);
+                call.clone().enqueue(callback);
             } finally {
                 b_2.f(b_2.c_2.Clicked);
             }

@@ -10,14 +10,14 @@ import it.daldetec.inailapp.dto.telleRa.Orari;
 import it.daldetec.inailapp.ui.tellera.TelleRaFragment;
 import it.daldetec.inailapp.ui.tellera.SelezionaServizioActivity;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the scheduled-appointment card with the entry that matches fragment.serviceId.
  */
-public class ScheduledAppointmentCallback implements f_2<Orari> {
+public class ScheduledAppointmentCallback implements Callback<Orari> {
     public final TelleRaFragment fragment;
 
     public ScheduledAppointmentCallback(TelleRaFragment fragment) {
@@ -25,29 +25,29 @@ public class ScheduledAppointmentCallback implements f_2<Orari> {
     }
 
     @Override
-    public void a(d_2<Orari> call, y<Orari> response) {
+    public void onResponse(Call<Orari> call, Response<Orari> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // In this case the host activity's showResult takes over. The cast requires the host to be
         // a SelezionaServizioActivity.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             ((SelezionaServizioActivity)fragment.getActivity()).showResult(response, call, this, false);
             return;
         }
         // Every matching entry writes to the same card, so with duplicates the last one wins. With
         // no match the card keeps its old text.
-        for(int i=0; i < response.b.getResult().size(); i++ ) {
+        for(int i=0; i < response.body().getResult().size(); i++ ) {
             // serviceId is parsed on each pass, and a non-numeric value throws
             // NumberFormatException.
-            if (response.b.getResult().get(i).getId().equals(Integer.parseInt(fragment.serviceId))) {
+            if (response.body().getResult().get(i).getId().equals(Integer.parseInt(fragment.serviceId))) {
                 View rl = fragment.rootView.findViewById(R.id.card_appuntamento);
                 TextView giorno = (TextView) rl.findViewById(R.id.giorno);
                 TextView id = (TextView) rl.findViewById(R.id.id_richiesta);
                 TextView via = (TextView) rl.findViewById(R.id.via);
                 TextView melbelor = (TextView) rl.findViewById(R.id.melbelor);
                 TextView orario = (TextView) rl.findViewById(R.id.orario);
-                id.setText(response.b.getResult().get(i).getSistema().getSede().getNome());
-                via.setText(response.b.getResult().get(i).getSistema().getSede().getNomeFrzVia());
-                melbelor.setText(response.b.getResult().get(i).getDisplayName());
+                id.setText(response.body().getResult().get(i).getSistema().getSede().getNome());
+                via.setText(response.body().getResult().get(i).getSistema().getSede().getNomeFrzVia());
+                melbelor.setText(response.body().getResult().get(i).getDisplayName());
                 // Time and day come from the fragment, not from the response.
                 orario.setText(fragment.orario);
                 giorno.setText(fragment.formattedDate);
@@ -56,7 +56,7 @@ public class ScheduledAppointmentCallback implements f_2<Orari> {
     }
 
     @Override
-    public void b(d_2<Orari> call, Throwable t) {
+    public void onFailure(Call<Orari> call, Throwable t) {
         t.getMessage();
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // The network dialog receives this callback so a retry reports back here.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.n.c.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import agent.okhttp.state.a_2;
 
@@ -44,7 +44,7 @@ public class ServiceListAdapter extends BaseAdapter {
     public boolean enabled;
     public Boolean selected;
 
-    public ServiceListAdapter(m_2 activity) {
+    public ServiceListAdapter(FragmentActivity activity) {
         new ArrayList<>();
         context = activity;
     }
@@ -187,9 +187,9 @@ public class ServiceListAdapter extends BaseAdapter {
             status.setText(row.get(1));
             // "Aperto" in any case is drawn green; every other status is drawn red.
             if ("Aperto".equalsIgnoreCase(row.get(1))) {
-                status.setTextColor(b.j.c.a_2.d_2.a(context, R.color.green));
+                status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.green));
             } else {
-                status.setTextColor(b.j.c.a_2.d_2.a(context, R.color.colorRed));
+                status.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorRed));
             }
             if (row.get(2) != null) {
                 // The match on "chiuso" is case-sensitive. A null value leaves the hours fields as

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the preview response. It stores the estimated time and slot in the saved state, then
  * moves on to the queue-entry screen.
  */
-public class ServicePreviewCallback implements o.f_2<e.f.d.j_2> {
+public class ServicePreviewCallback implements retrofit2.Callback<com.google.gson.JsonElement> {
     public final SelezionaServizioFragment fragment;
     public final View view;
 
@@ -25,28 +25,28 @@ public class ServicePreviewCallback implements o.f_2<e.f.d.j_2> {
     }
 
     @Override
-    public void b(o.d_2<e.f.d.j_2> call, Throwable e) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
         this.fragment.handleFailure(call, this);
     }
 
     @Override
-    public void a(o.d_2<e.f.d.j_2> call, o.y<e.f.d.j_2> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
 
         // Non-successful responses reach showResult with the last flag true, unlike the
         // managed-message case below.
-        if (!response.a()) {
-            if (response.a.n == 500) {
+        if (!response.isSuccessful()) {
+            if (response.raw().code() == 500) {
                 ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
             }
             ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, true);
         }
 
-        if (response.a() && response.a.n == 200) {
+        if (response.isSuccessful() && response.raw().code() == 200) {
             try {
-                JSONObject json = new JSONObject(response.b.toString());
+                JSONObject json = new JSONObject(response.body().toString());
                 // Only "true", in any case, counts as a managed message.
                 if (Boolean.parseBoolean(json.getString("managedMessage"))) {
                     ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
@@ -65,7 +65,7 @@ public class ServicePreviewCallback implements o.f_2<e.f.d.j_2> {
                     ((SelezionaServizioActivity) this.fragment.getActivity()).savedState = fragment.savedState;
 
                     // Navigation starts from the view passed at construction.
-                    b.t.y.b(view).i(R.id.action_selezionaServizioFragment_to_inserimentoFila,
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_selezionaServizioFragment_to_inserimentoFila,
                             null, null);
                 }
             } catch (JSONException e) {

@@ -22,7 +22,7 @@ import java.util.Objects;
  * fragment.companions, keyed by its index as a string. The callback then wires up the list, its
  * header and footer, and the buttons.
  */
-public class ServiceScheduleCallback implements o.f_2<Orari> {
+public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
     public final SelezionaServizioFragment fragment;
 
     public ServiceScheduleCallback(SelezionaServizioFragment fragment) {
@@ -30,23 +30,23 @@ public class ServiceScheduleCallback implements o.f_2<Orari> {
     }
 
     @Override
-    public void b(o.d_2<Orari> call, Throwable e) {
+    public void onFailure(retrofit2.Call<Orari> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
         this.fragment.handleFailure(call, this);
     }
 
     @Override
-    public void a(o.d_2<Orari> call, o.y<Orari> response) {
+    public void onResponse(retrofit2.Call<Orari> call, retrofit2.Response<Orari> response) {
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
 
-        if (!response.a()) {
-            if (response.a.n == 500) {
+        if (!response.isSuccessful()) {
+            if (response.raw().code() == 500) {
                 ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
             }
             ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
         } else {
-            List<ListaServiziDisponibili> services = response.b.getResult();
+            List<ListaServiziDisponibili> services = response.body().getResult();
             // A null result list throws here instead of being treated as empty.
             Objects.requireNonNull(services);
             if (!services.isEmpty()) {

@@ -21,7 +21,7 @@ public final class AddInfoClickListener implements View.OnClickListener {
         a_2.e(v);
         try {
             // The size is taken at click time, not when the listener is created.
-            aggiungiInformazioniFragment.attachmentHelper.refresh(aggiungiInformazioniFragment.filePaths.size());
+            aggiungiInformazioniFragment.attachmentHelper.pickFile(aggiungiInformazioniFragment.filePaths.size());
         } finally {
             b_2.f(clickEvent);
         }

@@ -21,7 +21,7 @@ public final class AddInfoRefreshListener implements View.OnClickListener {
         try {
             // The count is read at click time, so it includes paths added after this listener was
             // built.
-            aggiungiInformazioniFragment.attachmentHelper.refresh(aggiungiInformazioniFragment.filePaths.size());
+            aggiungiInformazioniFragment.attachmentHelper.pickFile(aggiungiInformazioniFragment.filePaths.size());
         } finally {
             b_2.f(clickEvent);
         }

@@ -54,7 +54,7 @@ public class UploadAllCallback implements Callback<JSONObject> {
             for (String path : paths) {
                 Uri uri = Uri.parse(path);
                 File fileToUpload = new File(uri.getPath());
-                Call<JSONObject> call2 = cloudApiManager.uploadFile(fileToUpload, requestId);
+                Call<JSONObject> call2 = (Call<JSONObject>) cloudApiManager.uploadFile(fileToUpload, requestId);
                 // All callbacks share the same paths list. Its size is the number of completions
                 // that triggers the next screen.
                 call2.enqueue(new UploadFileCallback(fragment, path, paths));

@@ -38,8 +38,8 @@ public class UploadFragment extends Fragment {
     public List<String> selectedFiles = new ArrayList<>();
     public Fragment fragment;
     /**
-     * getString and getContext are called on this fragment, so it must be attached. Activity work
-     * and dialogs go through fragment.getActivity().
+     * A helper that is never attached: strings, context, activity work and dialogs all go through
+     * fragment, which must be attached.
      */
     public UploadFragment(Fragment fragment) {
         this.fragment = fragment;
@@ -91,7 +91,7 @@ public class UploadFragment extends Fragment {
             // opens instead. It reuses request code 9001, so the result arrives the same way.
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
-            Intent intentPicker = Intent.createChooser(intent, getString(R.string.daldetec_risponde_step3_scegli_file));
+            Intent intentPicker = Intent.createChooser(intent, fragment.getString(R.string.daldetec_risponde_step3_scegli_file));
             fragment.getActivity().startActivityForResult(intentPicker, 9001);
         }
     }
@@ -117,7 +117,7 @@ public class UploadFragment extends Fragment {
             // This authority must match the FileProvider declared for the app, and storageDir must
             // be under its configured paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
-            Uri photoURI = FileProvider.getUriForFile(getContext(),
+            Uri photoURI = FileProvider.getUriForFile(fragment.getContext(),
                     "it.daldetec.inailapp.fileProvider",
                     photoFile);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -132,9 +132,9 @@ public class UploadFragment extends Fragment {
         if (cameraIntents.size() == 1) {
             chooserIntent = (Intent) cameraIntents.get(0);
         } else {
-            Intent intentPicker = (Intent) e.a.a.a.a_2.i0(cameraIntents, 1);
+            Intent intentPicker = (Intent) cameraIntents.get(cameraIntents.size() - 1);
             cameraIntents.remove(intentPicker);
-            intentPicker = Intent.createChooser(intentPicker, getString(R.string.daldetec_risponde_step3_scegli_file));
+            intentPicker = Intent.createChooser(intentPicker, fragment.getString(R.string.daldetec_risponde_step3_scegli_file));
             intentPicker.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
             chooserIntent = intentPicker;
         }
@@ -168,9 +168,9 @@ public class UploadFragment extends Fragment {
 
         // Later assignments override earlier ones: image extensions win, then doc/docx, then pdf.
         // Otherwise bg_blue_rounded_2 is kept.
-        int imageRes = e.a.a.a.a_2.f0(file, "pdf") ? R.drawable.ic_icona_pdf : R.drawable.bg_blue_rounded_2;
-        imageRes = e.a.a.a.a_2.f0(file, "doc") || e.a.a.a.a_2.f0(file, "docx") ? R.drawable.ic_icona_doc : imageRes;
-        imageRes = e.a.a.a.a_2.f0(file, "jpg") || e.a.a.a.a_2.f0(file, "png") || e.a.a.a.a_2.f0(file, "jpeg") || e.a.a.a.a_2.f0(file, "gif") ? R.drawable.ic_icona_immagine : imageRes;
+        int imageRes = file.getName().toLowerCase().endsWith("pdf") ? R.drawable.ic_icona_pdf : R.drawable.bg_blue_rounded_2;
+        imageRes = file.getName().toLowerCase().endsWith("doc") || file.getName().toLowerCase().endsWith("docx") ? R.drawable.ic_icona_doc : imageRes;
+        imageRes = file.getName().toLowerCase().endsWith("jpg") || file.getName().toLowerCase().endsWith("png") || file.getName().toLowerCase().endsWith("jpeg") || file.getName().toLowerCase().endsWith("gif") ? R.drawable.ic_icona_immagine : imageRes;
 
         ImageView imageView = fileView.findViewById(R.id.file_icon);
         imageView.setImageDrawable(fragment.getActivity().getDrawable(imageRes));
@@ -279,7 +279,7 @@ public class UploadFragment extends Fragment {
     }
 
     public void showPhotoError() {
-        showInfoDialog(getString(R.string.daldetec_risponde_step3_errore_foto));
+        showInfoDialog(fragment.getString(R.string.daldetec_risponde_step3_errore_foto));
     }
 
 

@@ -2,15 +2,15 @@ package app.ui.upload;
 
 import android.app.Application;
 
-import b.q.r;
-import b.q.a_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Takes the Application and passes it unchanged to a_2.
  */
-public class UploadViewModel extends a_2 {
+public class UploadViewModel extends AndroidViewModel {
 
-    private r<String> mText = new r<>();
+    private MutableLiveData<String> mText = new MutableLiveData<>();
 
     public UploadViewModel(Application application) {
         super(application);

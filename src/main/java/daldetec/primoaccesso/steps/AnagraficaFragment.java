@@ -56,7 +56,7 @@ public class AnagraficaFragment extends Fragment implements PrimoAccessoStep {
 	 * Intentionally empty: this step does not use the parent fragment.
 	 */
 	@Override
-	public void setParentFragment(PrimoAccessoFragment parentFragment){
+	public void onFragmentAttached(PrimoAccessoFragment parentFragment){
     }
 
 	@Override

@@ -190,7 +190,7 @@ public class ReferenceDetailsFragment extends Fragment implements PrimoAccessoSt
     }
 
     @Override
-    public void attachFlow(PrimoAccessoFragment primoAccesso) {
+    public void onFragmentAttached(PrimoAccessoFragment primoAccesso) {
 
     }
 
@@ -206,7 +206,7 @@ public class ReferenceDetailsFragment extends Fragment implements PrimoAccessoSt
      * Needs binding, which onCreateView sets. Empty optional fields are sent as empty strings.
      */
     @Override
-    public void populateRequest(UserDataRequest request) {
+    public void fillRequest(UserDataRequest request) {
         request.setTelefono(binding.spPhone.getText().toString());
         request.setFax(binding.spFax.getText().toString());
         request.setCellulare(binding.spCellulare.getText().toString());

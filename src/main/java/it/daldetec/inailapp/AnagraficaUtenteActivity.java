@@ -15,9 +15,9 @@ import butterknife.BindView;
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,23 +26,23 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.utente_nome_cognome)
     public TextView utente_nome_cognome;
-    @BindView
+    @BindView(R.id.utente_nome_cognome_iniziali)
     public TextView utente_nome_cognome_iniziali;
-    @BindView
+    @BindView(R.id.utente_email)
     public TextView utente_email;
-    @BindView
+    @BindView(R.id.utente_username)
     public TextView utente_username;
-    @BindView
+    @BindView(R.id.utente_telefono)
     public TextView utente_telefono;
-    @BindView
+    @BindView(R.id.utente_indirizzo)
     public TextView utente_indirizzo;
-    @BindView
+    @BindView(R.id.utente_data_nascita)
     public TextView utente_data_nascita;
-    @BindView
+    @BindView(R.id.utente_comunenascita)
     public TextView utente_comunenascita;
-    @BindView
+    @BindView(R.id.modAnagrafica_button)
     public TextView modAnagraficaButton;
 
     @Override
@@ -53,11 +53,11 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
     }
 
     public void loadAnagrafica() {
-        d_2<JSONObject> reqApi = authHelper.apiService.getAnagrafica(authHelper.getBearerToken());
+        Call<JSONObject> reqApi = authHelper.apcitService.getUserRegistry(authHelper.getBearerToken());
         showProgress();
-        reqApi.z(new f_2<JSONObject>() {
+        reqApi.enqueue(new Callback<JSONObject>() {
             @Override
-            public void a(d_2<JSONObject> call, y<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Progress is hidden before validation, so it is gone whether the data or the
                 // error dialog appears.
                 hideProgress();
@@ -65,8 +65,8 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
                 // filled only on false.
                 if (!validateOrShowError(response)) {
                     try {
-                        String string = response.a.k;
-                        JSONObject data = response.b;
+                        String string = response.raw().message();
+                        JSONObject data = response.body();
                         // A missing key throws JSONException at that point: views set before it
                         // keep their new text, the rest keep the old one, and nothing is shown to
                         // the user.
@@ -88,7 +88,7 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
             }
 
             @Override
-            public void b(d_2<JSONObject> call, Throwable th) {
+            public void onFailure(Call<JSONObject> call, Throwable th) {
                 // Failure path: progress is cleared here too, then a generic network error is
                 // shown.
                 hideProgress();
@@ -123,7 +123,7 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle bundle) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         modAnagraficaButton.setOnClickListener(new AnagraficaEditClickListener(this));
         loadAnagrafica();
     }
@@ -133,8 +133,8 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
      * the response.
      */
     @Override
-    public boolean validateOrShowError(y response) {
-        if (response.a()) {
+    public boolean validateOrShowError(Response response) {
+        if (response.isSuccessful()) {
             return false;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);

@@ -21,7 +21,7 @@ import e.d.a.a.y;
 import agent.okhttp.state.a_2;
 import app.tracking.action.d_2;
 import e.d.a.f.h_2;
-import e.i.b.j_2;
+import com.microsoft.appcenter.AppCenter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -201,11 +201,7 @@ public class AppSubClass extends Application {
         // The agent setup above has to stay ahead of this call and the services started below.
         super.onCreate();
         CloudApiManager.getInstance(this);
-        Class[] services = {Analytics.class, Crashes.class};
-        j_2 appCenter = j_2.d();
-        synchronized (appCenter) {
-            appCenter.b(this, "YOUR_APPCENTER_APP_SECRET", true, services);
-        }
+        AppCenter.start(this, "YOUR_APPCENTER_APP_SECRET", Analytics.class, Crashes.class);
     }
 
     @Override

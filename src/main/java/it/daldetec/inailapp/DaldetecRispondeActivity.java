@@ -46,9 +46,9 @@ public class DaldetecRispondeActivity extends BaseAuthActivity {
     public void onCreate(Bundle savedInstanceState) {
         // super runs first. The action bar is read only after it.
         super.onCreate(savedInstanceState);
-        androidx.appcompat.app.ActionBar actionbar = e();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
 
-        actionbar.q(true);
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -11,6 +11,7 @@ import app.requests.ui.CuPagerAdapter;
 import app.network.api.PracticeApi;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
@@ -21,7 +22,7 @@ import it.daldetec.inailapp.dto.dettagliocu.ListaCU;
 
 import java.util.List;
 
-import o.d_2;
+import retrofit2.Call;
 
 public class DettaglioCUActivity extends BaseAuthActivity {
 
@@ -40,7 +41,7 @@ public class DettaglioCUActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle bundle) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
         // Extras must exist and hold "annoCU" for the title and "anno" for the request. Null
         // extras throw NullPointerException.
@@ -55,30 +56,13 @@ public class DettaglioCUActivity extends BaseAuthActivity {
         tabLayout = findViewById(R.id.tab_layout);
         // link the tabs to the pager pages
         ViewPager2 pager = viewPager;
-        e.f.a.d.c0.d_2 mediator = new e.f.a.d.c0.d_2(tabLayout, pager, new e.f.a.d.c0.d_2.b_2() {});
         // The mediator may attach only once and only after the pager has an adapter, so setAdapter
         // above must stay before this block.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        e.f.a.d.c0.d_2.c_2 pageChangeCallback = mediator.f = new e.f.a.d.c0.d_2.c_2(tabLayout);
-        // The page callback, the tab-selected listener and the adapter observer keep tabs and
-        // pages in step both ways.
-        pager.k.a.add(pageChangeCallback);
-        tabLayout.a(mediator.g = new e.f.a.d.c0.d_2.d_3(pager, true));
-        e.f.a.d.c0.d_2.a_2 adapterObserver = (e.f.a.d.c0.d_2.a_2) (mediator.h = mediator.new a_2());
-        mediator.d.registerAdapterDataObserver(adapterObserver);
-        mediator.a();
-        // Selects the tab for the pager's current page with zero scroll offset.
-        tabLayout.o(pager.getCurrentItem(), 0.0F, true, true);
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> {}).attach();
 
-        d_2<DettaglioCUResponse> call = authHelper.secondaryService.getDettaglioCU(authHelper.getBearerToken(), anno);
+        Call<DettaglioCUResponse> call = authHelper.secondaryService.getCuDetails(authHelper.getBearerToken(), anno);
         showProgress();
-        call.z(new DettaglioCUCallback(this));
+        call.enqueue(new DettaglioCUCallback(this));
 
     }
 
@@ -105,7 +89,7 @@ public class DettaglioCUActivity extends BaseAuthActivity {
         // cuList must be non-null and non-empty, and the current page index must fall within the
         // first entry's CU list, or this throws.
         Cu cu = cuList.get(0).getCu().get(currentItem);
-        this.downloadPdf(cu.getIdPdf(), PracticeApi.DocumentType.CU, cu.getAnnoImposta(), cu.getSede().getUnita().getCodiceUnita());
+        this.downloadPdf(cu.getIdPdf(), PracticeApi.DocumentType.CU, cu.getAnnoImposta(), cu.getSede().getContatto().getCodiceUnita());
     }
 
     @Override

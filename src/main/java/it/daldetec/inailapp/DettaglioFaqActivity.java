@@ -15,13 +15,13 @@ import agent.okhttp.state.b_2;
 import it.daldetec.inailapp.dto.FAQDettaglioRequest;
 import it.daldetec.inailapp.dto.FAQResponse;
 
-import o.d_2;
+import retrofit2.Call;
 
 public class DettaglioFaqActivity extends BaseAuthActivity {
 
-    @BindView
+    @BindView(R.id.titolo)
     public TextView titolo;
-    @BindView
+    @BindView(R.id.testo)
     public TextView testo;
 
     public String faqId;
@@ -33,15 +33,15 @@ public class DettaglioFaqActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle bundle) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Extras must exist and contain "id"; null extras throw NullPointerException.
         faqId = getIntent().getExtras().getString("id");
         FAQDettaglioRequest request = new FAQDettaglioRequest();
         request.setSysId(faqId);
         // Unlike the other screens here, no bearer token is sent with this request.
-        d_2<FAQResponse> reqApi = authHelper.apiService.getFaqDettaglio(request);
+        Call<FAQResponse> reqApi = authHelper.apcitService.getFaqById(request);
         showProgress();
-        reqApi.z(new FaqCallback(this));
+        reqApi.enqueue(new FaqCallback(this));
     }
 
     @Override

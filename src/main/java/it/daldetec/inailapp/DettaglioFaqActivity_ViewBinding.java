@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class DettaglioFaqActivity_ViewBinding implements Unbinder {
     /**
@@ -13,7 +13,12 @@ public class DettaglioFaqActivity_ViewBinding implements Unbinder {
      * fields.
      */
     public DettaglioFaqActivity_ViewBinding(DettaglioFaqActivity target, View source) {
-        target.titolo = c_2.a(c_2.b(source, R.id.titolo, "field 'titolo'"), R.id.titolo, "field 'titolo'", TextView.class);
-        target.testo = c_2.a(c_2.b(source, R.id.testo, "field 'testo'"), R.id.testo, "field 'testo'", TextView.class);
+        target.titolo = Utils.castView(Utils.findRequiredView(source, R.id.titolo, "field 'titolo'"), R.id.titolo, "field 'titolo'", TextView.class);
+        target.testo = Utils.castView(Utils.findRequiredView(source, R.id.testo, "field 'testo'"), R.id.testo, "field 'testo'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // nothing to release
     }
 }

@@ -17,9 +17,9 @@ import it.daldetec.inailapp.dto.pagamenti.DettaglioPagamentoResponse;
 import it.daldetec.inailapp.dto.pratica.DettaglioPratica;
 import it.daldetec.inailapp.dto.pratica.Pagamento;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one payment's detail, fetched from the service using the keys carried by the Pagamento
@@ -36,7 +36,7 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundle = getIntent().getExtras();
         // The intent must carry a "pagamento" extra: every argument of the request below is read
         // from it without a null check.
@@ -46,12 +46,12 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
         if (bundle.containsKey("pratica")) {
             this.pratica = (DettaglioPratica) bundle.getSerializable("pratica");
         }
-        d_2<DettaglioPagamentoResponse> call = this.authHelper.service.getPaymentDetail(this.authHelper.getToken(), this.pagamento.getNumeroCaso(), this.pagamento.getOraPagamento(), this.pagamento.getDataPagamento(), this.pagamento.getCodiceCausale(), this.pagamento.getCodiceTrattazione(), this.pagamento.getDataTrattazione(), this.pagamento.getDataCtbVal(), this.pagamento.getDataPred());
+        Call<DettaglioPagamentoResponse> call = this.authHelper.secondaryService.getPaymentDetail(this.authHelper.getBearerToken(), this.pagamento.getNumeroCaso(), this.pagamento.getOraPagamento(), this.pagamento.getDataPagamento(), this.pagamento.getCodiceCausale(), this.pagamento.getCodiceTrattazione(), this.pagamento.getDataTrattazione(), this.pagamento.getDataCtbVal(), this.pagamento.getDataPred());
         // Progress is shown before the async call, and both callbacks hide it again.
         showProgress();
-        call.z(new f_2<DettaglioPagamentoResponse>() {
+        call.enqueue(new Callback<DettaglioPagamentoResponse>() {
             @Override
-            public void a(d_2<DettaglioPagamentoResponse> call, y<DettaglioPagamentoResponse> response) {
+            public void onResponse(Call<DettaglioPagamentoResponse> call, Response<DettaglioPagamentoResponse> response) {
                 DettaglioPagamentoActivity.this.hideProgress();
                 if (!DettaglioPagamentoActivity.this.validateOrShowError(response)) {
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.casodata)).setText(DettaglioPagamentoActivity.this.pagamento.getNumeroCaso());
@@ -91,7 +91,7 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
                     }
                     // On this path the body must contain a non-null DettaglioPagamentoInfortunio,
                     // since its getters are called directly.
-                    DettaglioPagamentoInfortunio dettaglio = response.b.getDettaglioPagamentoInfortunio();
+                    DettaglioPagamentoInfortunio dettaglio = response.body().getDettaglioPagamentoInfortunio();
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setVisibility(8);
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setText(DettaglioPagamentoActivity.this.pagamento.getDescTrattazione() + " del " + DettaglioPagamentoActivity.this.pagamento.getDataTrattazione());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.totale)).setText("\u20ac " + DettaglioPagamentoActivity.this.pagamento.getImporto());
@@ -128,7 +128,7 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
                             // scheduling throws.
                             try {
                                 DettaglioPagamentoActivity.this.showProgress();
-                                AsyncTask.execute(new PdfGenerateRunnable(DettaglioPagamentoActivity.this, response.b));
+                                AsyncTask.execute(new PdfGenerateRunnable(DettaglioPagamentoActivity.this, response.body()));
                             } finally {
                                 b_2.f(event);
                             }
@@ -138,7 +138,7 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
             }
 
             @Override
-            public void b(d_2<DettaglioPagamentoResponse> call, Throwable t) {
+            public void onFailure(Call<DettaglioPagamentoResponse> call, Throwable t) {
                 // On failure no views are filled; only the error is shown and the progress is
                 // cleared.
                 DettaglioPagamentoActivity.this.showNetworkError();

@@ -16,18 +16,17 @@ import com.microsoft.appcenter.analytics.Analytics;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import e.f.a.d.o.a0;
-import e.f.a.d.o.q;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import app.listeners.BaseAuthActivity;
 import app.listeners.DateRangeChangeListener;
-import app.core.common.DismissDialogClickListener;
+import app.listeners.DismissDialogClickListener2;
 import app.listeners.FilterApplyListener;
 import app.listeners.FilterCloseListener;
 import app.listeners.NoOpClickListener;
 import app.core.common.PraticaCallback;
 import app.requests.ui.PraticaDetailAdapter;
-import app.core.common.network.PdfRequest;
+import app.network.api.PracticeApi;
 
 import it.daldetec.inailapp.dto.elencopratiche.Pratiche;
 import it.daldetec.inailapp.dto.pratica.DettaglioPraticaResponse;
@@ -89,7 +88,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         }
     }
 
-    public static void onResetFiltersClick(DettaglioPraticaActivity activity, e.f.a.d.i.d_2 dialog, View view) {
+    public static void onResetFiltersClick(DettaglioPraticaActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, View view) {
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(view);
         try {
@@ -111,7 +110,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ListView listView = (ListView) findViewById(R.id.lista_certificazioni);
         PraticaDetailAdapter praticaDetailAdapter = new PraticaDetailAdapter(this);
         this.adapter = praticaDetailAdapter;
@@ -128,38 +127,36 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         TabLayout tabLayout = (TabLayout) this.header.findViewById(R.id.tabs);
         this.tabLayout = tabLayout;
         this.headerTab = this.header.findViewById(R.id.header_tab);
-        tabLayout.h(0).g.setVisibility(8);
+        tabLayout.getTabAt(0).view.setVisibility(8);
         // keep the header tabs in sync with the floating tabs
-        TabLayout.d_2 floatingTabsListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener floatingTabsListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The two listeners drive each other's bars. Comparing positions first ends the
                 // exchange once both bars agree.
-                if (DettaglioPraticaActivity.this.tabLayout.getSelectedTabPosition() != tab.d) {
-                    DettaglioPraticaActivity.this.tabLayout.m(DettaglioPraticaActivity.this.tabLayout.h(tab.d), true);
+                if (DettaglioPraticaActivity.this.tabLayout.getSelectedTabPosition() != tab.getPosition()) {
+                    DettaglioPraticaActivity.this.tabLayout.selectTab(DettaglioPraticaActivity.this.tabLayout.getTabAt(tab.getPosition()), true);
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabs.C0.contains(floatingTabsListener)) {
-            tabs.C0.add(floatingTabsListener);
-        }
-        TabLayout.d_2 headerTabsListener = new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(floatingTabsListener);
+        TabLayout.OnTabSelectedListener headerTabsListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                if (tabs.getSelectedTabPosition() != tab.d) {
-                    tabs.m(tabs.h(tab.d), true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tabs.getSelectedTabPosition() != tab.getPosition()) {
+                    tabs.selectTab(tabs.getTabAt(tab.getPosition()), true);
                 }
                 // Only position 1 changes the adapter's tab. Selecting any other position leaves
                 // adapter.tab unchanged.
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     DettaglioPraticaActivity.this.adapter.tab = 1;
                     DettaglioPraticaActivity.this.adapter.notifyDataSetChanged();
                 }
@@ -167,17 +164,15 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!this.tabLayout.C0.contains(headerTabsListener)) {
-            this.tabLayout.C0.add(headerTabsListener);
-        }
-        this.tabLayout.h(1).b();
+        this.tabLayout.addOnTabSelectedListener(headerTabsListener);
+        this.tabLayout.getTabAt(1).select();
         listView.setDividerHeight(2);
         Bundle bundle = getIntent().getExtras();
         // A "pratica" extra is required: getCodiceSede and getTipo are called on it.
@@ -189,7 +184,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         showProgress();
         // The concatenation turns the number into decimal text, for example 1234 becomes "1234".
         String str = "";
-        this.authHelper.service.getPraticheDetail(this.authHelper.getToken(), str + numeroCaso, pratiche.getCodiceSede(), pratiche.getTipo(), str, str).z(new PraticaCallback(this));
+        this.authHelper.secondaryService.getPracticeDetail(this.authHelper.getBearerToken(), str + numeroCaso, pratiche.getCodiceSede(), pratiche.getTipo(), str, str).enqueue(new PraticaCallback(this));
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -222,7 +217,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         if (!visible) {
             findViewById(R.id.filtri).setVisibility(0);
             ((LinearLayout) findViewById(R.id.linearLayout2)).setVisibility(0);
-            ((TabLayout) findViewById(R.id.tabs2)).h(0).g.setVisibility(8);
+            ((TabLayout) findViewById(R.id.tabs2)).getTabAt(0).view.setVisibility(8);
         } else {
             // While the header is visible, the filter button is hidden only on tab 1 with no
             // active filter.
@@ -234,18 +229,18 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
     }
 
     private void openDatePicker() {
-        Analytics.w("Apertura filtro date");
-        q materialDatePicker = new q.d_2<>(new a0()).a();
-        materialDatePicker.n0.add(NoOpClickListener.INSTANCE);
-        materialDatePicker.m0.add(new DateRangeChangeListener(this));
-        materialDatePicker.t(getSupportFragmentManager(), "DATAPICKER");
+        Analytics.trackEvent("Apertura filtro date");
+        MaterialDatePicker materialDatePicker = MaterialDatePicker.Builder.dateRangePicker().build();
+        materialDatePicker.addOnNegativeButtonClickListener(NoOpClickListener.INSTANCE);
+        materialDatePicker.addOnPositiveButtonClickListener(new DateRangeChangeListener(this));
+        materialDatePicker.show(getSupportFragmentManager(), "DATAPICKER");
     }
 
     private void showFilterDialog() {
         // The dialog opens only when the adapter is not on tab 0.
         if (this.adapter.tab.intValue() != 0) {
             View sheetView = getLayoutInflater().inflate(R.layout.dialog_filtri, null);
-            final e.f.a.d.i.d_2 mBottomSheetDialog = new e.f.a.d.i.d_2(this, R.style.BottomSheetDialog);
+            final com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.BottomSheetDialog);
             this.dateFromView = (TextView) sheetView.findViewById(R.id.cal_dal);
             this.dateToView = (TextView) sheetView.findViewById(R.id.cal_al);
             // The previous range is restored only when both ends are set.
@@ -254,7 +249,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
                 this.dateToView.setText(this.dateTo);
             }
             mBottomSheetDialog.setContentView(sheetView);
-            mBottomSheetDialog.h().L(3);
+            mBottomSheetDialog.getBehavior().setState(3);
             sheetView.findViewById(R.id.filtroDate).setOnClickListener(v -> onDateFilterClick(this, v));
             sheetView.findViewById(R.id.applica).setOnClickListener(new FilterApplyListener(this, mBottomSheetDialog));
             sheetView.findViewById(R.id.azzera).setOnClickListener(v -> onResetFiltersClick(this, mBottomSheetDialog, v));
@@ -267,8 +262,8 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
      * The date views are assigned in showFilterDialog, so the filter dialog must have been opened
      * before this runs.
      */
-    private void clearFilters(e.f.a.d.i.d_2 dialog) {
-        Analytics.w("Azzera filtri");
+    private void clearFilters(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+        Analytics.trackEvent("Azzera filtri");
         this.filterActive = false;
         this.filters.clear();
         this.dateFromView.setText("");
@@ -293,7 +288,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
             ((TextView) findViewById(R.id.filtri)).setText(R.string.filter_text);
         } else {
             for (Pagamento p : this.response.getElencoPagamenti()) {
-                matchesPayment(this.filters, p);
+                if (matchesPayment(this.filters, p)) pagamenti.add(p);
             }
         }
         updateHeaderVisibility();
@@ -313,11 +308,11 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
             builder.setView(view);
             ((TextView) view.findViewById(R.id.dialog_title)).setText(R.string.error_no_pdf_title);
             ((TextView) view.findViewById(R.id.dialog_message)).setText(R.string.non_esiste_pdf);
-            DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(builder.show());
+            DismissDialogClickListener2 dismissDialogClickListener = new DismissDialogClickListener2(builder.show());
             ((TextView) view.findViewById(R.id.dialog_single_ok)).setOnClickListener(dismissDialogClickListener);
             return;
         }
-        downloadPdf(prov.getIdPdf(), PdfRequest.DocumentType.PR, 2000, "0");
+        downloadPdf(prov.getIdPdf(), PracticeApi.DocumentType.PR, 2000, "0");
     }
 
     @Override

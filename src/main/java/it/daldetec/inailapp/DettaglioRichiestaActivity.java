@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import o.d_2;
+import retrofit2.Call;
 
 /**
  * Shows one request's detail, loaded by the id passed as the intent extra "id". From here the user
@@ -98,7 +98,7 @@ public class DettaglioRichiestaActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras=getIntent().getExtras();
         // The launching intent must carry extras; getExtras() returns null when the intent has
         // none.
@@ -108,10 +108,10 @@ public class DettaglioRichiestaActivity extends BaseAuthActivity {
 
         requestBody.setId(idRichiesta);
 
-        d_2<RichiestaResponse> serviceCall = authHelper.richiesteService.getRichiestaDettaglio(authHelper.getBearerToken(),requestBody);
+        Call<RichiestaResponse> serviceCall = authHelper.apcitService.getRequestDetail(authHelper.getBearerToken(),requestBody);
 
         showProgress();
-        serviceCall.z(new RichiestaCallback(this));
+        serviceCall.enqueue(new RichiestaCallback(this));
         // buildStatoView dereferences both buttons, so they must be assigned before the response
         // is turned into state rows.
         this.infoButton = findViewById(R.id.informazioni);
@@ -375,11 +375,11 @@ public class DettaglioRichiestaActivity extends BaseAuthActivity {
         JSONObject jsonObject;
         jsonObject = new JSONObject(dettaglioRichiestaActivity.requestParams);
         jsonObject.toString();
-        d_2<JSONObject> closeCaseService = apiManager.richiesteService.closeCaseService(apiManager.getBearerToken(), jsonObject);
+        Call<JSONObject> closeCaseService = apiManager.apcitService.updateCancellation(apiManager.getBearerToken(), jsonObject);
 
         dettaglioRichiestaActivity.showProgress();
 
-        closeCaseService.z(new CloseRequestCallback(dettaglioRichiestaActivity));
+        closeCaseService.enqueue(new CloseRequestCallback(dettaglioRichiestaActivity));
     }
 
     public static final int defaultValue = 0;

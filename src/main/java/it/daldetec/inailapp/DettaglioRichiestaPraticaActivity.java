@@ -24,9 +24,9 @@ import it.daldetec.inailapp.dto.provvedimenti.Provvedimentus;
 
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one request of a case: a header with description, opening date and state, a button that
@@ -46,7 +46,7 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
         this.richiesta = (Richiestum) extras.getSerializable("richiesta");
         this.dettaglioPratica = (DettaglioPraticaResponse) extras.getSerializable("pratica");
 
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.pagamentsAdapter = new PagamentiAdapter(this);
 
         ListView lista = findViewById(R.id.lista_pagamenti);
@@ -64,7 +64,7 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                     showProgress();
                     // Combines case number and type from the case with the request's code and
                     // opening date.
-                    d_2<ListaProvvedimentiResponse> requestProvedimenti = authHelper.praticheService.getRichiestaProvvedimenti(
+                    Call<ListaProvvedimentiResponse> requestProvedimenti = authHelper.secondaryService.getProvisions(
                             authHelper.getBearerToken(),
                             dettaglioPratica.getDettaglioPratica().getNumeroCaso(),
                             dettaglioPratica.getDettaglioPratica().getTipo(),
@@ -72,9 +72,9 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                             richiesta.getDataApertura()
                     );
 
-                    requestProvedimenti.z(new f_2<ListaProvvedimentiResponse>() {
+                    requestProvedimenti.enqueue(new Callback<ListaProvvedimentiResponse>() {
                         @Override
-                        public void a(d_2<ListaProvvedimentiResponse> call, y<ListaProvvedimentiResponse> response) {
+                        public void onResponse(Call<ListaProvvedimentiResponse> call, Response<ListaProvvedimentiResponse> response) {
                             hideProgress();
                             // Progress is hidden first so it also goes away when validation shows
                             // an error.
@@ -85,11 +85,11 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                             // A null body or empty outer list shows no dialog at all. An outer
                             // entry whose measures are null or empty still opens the dialog, with
                             // the empty-list message.
-                            if (response.b!=null && !response.b.getListaProvvedimenti().isEmpty()) {
+                            if (response.body()!=null && !response.body().getListaProvvedimenti().isEmpty()) {
 
                                 DettaglioRichiestaPraticaActivity activity=DettaglioRichiestaPraticaActivity.this;
                                 // Only the measures of the first outer entry are shown.
-                                List<Provvedimentus> listaProvedimenti = response.b.getListaProvvedimenti().get(0).getProvvedimenti();
+                                List<Provvedimentus> listaProvedimenti = response.body().getListaProvvedimenti().get(0).getProvvedimenti();
                                 View v = activity.getLayoutInflater().inflate(R.layout.dialog_lista_provvedimenti, null);
 
                                 final LinearLayout elencoProvedimenti = v.findViewById(R.id.listaProvvedimenti);
@@ -115,11 +115,11 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                                 }
 
 
-                                e.f.a.d.i.d_2 dialog = new e.f.a.d.i.d_2(activity);
+                                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                                 dialog.setCancelable(false);
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.setContentView(v);
-                                dialog.h().L(3);
+                                dialog.getBehavior().setState(3);
 
                                 v.findViewById(R.id.close_alert).setOnClickListener(new DialogDismissListener3(activity, dialog));
 
@@ -128,7 +128,7 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                         }
 
                         @Override
-                        public void b(d_2<ListaProvvedimentiResponse> call, Throwable t) {
+                        public void onFailure(Call<ListaProvvedimentiResponse> call, Throwable t) {
                             hideProgress();
                             showNetworkError();
                         }

@@ -65,7 +65,7 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
         // Show the Up button in the action bar.
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The extras bundle and the "sede" string are required, since both are used without a null
         // check. A missing "onSiteCodeScanned" reads as false.
@@ -141,9 +141,9 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
 
         // The three handles are taken before any removal, so positions 0, 1 and 2 still match
         // LAVORATORI, AZIENDE and AMBULATORIO.
-        TabLayout.g_2 tabT = tabLayout.h(0);
-        TabLayout.g_2 tabA = tabLayout.h(1);
-        TabLayout.g_2 tabP = tabLayout.h(2);
+        TabLayout.Tab tabT = tabLayout.getTabAt(0);
+        TabLayout.Tab tabA = tabLayout.getTabAt(1);
+        TabLayout.Tab tabP = tabLayout.getTabAt(2);
 
         // Tabs whose category is present are kept, the others are removed
         for (String c: categorie) {
@@ -159,41 +159,39 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
         }
 
         if (tabT != null) {
-            tabLayout.k(tabT);
+            tabLayout.removeTab(tabT);
         }
 
         if (tabA != null) {
-            tabLayout.k(tabA);
+            tabLayout.removeTab(tabA);
         }
 
         if (tabP != null) {
-            tabLayout.k(tabP);
+            tabLayout.removeTab(tabP);
         }
 
         posto.setOnClickListener(new OpenServiceListener(this));
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 mostraOrari(DettaglioSedeActivity.this, tab);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mostraOrari(DettaglioSedeActivity.this, tab);
             }
         };
 
-        if (!tabLayout.C0.contains(tabListener)) {
-            tabLayout.C0.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
-        tabLayout.h(0).b();
+        tabLayout.getTabAt(0).select();
 
         // Service selection opens on top of this screen with the office code, and this screen
         // stays beneath it.
@@ -210,9 +208,9 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
      * selection never stacks panels. categorie is read with tab.d, which relies on the kept tabs
      * being in the same order as categorie.
      */
-    public static void mostraOrari(DettaglioSedeActivity activity, TabLayout.g_2 tab) {
+    public static void mostraOrari(DettaglioSedeActivity activity, TabLayout.Tab tab) {
         StringBuilder note = new StringBuilder();
-        String categoria = activity.categorie[tab.d];
+        String categoria = activity.categorie[tab.getPosition()];
 
         LinearLayout container = activity.findViewById(R.id.contenitore_orari);
 

@@ -30,7 +30,7 @@ public class ElencoCUActivity extends BaseAuthActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
         // Show the Up button in the action bar.
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ListView listView = findViewById(R.id.lista_certificazioni);
         adapter = new CuListAdapter(this);
@@ -43,8 +43,8 @@ public class ElencoCUActivity extends BaseAuthActivity {
 
         authHelper
                 .secondaryService
-                .elencoCU(authHelper.getBearerToken())
-                .z(new ElencoCUCallback(this));
+                .getCuList(authHelper.getBearerToken())
+                .enqueue(new ElencoCUCallback(this));
     }
 
     /**

@@ -21,9 +21,9 @@ import app.listeners.ElencoCUIngressoCallback;
 
 import it.daldetec.inailapp.dto.VerificaCUResponse;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen that loads the certification list and verifies a practice number before opening
@@ -46,14 +46,14 @@ public class ElencoCUIngressoActivity extends BaseAuthActivity {
     public void onInit(Bundle savedInstanceState) {
 
         // Show the Up button in the action bar.
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         showProgress();
 
         authHelper
                 .secondaryService
-                .elencoCU(authHelper.getBearerToken())
-                .z(new ElencoCUIngressoCallback(this));
+                .getCuList(authHelper.getBearerToken())
+                .enqueue(new ElencoCUIngressoCallback(this));
 
         numero_pratica.addTextChangedListener(new TextWatcher() {
             @Override
@@ -104,15 +104,15 @@ public class ElencoCUIngressoActivity extends BaseAuthActivity {
         // The value sent is the text of numero_pratica.
         String codiceFiscale = numero_pratica.getText().toString();
 
-        d_2<VerificaCUResponse> verificaCUResponseCall = authHelper
+        Call<VerificaCUResponse> verificaCUResponseCall = authHelper
                 .secondaryService
-                .verificaCU(authHelper.getBearerToken(), codiceFiscale);
+                .getCuValidation(authHelper.getBearerToken(), codiceFiscale);
 
         showProgress();
 
-        verificaCUResponseCall.z(new f_2<VerificaCUResponse>() {
+        verificaCUResponseCall.enqueue(new Callback<VerificaCUResponse>() {
             @Override
-            public void a(d_2<VerificaCUResponse> call, y<VerificaCUResponse> response) {
+            public void onResponse(Call<VerificaCUResponse> call, Response<VerificaCUResponse> response) {
                 hideProgress();
 
                 // A true result means the error was already handled, so nothing else runs.
@@ -120,7 +120,7 @@ public class ElencoCUIngressoActivity extends BaseAuthActivity {
                     return;
                 }
 
-                VerificaCUResponse vresponse = response.b;
+                VerificaCUResponse vresponse = response.body();
 
                 // Only the exact string "false" is rejected. Any other value, including null,
                 // proceeds to ElencoCUActivity.
@@ -134,7 +134,7 @@ public class ElencoCUIngressoActivity extends BaseAuthActivity {
             }
 
             @Override
-            public void b(d_2<VerificaCUResponse> call, Throwable t) {
+            public void onFailure(Call<VerificaCUResponse> call, Throwable t) {
                 hideProgress();
                 showNetworkError();
             }

@@ -27,9 +27,9 @@ import it.daldetec.inailapp.dto.Faq;
 
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * FAQ list with search. The header holds the search field and the list title.
@@ -57,7 +57,7 @@ public class ElencoFaqActivity extends BaseAuthActivity {
         }
 
         // Show the Up button in the action bar.
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         ListView listView = findViewById(R.id.lista_faq);
@@ -79,7 +79,7 @@ public class ElencoFaqActivity extends BaseAuthActivity {
             String testo = "";
 
             if (bundle != null) {
-                Analytics.w("Ricerca FAQ dalla homepage");
+                Analytics.trackEvent("Ricerca FAQ dalla homepage");
                 testo = bundle.getString("testo");
             }
 
@@ -98,7 +98,7 @@ public class ElencoFaqActivity extends BaseAuthActivity {
                         textView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         return false;
                     }
-                    Analytics.w("Ricerca FAQ da elenco");
+                    Analytics.trackEvent("Ricerca FAQ da elenco");
                     cercaFaq(val);
                     return true;
                 }
@@ -118,32 +118,32 @@ public class ElencoFaqActivity extends BaseAuthActivity {
 
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(this);
 
-        d_2<FAQResponse> faqCall;
+        Call<FAQResponse> faqCall;
 
         // Searches only with at least 3 characters, otherwise the full list is loaded
         if (query == null || query.isEmpty() || query.length() <= 2) {
-            faqCall = cloudApiManager.apcitService.elencoFaq();
+            faqCall = cloudApiManager.apcitService.getFaq();
         }
         else {
             FAQRequest fb = new FAQRequest();
             fb.setTesto(query);
-            faqCall = cloudApiManager.apcitService.cercaFaq(fb);
+            faqCall = cloudApiManager.apcitService.searchFaq(fb);
         }
 
         showProgress();
 
-        faqCall.z(new f_2<FAQResponse>() {
+        faqCall.enqueue(new Callback<FAQResponse>() {
             @Override
-            public void a(d_2<FAQResponse> call, y<FAQResponse> response) {
+            public void onResponse(Call<FAQResponse> call, Response<FAQResponse> response) {
                 hideProgress();
 
                 if (validateOrShowError(response)) {
                     return;
                 }
 
-                response.b.getFaq().size();
+                response.body().getFaq().size();
 
-                List<Faq> faqList = response.b.getFaq();
+                List<Faq> faqList = response.body().getFaq();
 
                 // The adapter's list is replaced whole, not merged.
                 adapter.faqs = faqList;
@@ -168,7 +168,7 @@ public class ElencoFaqActivity extends BaseAuthActivity {
             }
 
             @Override
-            public void b(d_2<FAQResponse> call, Throwable t) {
+            public void onFailure(Call<FAQResponse> call, Throwable t) {
                 hideProgress();
                 showNetworkError();
             }

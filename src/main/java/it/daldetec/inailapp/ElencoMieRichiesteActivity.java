@@ -59,8 +59,8 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        androidx.appcompat.app.ActionBar actionbar = e();
-        actionbar.q(true);
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         adapter = new  RequestListAdapter(this);
         listaRichieste.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
         Call<RichiesteResponse> call = null;
 
         if (bearerToken != null) {
-            call = authHelper.apcitService.fetchRichieste(bearerToken);
+            call = authHelper.apcitService.getUserRequests(bearerToken);
         }
 
         // Without a token there is no request to send
@@ -120,7 +120,7 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
                     lista_vuota.setVisibility(View.GONE);
                     // The adapter's list is replaced, not merged. The notify call must follow the
                     // assignment so the rows are redrawn.
-                    adapter.requestsList = richiestaList;
+                    adapter.requests = richiestaList;
                     adapter.notifyDataSetChanged();
                 }
             }

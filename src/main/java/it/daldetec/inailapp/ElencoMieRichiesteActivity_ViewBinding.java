@@ -16,4 +16,9 @@ public class ElencoMieRichiesteActivity_ViewBinding implements Unbinder {
     target.lista_vuota = Utils.findRequiredView(source, R.id.lista_vuota, "field 'lista_vuota'");
     target.listaRichieste = Utils.castView(Utils.findRequiredView(source, R.id.lista_richieste, "field 'listaRichieste'"), R.id.lista_richieste, "field 'listaRichieste'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    // nothing to release
+  }
 }

@@ -58,9 +58,9 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        androidx.appcompat.app.ActionBar actionbar = e();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
 
-        actionbar.q(true);
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         pagamentiListView = findViewById(R.id.lista_pagamenti);
 
@@ -79,7 +79,7 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
         showProgress();
 
         authHelper.secondaryService
-                .fetchPagamenti(authHelper.getBearerToken())
+                .getPayments(authHelper.getBearerToken())
                 .enqueue(new ElencoPagamentiCallback(this));
     }
 
@@ -119,7 +119,7 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
 
         view.findViewById(R.id.applica).setOnClickListener(view1 -> onApplyClicked(ElencoPagamentiActivity.this, mBottomSheetDialog, view1));
 
-        mBottomSheetDialog.getBehavior().L(BottomSheetBehavior.STATE_EXPANDED);
+        mBottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         view.findViewById(R.id.azzera).setOnClickListener(view1 -> onClearClicked(ElencoPagamentiActivity.this, mBottomSheetDialog, view1));
         view.findViewById(R.id.close_alert).setOnClickListener(new FiltroCloseListener(mBottomSheetDialog));
@@ -141,7 +141,7 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
     }
 
     private void applyFilter(BottomSheetDialog mBottomSheetDialog) {
-        Analytics.w("Applica filtro");
+        Analytics.trackEvent("Applica filtro");
 
         filters.put("trattazione", null);
 
@@ -154,12 +154,12 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
         } else {
             for (ListaPagamenti mypagamenti : response.getListaPagamenti()) {
                 for (Pagamento pag : mypagamenti.getPagamenti()) {
-                    matchesPayment(filters, pag);
+                    if (matchesPayment(filters, pag)) ((List) filtrati).add(pag);
                 }
             }
         }
         // The list is emptied before the rebuild so earlier rows and headers are not kept.
-        adapter.pagamenti.clear();
+        adapter.items.clear();
         // Holds the year of the last header added.
         String tmpAnno = "";
         for (Pagamento pag : (List<Pagamento>) (List) filtrati) {
@@ -175,7 +175,7 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
                 tmpAnno = anno;
                 adapter.addPagamento(pagHeader);
             }
-            adapter.pagamenti.add(pag);
+            adapter.items.add(pag);
             adapter.notifyDataSetChanged();
         }
         adapter.notifyDataSetChanged();
@@ -198,9 +198,9 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
      * filled in. The list is restored from pagamentiList.
      */
     private void clearFilters(BottomSheetDialog mBottomSheetDialog) {
-        Analytics.w("Azzera filtri");
+        Analytics.trackEvent("Azzera filtri");
         filters.clear();
-        adapter.pagamenti.clear();
+        adapter.items.clear();
         adapter.setListaPagamenti(pagamentiList);
         adapter.notifyDataSetChanged();
 
@@ -227,12 +227,12 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
      * which receives this activity.
      */
     private void showDatePicker() {
-        Analytics.w("Apertura filtro date");
-        MaterialDatePicker picker = new MaterialDatePicker.Builder<>(new RangeDateSelector()).build();
+        Analytics.trackEvent("Apertura filtro date");
+        MaterialDatePicker picker = MaterialDatePicker.Builder.dateRangePicker().build();
 
-        picker.n0.add(NoOpClickListener2.INSTANCE);
-        picker.m0.add(new DateRangeListener(ElencoPagamentiActivity.this));
-        picker.t(getSupportFragmentManager(), "DATAPICKER");
+        picker.addOnNegativeButtonClickListener(NoOpClickListener2.instance);
+        picker.addOnPositiveButtonClickListener(new DateRangeListener(ElencoPagamentiActivity.this));
+        picker.show(getSupportFragmentManager(), "DATAPICKER");
     }
 
     /**

@@ -27,8 +27,8 @@ public class ElencoPraticheActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        androidx.appcompat.app.ActionBar actionbar = e();
-        actionbar.q(true);
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         ListView elenco = findViewById(R.id.lista_pratiche);
 
@@ -42,7 +42,7 @@ public class ElencoPraticheActivity extends BaseAuthActivity {
         showProgress();
 
         authHelper.secondaryService
-                .fetchPratiche(authHelper.getBearerToken())
+                .getPractices(authHelper.getBearerToken())
                 .enqueue(new ElencoPraticheCallback(this));
     }
 

@@ -41,7 +41,7 @@ public class IngressoUtenteActivity extends BaseAuthActivity {
      */
     @OnClick(R.id.btn_registrati)
     public void registrati(){
-        Analytics.w("Click registrati");
+        Analytics.trackEvent("Click registrati");
         View view = getLayoutInflater().inflate(R.layout.dialog_registazione, null);
 
 
@@ -52,7 +52,7 @@ public class IngressoUtenteActivity extends BaseAuthActivity {
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.getBehavior().L(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         dialog.setContentView(view);
 
@@ -65,7 +65,7 @@ public class IngressoUtenteActivity extends BaseAuthActivity {
         // Runs only for a signed-in account that is not the same object as melbelorAccount. The
         // portal controls are fetched, and the user is routed from them.
         if(authHelper.account != null && authHelper.account != authHelper.melbelorAccount) {
-            authHelper.primaryService.fetchControlli(authHelper.getBearerToken()).enqueue(new Callback<ControlliPortale>() {
+            authHelper.primaryService.getPortalChecks(authHelper.getBearerToken()).enqueue(new Callback<ControlliPortale>() {
                 @Override
                 public void onResponse(@NonNull Call<ControlliPortale> call, @NonNull Response<ControlliPortale> response) {
 
@@ -111,7 +111,7 @@ public class IngressoUtenteActivity extends BaseAuthActivity {
 
     @OnClick(R.id.btn_prosegui_ospite)
     public void prosegui(){
-        Analytics.w("Click prosegui come ospite");
+        Analytics.trackEvent("Click prosegui come ospite");
         // Guests pass true, so they only ever reach onboarding or MainActivity.
         navigateAfterAccess(true);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -17,25 +17,30 @@ public class IngressoUtenteActivity_ViewBinding implements Unbinder {
     // The view variable is reused for each button. Every lookup throws if its id is missing from
     // the layout.
     view = Utils.findRequiredView(source, R.id.btn_accedi, "method 'accedi'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.accedi();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_registrati, "method 'registrati'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.registrati();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_prosegui_ospite, "method 'prosegui'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.prosegui();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    // nothing to release
   }
 }

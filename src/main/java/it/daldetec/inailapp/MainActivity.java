@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.t.n_2;
-import b.t.y;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -31,16 +32,16 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
 import e.d.a.a.o_2;
-import e.f.a.e.a.h.q;
-import e.i.b.j_2;
+import com.google.android.gms.tasks.Task;
+import com.microsoft.appcenter.AppCenter;
 import e.i.c.a.k_2;
 
 import app.listeners.AppUpdateListener;
 import app.listeners.BaseAuthActivity;
 import app.listeners.CloseDrawerClickListener;
 import app.listeners.InvokeMainActivityClickListener;
-import app.core.common.LoginClickListener;
-import app.core.common.LogoutClickListener;
+import app.listeners.InvokeMainActivityClickListener2;
+import app.listeners.InvokeMainActivityClickListener3;
 import app.listeners.MainClickListener;
 import app.listeners.NavDestinationListener;
 import app.listeners.PortalChecksCallback;
@@ -55,37 +56,38 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import app.util.PageTracker;
 
 /**
  * Hosts the drawer, the bottom navigation and the nav host fragment. It reacts to login state,
  * in-app update results, GOTO deep links and logout.
  */
-public class MainActivity extends BaseAuthActivity implements NavigationView.a_2 {
+public class MainActivity extends BaseAuthActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int DEFAULT_FLAG = 0;
-    public e.f.a.e.a.a.b_2 updateManager;
-    public b.t.f0.a_2 appBarConfiguration;
+    public com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
 
     @Override
     public void onInit(Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        d().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        e().t(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        b.t.f0.a_2.b_2 configurationBuilder = new b.t.f0.a_2.b_2(R.id.navigation_home, R.id.navigation_chat, R.id.navigation_sedi);
-        configurationBuilder.b = drawer;
+        androidx.navigation.ui.AppBarConfiguration.Builder configurationBuilder = new androidx.navigation.ui.AppBarConfiguration.Builder(R.id.navigation_home, R.id.navigation_chat, R.id.navigation_sedi);
+        configurationBuilder.setOpenableLayout(drawer);
         // The drawer is passed here so that j() can open it when the current destination is one of
         // the three top-level ids above.
-        appBarConfiguration = new b.t.f0.a_2(configurationBuilder.a, drawer, null, null);
+        appBarConfiguration = configurationBuilder.build();
 
         // Nav Controller
-        final NavController navController = y.a(this, R.id.nav_host_fragment);
+        final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         // Initialize Navigation
         BottomNavigationView bottomNav = findViewById(R.id.nav_view2);
@@ -94,17 +96,12 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         bottomNav.setItemIconTintList(null);
         navigationView.setItemIconTintList(null);
 
-        bottomNav.setOnNavigationItemSelectedListener(new b.t.f0.b_2(navController));
-
         // Keep the bottom navigation selection in sync with the current destination.
-        final WeakReference<BottomNavigationView> weakReference = new WeakReference<BottomNavigationView>(bottomNav);
-        // Only a weak reference to the bottom bar is passed to the listener, so the controller
-        // does not keep the view alive.
-        navController.b(new b.t.f0.c_2(weakReference, navController));
+        androidx.navigation.ui.NavigationUI.setupWithNavController(bottomNav, navController);
 
-        navController.b(new NavDestinationListener(this));
+        navController.addOnDestinationChangedListener(new NavDestinationListener(this));
 
-        navigationView.c(0).findViewById(R.id.close_menu).setOnClickListener(new CloseDrawerClickListener(drawer));
+        navigationView.getHeaderView(0).findViewById(R.id.close_menu).setOnClickListener(new CloseDrawerClickListener(drawer));
 
         if (authHelper.isLoggedIn()) {
 
@@ -136,13 +133,13 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
             try {
                 nome_cognome += nome.substring(0, 1);
                 nome_cognome += cognome.substring(0, 1);
-                ((TextView)navigationView.c(0).findViewById(R.id.utente_nome_cognome_iniziali)).setText(nome_cognome);
+                ((TextView)navigationView.getHeaderView(0).findViewById(R.id.utente_nome_cognome_iniziali)).setText(nome_cognome);
 
             } catch (Exception e) {
 
             }
 
-            navigationView.findViewById(R.id.esci).setOnClickListener(new LogoutClickListener(this));
+            navigationView.findViewById(R.id.esci).setOnClickListener(new InvokeMainActivityClickListener3(this));
             registerForPush();
             navigationView.getMenu().findItem(R.id.nav_profilo).setVisible(true);
 
@@ -152,10 +149,10 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
             navigationView.getMenu().findItem(R.id.nav_lemierichieste).setVisible(false);
             navigationView.findViewById(R.id.esci).setVisibility(View.GONE);
             navigationView.findViewById(R.id.entra).setVisibility(View.VISIBLE);
-            navigationView.c(0).findViewById(R.id.utente_nome_cognome_iniziali).setVisibility(View.GONE);
-            navigationView.c(0).findViewById(R.id.profileIcon).setVisibility(View.VISIBLE);
+            navigationView.getHeaderView(0).findViewById(R.id.utente_nome_cognome_iniziali).setVisibility(View.GONE);
+            navigationView.getHeaderView(0).findViewById(R.id.profileIcon).setVisibility(View.VISIBLE);
 
-            navigationView.findViewById(R.id.entra).setOnClickListener(new LoginClickListener(this));
+            navigationView.findViewById(R.id.entra).setOnClickListener(new InvokeMainActivityClickListener2(this));
 
         }
 
@@ -168,7 +165,7 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         // This is a reference comparison, so the user-type check runs once for each account
         // object, not on every onReady.
         if (account != null && account != authHelper.checkedAccount) {
-            authHelper.portalService.checkUserType(authHelper.getBearerToken()).z(new PortalChecksCallback(this));
+            authHelper.primaryService.getPortalChecks(authHelper.getBearerToken()).enqueue(new PortalChecksCallback(this));
         }
     }
 
@@ -178,41 +175,9 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
      * neither handled it.
      */
     @Override
-    public boolean j() {
-        NavController navController = y.a(this, R.id.nav_host_fragment);
-        b.t.f0.a_2 configuration = this.appBarConfiguration;
-        b.l.b.e_2 openableLayout = configuration.b;
-        n_2 destination = navController.f();
-        Set<Integer> topLevelDestinations = configuration.a;
-
-        // Walk up the graph to find out whether the current destination is a top-level one
-        boolean isTopLevel = false;
-        if (openableLayout != null && destination != null) {
-            // The walk follows e_4 until null and stops at the first destination found in the
-            // top-level set.
-            for (n_2 current = destination; current != null; current = current.e_4) {
-                if (topLevelDestinations.contains(current.y)) {
-                    isTopLevel = true;
-                    break;
-                }
-            }
-        }
-
-        boolean handled;
-        if (isTopLevel) {
-            DrawerLayout drawer = (DrawerLayout) openableLayout;
-            View drawerView = drawer.d(Gravity.START);
-            if (drawerView == null) {
-                // The layout must contain a drawer view with START gravity, because the top-level
-                // branch cannot work without one.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
-            }
-            drawer.o(drawerView, true);
-            handled = true;
-        } else {
-            handled = navController.l();
-        }
-        return handled || super.j();
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        return androidx.navigation.ui.NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     private static final int RC_APP_UPDATE = 124;
@@ -228,8 +193,8 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
                 Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
             } else if (resultCode != RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
-                q appUpdateInfoTask = updateManager.a();
-                appUpdateInfoTask.a(e.f.a.e.a.h.d_2.a, new AppUpdateListener(this));
+                Task appUpdateInfoTask = updateManager.getAppUpdateInfo();
+                appUpdateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new AppUpdateListener(this));
             } else {
                 Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
             }
@@ -239,10 +204,10 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         // Request 9001 is not handled here. It is forwarded to every ActivityLauncher fragment
         // currently in the nav host, and nothing happens when none is attached.
         if (requestCode == 9001) {
-            NavHostFragment navHostFragment = ((NavHostFragment) getSupportFragmentManager().H(R.id.nav_host_fragment));
+            NavHostFragment navHostFragment = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
             if (navHostFragment != null) {
-                if (navHostFragment.getChildFragmentManager().L() != null && !navHostFragment.getChildFragmentManager().L().isEmpty()) {
-                    List<Fragment> frags = navHostFragment.getChildFragmentManager().L();
+                if (navHostFragment.getChildFragmentManager().getFragments() != null && !navHostFragment.getChildFragmentManager().getFragments().isEmpty()) {
+                    List<Fragment> frags = navHostFragment.getChildFragmentManager().getFragments();
                     for (Fragment frag : frags) {
                         if (frag instanceof ActivityLauncher) {
                             ActivityLauncher launcher = (ActivityLauncher) frag;
@@ -258,11 +223,10 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer != null) {
-            final View navigationMenu = drawer.d(Gravity.START);
             // An open drawer takes the back press and only closes. Back navigation happens only
             // when the drawer is already closed.
-            if (navigationMenu != null && drawer.l(navigationMenu)) {
-                drawer.c(false);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawers();
                 return;
             }
         }
@@ -278,7 +242,7 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         // code 112 through onRequestPermissionsResult.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !shouldShowRequestPermissionRationale("112")
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b.j.b.b_2.b(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                     112);
         }
     }
@@ -299,8 +263,8 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         if(goTo != null )
             switch (goTo) {
                 case "DALDETEC_HOME" :
-                    e.l.a.c_2.y1("Caricamento pagina", "pagina", MainActivity.class.getName());
-                    y.a(this, R.id.nav_host_fragment).i(R.id.navigation_home, null, null);
+                    PageTracker.trackEvent("Caricamento pagina", "pagina", MainActivity.class.getName());
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.navigation_home, null, null);
                     break;
                 case "DALDETEC_RISPONDE" : startActivity(new Intent(this, DaldetecRispondeActivity.class)); break;
                 case "melbelor" : startActivity(new Intent(this, MelbelorDigitaleActivity.class)); break;
@@ -313,28 +277,14 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         Context c = getApplicationContext();
 
         // Create the shared update component once, then get the update manager from it
-        e.f.a.e.a.a.d_2 updateComponent;
-        // The lock on the shared class makes sure only one update component is ever created per
-        // process, even if several callers race. Later onStart calls reuse it.
-        synchronized (e.f.a.d.a_2.class) {
-            if (e.f.a.d.a_2.a == null) {
-                Context appContext = c.getApplicationContext();
-                // The application context is used so the static component does not hold on to this
-                // activity.
-                e.f.a.e.a.a.i_2 updateModule = new e.f.a.e.a.a.i_2(appContext != null ? appContext : c);
-                e.f.a.d.a_2.c2(updateModule, e.f.a.e.a.a.i_2.class);
-                e.f.a.d.a_2.a = new e.f.a.e.a.a.d_2(updateModule);
-            }
-            updateComponent = e.f.a.d.a_2.a;
-        }
-        updateManager = (e.f.a.e.a.a.b_2) updateComponent.f.a();
+        updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(c);
 
         // This runs on every onStart, so the update check is requested each time the activity
         // becomes visible again.
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(this);
-        o.d_2<AggiornamentoResponse> checkUpdateReq = cloudApiManager.apcitService.getAggiornamento(cloudApiManager.getBearerToken());
+        retrofit2.Call<AggiornamentoResponse> checkUpdateReq = cloudApiManager.apcitService.checkAppVersion(cloudApiManager.getBearerToken());
         showProgress();
-        checkUpdateReq.z(new UpdateCheckCallback(this));
+        checkUpdateReq.enqueue(new UpdateCheckCallback(this));
     }
 
     @Override
@@ -402,6 +352,21 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
         }
     }
 
+    /** Drawer items: profile, my requests and the CU certificates; the drawer closes after each. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_profilo) {
+            startActivity(new Intent(this, AnagraficaUtenteActivity.class));
+        } else if (id == R.id.nav_lemierichieste) {
+            startActivity(new Intent(this, ElencoMieRichiesteActivity.class));
+        } else if (id == R.id.nav_elenco_cu) {
+            startActivity(new Intent(this, ElencoCUActivity.class));
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
+    }
+
     @Override
     public void unregisterPush() {
         new ClearSessionTask().execute();
@@ -409,16 +374,16 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
 
     @Override
     public void logout() {
-        Analytics.w("Click logout");
+        Analytics.trackEvent("Click logout");
         showProgress();
         // Only onRemoved clears the account and session, opens IngressoUtenteActivity and finishes
         // this activity. onError leaves the account in place and refreshes the drawer.
-        authHelper.publicClientApplication.removeAccount(authHelper.account, new IMultipleAccountPublicClientApplication.RemoveAccountCallback() {
+        authHelper.msalClient.removeAccount(authHelper.account, new IMultipleAccountPublicClientApplication.RemoveAccountCallback() {
             @Override
             public void onRemoved() {
                 authHelper.account = null;
                 o_2.b(null);
-                j_2.f(null);
+                AppCenter.setUserId(null);
                 new ClearSessionTask().execute();
                 hideProgress();
                 Intent intent = new Intent(MainActivity.this, IngressoUtenteActivity.class);
@@ -463,7 +428,7 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.a_2
                 navigationView.getMenu().findItem(R.id.nav_profilo).setVisible(true);
                 registerForPush();
             } else {
-                navigationView.c(0).findViewById(R.id.utente_nome_cognome_iniziali).setVisibility(View.GONE);
+                navigationView.getHeaderView(0).findViewById(R.id.utente_nome_cognome_iniziali).setVisibility(View.GONE);
                 navigationView.findViewById(R.id.esci).setVisibility(View.GONE);
                 navigationView.findViewById(R.id.entra).setVisibility(View.VISIBLE);
                 navigationView.findViewById(R.id.entra).setOnClickListener(new InvokeMainActivityClickListener(this));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The buttons pass TextView.class to match their TextView fields. The steps are bound without a
@@ -13,12 +13,17 @@ import d.b.c_2;
  */
 public class OnBoardingActivity_ViewBinding implements Unbinder {
   public OnBoardingActivity_ViewBinding(OnBoardingActivity target, View source) {
-    target.btnAvanti = c_2.a(c_2.b(source, R.id.btn_avanti, "field 'btnAvanti'"), R.id.btn_avanti, "field 'btnAvanti'", TextView.class);
-    target.btnIndietro = c_2.a(c_2.b(source, R.id.btn_indietro, "field 'btnIndietro'"), R.id.btn_indietro, "field 'btnIndietro'", TextView.class);
-    target.step1 = c_2.b(source, R.id.step1, "field 'step1'");
-    target.step2 = c_2.b(source, R.id.step2, "field 'step2'");
-    target.step3 = c_2.b(source, R.id.step3, "field 'step3'");
-    target.step4 = c_2.b(source, R.id.step4, "field 'step4'");
-    target.step5 = c_2.b(source, R.id.step5, "field 'step5'");
+    target.btnAvanti = Utils.castView(Utils.findRequiredView(source, R.id.btn_avanti, "field 'btnAvanti'"), R.id.btn_avanti, "field 'btnAvanti'", TextView.class);
+    target.btnIndietro = Utils.castView(Utils.findRequiredView(source, R.id.btn_indietro, "field 'btnIndietro'"), R.id.btn_indietro, "field 'btnIndietro'", TextView.class);
+    target.step1 = Utils.findRequiredView(source, R.id.step1, "field 'step1'");
+    target.step2 = Utils.findRequiredView(source, R.id.step2, "field 'step2'");
+    target.step3 = Utils.findRequiredView(source, R.id.step3, "field 'step3'");
+    target.step4 = Utils.findRequiredView(source, R.id.step4, "field 'step4'");
+    target.step5 = Utils.findRequiredView(source, R.id.step5, "field 'step5'");
+  }
+
+  @Override
+  public void unbind() {
+    // nothing to release
   }
 }

@@ -119,7 +119,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
   }
 
   // formati di codice riconosciuti
-  List<e.f.e.a_2> formats = a_2.a;
+  List<com.google.zxing.BarcodeFormat> formats = a_2.a;
   // Same pattern as above: store the value under the lock, and when z is set, also push it to the
   // live holder.
   synchronized (scanner.g) {
@@ -130,8 +130,8 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
       e_2 holder = scanner.x;
       if (holder != null) {
         d_2 decoder = holder.b;
-        decoder.d.put(e.f.e.e_2.POSSIBLE_FORMATS, formats);
-        decoder.a.d(decoder.d);
+        decoder.d.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, formats);
+        decoder.a.setHints(decoder.d);
       }
     }
   }

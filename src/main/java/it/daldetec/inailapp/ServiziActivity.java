@@ -29,7 +29,7 @@ public LinearLayout cuButton;
 
 @Override
 public void onInit(Bundle savedInstanceState) {
-  e().q(true);
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   raButton.setOnClickListener(
     new OpenAmputeesHomeClickListener(this));
 

@@ -13,9 +13,9 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.scottyab.rootbeer.RootBeerNative;
 
-import e.k.a.a_2;
-import e.k.a.b_2;
-import app.util.c_2;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
+import app.util.PageTracker;
 
 import app.listeners.RootedDeviceExitListener;
 import app.listeners.SplashAccountListener;
@@ -50,154 +50,27 @@ public class SplashActivity extends Activity {
         // Starts true and only the innermost branch sets it to false, so the device counts as
         // rooted unless every check in the chain comes back clean.
         boolean isRooted = true;
-        b_2 rootDetector = new b_2(this);
-        List<String> paths_to_check = Arrays.asList(a_2.a);
+        RootBeer rootDetector = new RootBeer(this);
         // Each check runs only if all previous ones found nothing
-        if (!rootDetector.b(new ArrayList<>(paths_to_check))) {
-            ArrayList<String> paths_to_check_2 = new ArrayList<>();
-            paths_to_check_2.addAll(Arrays.asList(a_2.b));
-            if(!rootDetector.b(paths_to_check_2))
-                if(!rootDetector.a(su)) {
-                    // System properties that reveal a debuggable or insecure build
-                    HashMap<String, String> dangerousProps = new HashMap<>();
-                    dangerousProps.put("ro.debuggable", "1");
-                    dangerousProps.put("ro.secure", "0");
-                    String[] props;
-                    try {
-                        // getprop prints lines in the form "[key]: [value]". A line is flagged
-                        // when it contains the key and the bad value in brackets, so "[ro.secure]:
-                        // [0]" matches "ro.secure" and "[0]".
-                        InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
-                        if (inputStream != null) {
-                            // The "\\A" delimiter makes next() return the whole output as one
-                            // token. Empty output throws NoSuchElementException, which is caught
-                            // below.
-                            props = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
-                        } else {
-                            props = null;
-                        }
-                    } catch (IOException | NoSuchElementException e1) {
-                        e1.printStackTrace();
-                        props = null;
-                    }
-                    // A missing or unreadable property list counts as clean, not rooted.
-                    boolean dangerousPropFound = false;
-                    if (props != null) {
-                        for (String line : props) {
-                            for (String key : dangerousProps.keySet()) {
-                                if (line.contains(key)) {
-                                    String badValue = "[" + dangerousProps.get(key) + "]";
-                                    if (line.contains(badValue)) {
-                                        e.k.a.c.a_2.c(key + " = " + badValue + " detected!");
-                                        dangerousPropFound = true;
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                    if (!dangerousPropFound) {
-                        // Sensitive paths mounted read-write
-                        String[] mounts;
-                        try {
-                            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
-                            if (inputStream != null) {
-                                mounts = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
-                            } else {
-                                mounts = null;
-                            }
-                        } catch (IOException | NoSuchElementException e1) {
-                            e1.printStackTrace();
-                            mounts = null;
-                        }
-                        boolean rwPathFound = false;
-                        if (mounts != null) {
-                            for (String line : mounts) {
-                                // Fields are split on single spaces. Field 1 is taken as the mount
-                                // point and field 3 as the options, so "dev /system ext4
-                                // rw,seclabel 0 0" gives "/system" and "rw,seclabel". Lines with
-                                // fewer than four fields are logged and skipped.
-                                String[] args = line.split(" ");
-                                if (args.length < 4) {
-                                    e.k.a.c.a_2.a("Error formatting mount line: " + line);
-                                } else {
-                                    String mountPoint = args[1];
-                                    String mountOptions = args[3];
-                                    for (String pathToCheck : a_2.d) {
-                                        if (mountPoint.equalsIgnoreCase(pathToCheck)) {
-                                            String[] options = mountOptions.split(",");
-                                            for (String option : options) {
-                                                // Only a whole "rw" option counts, in any case. The
-                                                // break leaves only the option loop, so later paths
-                                                // are still compared.
-                                                if (option.equalsIgnoreCase("rw")) {
-                                                    e.k.a.c.a_2.c(pathToCheck + " path is mounted with rw permissions! " + line);
-                                                    rwPathFound = true;
-                                                    break;
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-
-                        if (!rwPathFound) {
-                            String buildTags = Build.TAGS;
-                            // A null Build.TAGS counts as clean.
-                            if (!(buildTags != null && buildTags.contains("test-keys"))) {
-                                boolean result;
-
-                                Process process = null;
-                                try {
-                                    // Any output line from "which su" counts as found. Any
-                                    // failure, including an exec error, counts as not found. The
-                                    // finally block destroys the process on every path.
-                                    process = Runtime.getRuntime().exec(new String[]{"which", "su"});
-                                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                                    if (in.readLine() != null) result = true;
-                                    else result = false;
-                                } catch (Throwable t) {
-                                    result = false;
-                                } finally {
-                                    if (process != null) process.destroy();
-                                }
-
-                                if (!result) {
+        if (!rootDetector.detectRootManagementApps()) {
+            if(!rootDetector.detectPotentiallyDangerousApps())
+                if(!rootDetector.checkForBinary(su)) {
+                    if (!rootDetector.checkForDangerousProps()) {
+                        if (!rootDetector.checkForRWPaths()) {
+                            if (!rootDetector.detectTestKeys()) {
+                                if (!rootDetector.checkSuExists()) {
                                     boolean checkForRoot;
 
-                                    if (RootBeerNative.a) {
-
-                                        String[] suDirectories = a_2.a();
-                                        String[] pathsThatExist = new String[suDirectories.length];
-                                        for (int i = 0; i < suDirectories.length; i++) {
-                                            // "su" is appended directly, so each directory entry
-                                            // needs its trailing slash: "/x/" becomes "/x/su".
-                                            pathsThatExist[i] = suDirectories[i] + "su";
-                                        }
-
-                                        RootBeerNative rootBeerNative = new RootBeerNative();
-                                        try {
-                                            rootBeerNative.setLogDebugMessages(true);
-                                            // Only a positive result counts as root. A linking
-                                            // failure counts as clean.
-                                            if (rootBeerNative.checkForRoot(pathsThatExist) > 0) {
-                                                checkForRoot = true;
-                                            } else {
-                                                checkForRoot = false;
-                                            }
-                                        } catch (UnsatisfiedLinkError e) {
-                                            checkForRoot = false;
-                                        }
-
+                                    if (new RootBeerNative().wasNativeLibraryLoaded()) {
+                                        checkForRoot = rootDetector.checkForRootNative();
                                     } else {
-                                        e.k.a.c.a_2.a("We could not load the native library to test for root");
+                                        QLog.e("We could not load the native library to test for root");
                                         checkForRoot = false;
                                     }
 
                                     // The last check in the chain, and the only place where
                                     // isRooted becomes false.
-                                    if (!checkForRoot && !rootDetector.a("magisk"))
+                                    if (!checkForRoot && !rootDetector.checkForMagiskBinary())
                                         isRooted = false;
                                 }
                             }
@@ -276,7 +149,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.y1("Caricamento pagina", "pagina", this.getClass().getName());
+        PageTracker.trackEvent("Caricamento pagina", "pagina", this.getClass().getName());
 
         session = CloudApiManager.getInstance(this);
 

@@ -43,7 +43,7 @@ public class SupportoActivity extends BaseAuthActivity{
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 

@@ -26,9 +26,9 @@ import it.daldetec.inailapp.dto.RichiesteResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Support screen. Chat, the digital desk and the latest requests are shown only to a logged-in
@@ -119,11 +119,11 @@ public class SupportoFragment extends Fragment implements UploadListener {
     public synchronized void loadRequests(){
 
         CloudApiManager session = CloudApiManager.getInstance(getContext());
-        d_2<RichiesteResponse> call = null;
+        Call<RichiesteResponse> call = null;
 
         String token = session.getBearerToken();
         if(token != null)
-            call = session.apcitService.fetchRichieste(token);
+            call = session.apcitService.getUserRequests(token);
 
 
         if(call == null)
@@ -133,9 +133,9 @@ public class SupportoFragment extends Fragment implements UploadListener {
             ((BaseAuthActivity) getActivity()).showProgress();
         }
 
-        call.z(new f_2<RichiesteResponse>() {
+        call.enqueue(new SupportoAdapter() {
             @Override
-            public void a(d_2<RichiesteResponse> call, y<RichiesteResponse> response) {
+            public void onResponse(Call<RichiesteResponse> call, Response<RichiesteResponse> response) {
 
                 // Progress is hidden in both the success and the failure callbacks, so every
                 // showProgress above is matched.
@@ -143,8 +143,8 @@ public class SupportoFragment extends Fragment implements UploadListener {
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
 
-                if (response.a()) {
-                    RichiesteResponse item = response.b;
+                if (response.isSuccessful()) {
+                    RichiesteResponse item = response.body();
                     List<Richiesta> result = item.getRichieste();
 
                     if(!result.isEmpty()){
@@ -168,12 +168,12 @@ public class SupportoFragment extends Fragment implements UploadListener {
                     adapter.requests = last3;
                     adapter.notifyDataSetChanged();
                 }else {
-                    int errorCode = response.a.n;
+                    int errorCode = response.raw().code();
                 }
             }
 
             @Override
-            public void b(d_2<RichiesteResponse> call, Throwable t) {
+            public void onFailure(Call<RichiesteResponse> call, Throwable t) {
                 String message = t.getMessage();
 
                 if(getActivity() instanceof BaseAuthActivity){
@@ -181,6 +181,10 @@ public class SupportoFragment extends Fragment implements UploadListener {
                 }
             }
         });
+    }
+
+    public abstract class SupportoAdapter implements Callback<RichiesteResponse> {
+        public final SupportoFragment fragment = SupportoFragment.this;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a query by site, delivery type and service.
  */
 public class AvailabilityQuery {
 
-    @c_2("codiceSede")
+    @SerializedName("codiceSede")
     private String siteCode;
-    @c_2("tipoErogazione")
+    @SerializedName("tipoErogazione")
     private String deliveryType;
-    @c_2("nomeServizio")
+    @SerializedName("nomeServizio")
     private String serviceName;
 
     /**

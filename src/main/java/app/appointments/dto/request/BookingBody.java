@@ -1,19 +1,19 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a query by site, delivery type, service and consultation date.
  */
 public class BookingBody {
 
-    @c_2("codiceSede")
+    @SerializedName("codiceSede")
     private String siteCode;
-    @c_2("tipoErogazione")
+    @SerializedName("tipoErogazione")
     private String deliveryType;
-    @c_2("nomeServizio")
+    @SerializedName("nomeServizio")
     private String serviceName;
-    @c_2("dataConsulenza")
+    @SerializedName("dataConsulenza")
     private String consultDate;
 
     /**

@@ -1,15 +1,15 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the body to send for the {@link app.appointments.dto.response.RequestDto} cancellation request.
  */
 public class CancelBody {
 
-    @c_2("idRichiesta")
+    @SerializedName("idRichiesta")
     private String requestId;
-    @c_2("motivo")
+    @SerializedName("motivo")
     private String reason;
 
     /**

@@ -1,15 +1,15 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the feedback to send for a {@link app.appointments.dto.response.RequestDto}.
  */
 public class FeedbackBody {
 
-    @c_2("idRichiesta")
+    @SerializedName("idRichiesta")
     private String requestId;
-    @c_2("feedbackConsulenza")
+    @SerializedName("feedbackConsulenza")
     private String feedback;
 
     /**

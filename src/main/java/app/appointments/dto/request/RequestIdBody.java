@@ -1,12 +1,12 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents request query about an appointment.
  */
 public class RequestIdBody {
-    @c_2("idRichiesta")
+    @SerializedName("idRichiesta")
     private String requestId;
 
     /**

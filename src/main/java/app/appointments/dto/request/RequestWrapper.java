@@ -2,14 +2,14 @@ package app.appointments.dto.request;
 
 import app.appointments.dto.response.RequestDto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a consultation request to send.
  * Wraps the request inside the expected object for the query.
  */
 public class RequestWrapper {
-    @c_2("richiesta")
+    @SerializedName("richiesta")
     private RequestDto request;
 
     /**

@@ -1,13 +1,13 @@
 package app.appointments.dto.request;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a query by type.
  */
 public class TypeBody {
 
-    @c_2("tipo")
+    @SerializedName("tipo")
     private String type;
 
     /**

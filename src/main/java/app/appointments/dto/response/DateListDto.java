@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.appointments.dto.DataDto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a list of consultation dates.
  */
 public class DateListDto {
-    @c_2("date")
+    @SerializedName("date")
     private List<DataDto> dates;
 
     /**

@@ -1,6 +1,6 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a name-value pair.
@@ -10,9 +10,9 @@ public class NameValueDto {
     /**
      * Same shape as NameValuePair, but the fields here are read-only.
      */
-    @c_2("nome")
+    @SerializedName("nome")
     private String name;
-    @c_2("valore")
+    @SerializedName("valore")
     private String value;
 
     public String getName() {

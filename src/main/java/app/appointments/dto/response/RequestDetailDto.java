@@ -1,64 +1,64 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the details of an appointment request.
  */
 public class RequestDetailDto {
 
-    @c_2("customerFiscalCode")
+    @SerializedName("customerFiscalCode")
     private String customerFiscalCode;
     /**
      * customerCompany, userEmail, teamsLink, operator and feedback are Object here but String in
      * RequestDto. Their values cannot be moved across without a conversion.
      */
-    @c_2("customerAzienda")
+    @SerializedName("customerAzienda")
     private Object customerCompany;
-    @c_2("cellulareUtente")
+    @SerializedName("cellulareUtente")
     private String userMobile;
-    @c_2("emailUtente")
+    @SerializedName("emailUtente")
     private Object userEmail;
-    @c_2("tipologiaServizio")
+    @SerializedName("tipologiaServizio")
     private String serviceType;
-    @c_2("codiceCategoriaServizio")
+    @SerializedName("codiceCategoriaServizio")
     private String categoryCode;
-    @c_2("nomeCategoriaServizio")
+    @SerializedName("nomeCategoriaServizio")
     private String categoryName;
-    @c_2("nomeTipoErogazione")
+    @SerializedName("nomeTipoErogazione")
     private String deliveryTypeName;
-    @c_2("dataInizioConsulenza")
+    @SerializedName("dataInizioConsulenza")
     private String startDate;
-    @c_2("dataFineConsulenza")
+    @SerializedName("dataFineConsulenza")
     private String endDate;
-    @c_2("linkRiunioneTeams")
+    @SerializedName("linkRiunioneTeams")
     private Object teamsLink;
-    @c_2("capConsulenza")
+    @SerializedName("capConsulenza")
     private String consultZip;
 
-    @c_2("nomeServizio")
+    @SerializedName("nomeServizio")
     private String serviceName;
-    @c_2("orariMelbelorSede")
+    @SerializedName("orariMelbelorSede")
     private String siteHours;
-    @c_2("descrizioneEsigenza")
+    @SerializedName("descrizioneEsigenza")
     private String needDescription;
-    @c_2("operatoreConsulenza")
+    @SerializedName("operatoreConsulenza")
     private Object operator;
-    @c_2("codiceStatoRichiesta")
+    @SerializedName("codiceStatoRichiesta")
     private String statusCode;
-    @c_2("feedbackConsulenza")
+    @SerializedName("feedbackConsulenza")
     private Object feedback;
-    @c_2("codiceSede")
+    @SerializedName("codiceSede")
     private String siteCode;
-    @c_2("statoRichiesta")
+    @SerializedName("statoRichiesta")
     private String requestStatus;
-    @c_2("capSede")
+    @SerializedName("capSede")
     private String siteZip;
-    @c_2("denominazioneSede")
+    @SerializedName("denominazioneSede")
     private String siteName;
-    @c_2("tipoErogazione")
+    @SerializedName("tipoErogazione")
     private String deliveryType;
-    @c_2("idRichiesta")
+    @SerializedName("idRichiesta")
     private String requestId;
 
     /**

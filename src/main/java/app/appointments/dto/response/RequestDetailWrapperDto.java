@@ -1,13 +1,13 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the details of an appointment request.
  */
 public class RequestDetailWrapperDto {
 
-    @c_2("richiesta")
+    @SerializedName("richiesta")
     private RequestDetailDto request;
 
     /**

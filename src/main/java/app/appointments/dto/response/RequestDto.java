@@ -1,65 +1,65 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents an appointment request.
  */
 public class RequestDto {
 
-    @c_2("customerFiscalCode")
+    @SerializedName("customerFiscalCode")
     private String fiscalCode;
-    @c_2("customerAzienda")
+    @SerializedName("customerAzienda")
     private String company;
-    @c_2("cellulareUtente")
+    @SerializedName("cellulareUtente")
     private String mobile = null; // with setter
-    @c_2("emailUtente")
+    @SerializedName("emailUtente")
     private String email = null; // with setter
-    @c_2("tipologiaServizio")
+    @SerializedName("tipologiaServizio")
     private String serviceType;
-    @c_2("codiceCategoriaServizio")
+    @SerializedName("codiceCategoriaServizio")
     private String categoryCode;
-    @c_2("nomeCategoriaServizio")
+    @SerializedName("nomeCategoriaServizio")
     private String categoryName;
-    @c_2("nomeTipoErogazione")
+    @SerializedName("nomeTipoErogazione")
     private String deliveryTypeName;
-    @c_2("tipoErogazione")
+    @SerializedName("tipoErogazione")
     private String deliveryType = null; // with setter
-    @c_2("dataInizioConsulenza")
+    @SerializedName("dataInizioConsulenza")
     private String startDate = null; // with setter
-    @c_2("dataFineConsulenza")
+    @SerializedName("dataFineConsulenza")
     private String endDate = null; // with setter
-    @c_2("capConsulenza")
+    @SerializedName("capConsulenza")
     private String consultZip = null; // with setter
-    @c_2("nomeServizio")
+    @SerializedName("nomeServizio")
     private String serviceName = null; // with setter
-    @c_2("descrizioneEsigenza")
+    @SerializedName("descrizioneEsigenza")
     private String description = null; // with setter
-    @c_2("codiceSede")
+    @SerializedName("codiceSede")
     private String siteCode = null; // with setter
     /**
      * siteName, siteZip, siteAddress, siteHours, teamsLink, feedback, status, statusCode and
      * operator have no setter. This class never assigns them after construction.
      */
-    @c_2("denominazioneSede")
+    @SerializedName("denominazioneSede")
     private String siteName = null;
-    @c_2("capSede")
+    @SerializedName("capSede")
     private String siteZip = null;
-    @c_2("indirizzoSede")
+    @SerializedName("indirizzoSede")
     private String siteAddress = null;
-    @c_2("orariMelbelorSede")
+    @SerializedName("orariMelbelorSede")
     private String siteHours = null;
-    @c_2("idRichiesta")
+    @SerializedName("idRichiesta")
     private String requestId = null; // with setter
-    @c_2("linkRiunioneTeams")
+    @SerializedName("linkRiunioneTeams")
     private String teamsLink = null;
-    @c_2("feedbackConsulenza")
+    @SerializedName("feedbackConsulenza")
     private String feedback = null;
-    @c_2("statoRichiesta")
+    @SerializedName("statoRichiesta")
     private String status = null;
-    @c_2("codiceStatoRichiesta")
+    @SerializedName("codiceStatoRichiesta")
     private String statusCode = null;
-    @c_2("operatoreConsulenza")
+    @SerializedName("operatoreConsulenza")
     private String operator = null;
 
     /**

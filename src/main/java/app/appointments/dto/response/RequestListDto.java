@@ -2,13 +2,13 @@ package app.appointments.dto.response;
 
 import java.util.List;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a list of appointment requests.
  */
 public class RequestListDto {
-    @c_2("richieste")
+    @SerializedName("richieste")
     private List<RequestDto> requests;
 
     /**

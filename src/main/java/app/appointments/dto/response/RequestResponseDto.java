@@ -1,13 +1,13 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an appointment request.
  */
 public class RequestResponseDto {
 
-    @c_2("richiesta")
+    @SerializedName("richiesta")
     private RequestDto request;
 
     /**

@@ -1,17 +1,17 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the outcome of an operation, with a title and a message.
  */
 public class ResponseStatus {
 
-    @c_2("esito")
+    @SerializedName("esito")
     private Boolean outcome;
-    @c_2("titolo")
+    @SerializedName("titolo")
     private String title;
-    @c_2("messaggio")
+    @SerializedName("messaggio")
     private String message;
 
     /**

@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.appointments.dto.TimeSlot;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a list of consultation timeSlots.
  */
 public class ScheduleListDto {
-    @c_2("orari")
+    @SerializedName("orari")
     private List<TimeSlot> schedules;
 
     /**

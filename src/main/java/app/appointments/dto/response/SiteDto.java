@@ -2,20 +2,20 @@ package app.appointments.dto.response;
 
 import app.appointments.dto.ValuesDto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a site in which to book an appointment.
  */
 public class SiteDto {
 
-    @c_2("codiceSede")
+    @SerializedName("codiceSede")
     private String siteCode;
-    @c_2("denominazione")
+    @SerializedName("denominazione")
     private String siteName;
-    @c_2("orariMelbelorSede")
+    @SerializedName("orariMelbelorSede")
     private String siteHours;
-    @c_2("modalitaErogazione")
+    @SerializedName("modalitaErogazione")
     private ValuesDto deliveryMode;
 
     /**

@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.appointments.dto.TeamDto;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a list of teams and their respective teamCode.
  */
 public class TeamListDto {
-    @c_2("teams")
+    @SerializedName("teams")
     private List<TeamDto> teams;
 
     /**

@@ -1,12 +1,12 @@
 package app.appointments.dto.response;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the link to a Teams meeting.
  */
 public class TeamsLinkDto {
-    @c_2("linkRiunioneTeams")
+    @SerializedName("linkRiunioneTeams")
     private String teamsLink;
 
     /**

@@ -70,22 +70,22 @@ public class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1:
                 ChatMessageViewHolder chatMessageViewHolder = (ChatMessageViewHolder) holder;
                 ChatMessage dataItem = items.get(position);
-                f.a.a.e_2.a(chatMessageViewHolder.context).b(chatMessageViewHolder.binding.button, dataItem.id);
+                io.noties.markwon.Markwon.create(chatMessageViewHolder.context).setMarkdown(chatMessageViewHolder.binding.cancelButton, dataItem.id);
                 // Enabled state is set on every bind and no click listener is attached, so these
                 // holders stay inert.
-                chatMessageViewHolder.binding.button.setEnabled(false);
+                chatMessageViewHolder.binding.cancelButton.setEnabled(false);
                 break;
             case 2:
                 ChatButtonViewHolder chatButtonViewHolder = (ChatButtonViewHolder) holder;
                 ChatMessage buttonItem = items.get(position);
-                f.a.a.e_2.a(chatButtonViewHolder.context).b(chatButtonViewHolder.binding.button, buttonItem.id);
-                chatButtonViewHolder.binding.button.setOnClickListener(view -> ChatButtonViewHolder.onButtonClicked(chatButtonViewHolder, buttonItem, view));
+                io.noties.markwon.Markwon.create(chatButtonViewHolder.context).setMarkdown(chatButtonViewHolder.binding.submitButton, buttonItem.id);
+                chatButtonViewHolder.binding.submitButton.setOnClickListener(view -> ChatButtonViewHolder.onButtonClick(chatButtonViewHolder, buttonItem, view));
                 break;
             case 3:
                 ChatTextViewHolder chatTextViewHolder = (ChatTextViewHolder) holder;
                 ChatMessage radioItem = items.get(position);
-                f.a.a.e_2.a(chatTextViewHolder.context).b(chatTextViewHolder.binding.button, radioItem.id);
-                chatTextViewHolder.binding.button.setOnClickListener(new ButtonClickListener(chatTextViewHolder, radioItem));
+                io.noties.markwon.Markwon.create(chatTextViewHolder.context).setMarkdown(chatTextViewHolder.binding.confirmButton, radioItem.id);
+                chatTextViewHolder.binding.confirmButton.setOnClickListener(new ButtonClickListener(chatTextViewHolder, radioItem));
                 break;
             default:
                 ChatOptionViewHolder chatOptionViewHolder = (ChatOptionViewHolder) holder;
@@ -93,8 +93,8 @@ public class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The option index is one-based: position 0 is passed on as 1.
                 int indexOption = position + 1;
                 // Unlike the other types, the id is set directly as the button text.
-                chatOptionViewHolder.binding.button.setText(option.id);
-                chatOptionViewHolder.binding.button.setOnClickListener(view -> ChatOptionViewHolder.onOptionClicked(chatOptionViewHolder, option, indexOption, view));
+                chatOptionViewHolder.binding.approveButton.setText(option.id);
+                chatOptionViewHolder.binding.approveButton.setOnClickListener(view -> ChatOptionViewHolder.onOptionClick(chatOptionViewHolder, option, indexOption, view));
                 break;
         }
     }

@@ -67,12 +67,12 @@ public class DialogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ChatSimpleViewHolder chatSimpleViewHolder = (ChatSimpleViewHolder) holder;
                 // User rows show chatId as their text.
                 String chatText = items.get(position).chatId;
-                chatSimpleViewHolder.binding.chatText.setText(chatText);
+                chatSimpleViewHolder.binding.textView.setText(chatText);
                 // Every bind makes the row focusable and requests focus, so focus lands on
                 // whichever user row was bound last.
-                chatSimpleViewHolder.binding.chatText.setFocusable(true);
-                chatSimpleViewHolder.binding.chatText.setFocusableInTouchMode(true);
-                chatSimpleViewHolder.binding.chatText.requestFocus();
+                chatSimpleViewHolder.binding.textView.setFocusable(true);
+                chatSimpleViewHolder.binding.textView.setFocusableInTouchMode(true);
+                chatSimpleViewHolder.binding.textView.requestFocus();
                 break;
             case 2:
                 ChatSurveyViewHolder chatSurveyViewHolder = (ChatSurveyViewHolder) holder;
@@ -102,8 +102,8 @@ public class DialogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // buttons apart.
                     rb[i].setId(options.get(i).index);
                     rb[i].setText(options.get(i).label);
-                    rb[i].setButtonTintList(ColorStateList.valueOf(b.j.c.a_2.d_2.a(chatSurveyViewHolder.context, R.color.colorBgBlue)));
-                    rb[i].setTextColor(b.j.c.a_2.d_2.a(chatSurveyViewHolder.context, R.color.colorBgBlue));
+                    rb[i].setButtonTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(chatSurveyViewHolder.context, R.color.colorBgBlue)));
+                    rb[i].setTextColor(androidx.core.content.ContextCompat.getColor(chatSurveyViewHolder.context, R.color.colorBgBlue));
                     chatSurveyViewHolder.binding.radioGroupSubGiudizio.addView(rb[i]);
                 }
                 // Attached after the buttons are added and replaced on each bind.

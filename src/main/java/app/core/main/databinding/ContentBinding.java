@@ -13,28 +13,25 @@ import androidx.annotation.NonNull;
  */
 public final class ContentBinding {
   @NonNull
-  public final LinearLayout contentArea;
+  public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout buttonBar;
+  public final LinearLayout bodyLayout;
 
   @NonNull
-  public final Button negativeButton;
+  public final Button cancelButton;
 
   @NonNull
   public final Button okButton;
 
   @NonNull
-  public final TextView progressText;
-
-  /**
-   * Despite its name this is a FrameLayout; the ScrollView is titleBar.
-   */
-  @NonNull
-  public final FrameLayout scrollView;
+  public final TextView messageText;
 
   @NonNull
-  public final ScrollView titleBar;
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ScrollView scrollView;
 
   /**
    * Three LinearLayout arguments lead the list, and two FrameLayout arguments follow progressText.
@@ -44,13 +41,13 @@ public final class ContentBinding {
       @NonNull LinearLayout linearLayoutCompat, @NonNull Button negativeButton,
       @NonNull Button okButton, @NonNull TextView progressText, @NonNull FrameLayout rootView,
       @NonNull FrameLayout scrollView, @NonNull ScrollView titleBar) {
-    this.contentArea = contentArea;
-    this.buttonBar = buttonBar;
-    this.negativeButton = negativeButton;
+    this.root = contentArea;
+    this.bodyLayout = buttonBar;
+    this.cancelButton = negativeButton;
     this.okButton = okButton;
-    this.progressText = progressText;
-    this.scrollView = scrollView;
-    this.titleBar = titleBar;
+    this.messageText = progressText;
+    this.frameLayout = scrollView;
+    this.scrollView = titleBar;
   }
 
 }

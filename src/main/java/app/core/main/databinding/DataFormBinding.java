@@ -18,28 +18,28 @@ public final class DataFormBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final Button button2;
+  public final Button submitButton;
 
   @NonNull
-  public final TextInputLayout email;
+  public final TextInputLayout firstLayout;
 
   /**
    * The email input uses its own view type, unlike the two name inputs.
    */
   @NonNull
-  public final DaldetecEditTextView editTextEmail;
+  public final DaldetecEditTextView firstField;
 
   @NonNull
-  public final TextInputEditText firstName;
+  public final TextInputEditText secondField;
 
   @NonNull
-  public final TextInputLayout nameContainer;
+  public final TextInputLayout secondLayout;
 
   @NonNull
-  public final TextInputEditText secondName;
+  public final TextInputEditText thirdField;
 
   @NonNull
-  public final TextInputLayout surnameContainer;
+  public final TextInputLayout thirdLayout;
 
   /**
    * firstName and secondName share a type, and so do the three TextInputLayout arguments. Swapping
@@ -50,13 +50,13 @@ public final class DataFormBinding {
       @NonNull TextInputEditText firstName, @NonNull TextInputLayout nameContainer,
       @NonNull TextInputEditText secondName, @NonNull TextInputLayout surnameContainer) {
     this.rootView = rootView;
-    this.button2 = button2;
-    this.email = email;
-    this.editTextEmail = editTextEmail;
-    this.firstName = firstName;
-    this.nameContainer = nameContainer;
-    this.secondName = secondName;
-    this.surnameContainer = surnameContainer;
+    this.submitButton = button2;
+    this.firstLayout = email;
+    this.firstField = editTextEmail;
+    this.secondField = firstName;
+    this.secondLayout = nameContainer;
+    this.thirdField = secondName;
+    this.thirdLayout = surnameContainer;
   }
 
 }

@@ -14,28 +14,28 @@ import it.daldetec.inailapp.ui.DaldetecEditTextView;
  */
 public final class InputFormBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final TextInputEditText editTextText2;
-
-  @NonNull
-  public final DaldetecEditTextView editTextText3;
-
-  @NonNull
-  public final TextInputEditText editTextText4;
-
-  @NonNull
-  public final TextInputLayout firstField;
+  public final LinearLayout root;
 
   @NonNull
   public final TextInputEditText inputOne;
 
   @NonNull
-  public final TextInputLayout textField2;
+  public final DaldetecEditTextView customInput;
 
   @NonNull
-  public final TextInputLayout textField3;
+  public final TextInputEditText inputTwo;
+
+  @NonNull
+  public final TextInputLayout inputOneLayout;
+
+  @NonNull
+  public final TextInputEditText inputThree;
+
+  @NonNull
+  public final TextInputLayout inputTwoLayout;
+
+  @NonNull
+  public final TextInputLayout inputThreeLayout;
 
   /**
    * The parameter order differs from the field order. Several parameters share the type
@@ -46,14 +46,14 @@ public final class InputFormBinding {
       @NonNull TextInputEditText editTextText4, @NonNull TextInputLayout textField2,
       @NonNull TextInputEditText inputOne, @NonNull TextInputLayout textField3,
       @NonNull DaldetecEditTextView editTextText3, @NonNull TextInputLayout otherField) {
-    this.rootView = rootView;
-    this.editTextText2 = editTextText2;
-    this.editTextText3 = editTextText3;
-    this.editTextText4 = editTextText4;
-    this.firstField = firstField;
-    this.inputOne = inputOne;
-    this.textField2 = textField2;
-    this.textField3 = textField3;
+    this.root = rootView;
+    this.inputOne = editTextText2;
+    this.customInput = editTextText3;
+    this.inputTwo = editTextText4;
+    this.inputOneLayout = firstField;
+    this.inputThree = inputOne;
+    this.inputTwoLayout = textField2;
+    this.inputThreeLayout = textField3;
   }
 
 }

@@ -23,9 +23,9 @@ public final class ChildCheckboxCheckedListener implements CompoundButton.OnChec
         ChildCheckboxAccordionViewAdapter checkboxAdapter = this.checkboxAdapter;
         ChildCheckboxAccordionViewAdapter.ChildCheckboxViewHolder holder = this.holder;
         int position = this.position;
-        // The checked state is keyed by holder.e(), while the model list is indexed by the
+        // The checked state is keyed by holder.getAdapterPosition(), while the model list is indexed by the
         // captured position.
-        checkboxAdapter.mMapPositionChecked.put(holder.e(), isChecked);
+        checkboxAdapter.mMapPositionChecked.put(holder.getAdapterPosition(), isChecked);
         checkboxAdapter.mArrayList.get(position).setSelectedAsFilter(isChecked);
         // The label is forwarded only after the map and the model are updated, so the listener
         // sees the new state.

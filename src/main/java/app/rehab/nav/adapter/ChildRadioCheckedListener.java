@@ -27,7 +27,7 @@ public final class ChildRadioCheckedListener implements CompoundButton.OnChecked
         Objects.requireNonNull(radioAdapter);
         if (isChecked) {
             // The selection is stored before the listener is told.
-            radioAdapter.selectedPosition = holder.e();
+            radioAdapter.selectedPosition = holder.getAdapterPosition();
             radioAdapter.mItemClickListener.onClick(holder.radioButton.getText().toString());
 
             TextView headerViewText = radioAdapter.headerAccordionView.getHeaderText();

@@ -2,7 +2,7 @@ package app.rehab.nav.view;
 
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Stateless, so a single shared INSTANCE is used. It clears the filter flag on every

@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * size is held as a String, so any numeric use must parse it first.
@@ -11,11 +11,11 @@ import e.f.d.v.c_2;
 @Keep
 public class Allegato {
 
-	@a_2
-	@c_2("nome_file")
+	@Expose
+	@SerializedName("nome_file")
 	private String nomeFile;
-	@a_2
-	@c_2("size")
+	@Expose
+	@SerializedName("size")
 	private String size;
 
 	public String getNomeFile() {

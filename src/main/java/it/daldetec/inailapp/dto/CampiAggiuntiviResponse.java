@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ public class CampiAggiuntiviResponse {
 	/**
 	 * A new instance holds an empty list, so getResult is non-null until setResult is given null.
 	 */
-	@a_2
-	@c_2("result")
+	@Expose
+	@SerializedName("result")
 	private List<CampoAggiuntivo> result = new ArrayList<CampoAggiuntivo>();
 
 	public List<CampoAggiuntivo> getResult() {

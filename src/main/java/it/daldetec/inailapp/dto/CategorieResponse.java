@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public class CategorieResponse {
 	/**
 	 * Starts as an empty list, so iterating a new instance needs no null check.
 	 */
-	@a_2
-	@c_2("result")
+	@Expose
+	@SerializedName("result")
 	private List<CategoriaResult> result = new ArrayList<>();
 
 	public List<CategoriaResult> getResult() {

@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each contact channel is an independent nullable String. Nothing here requires any of them to be
@@ -11,23 +11,23 @@ import e.f.d.v.c_2;
  */
 @Keep
 public class Contatto {
-	@a_2
-	@c_2("codiceUnita")
+	@Expose
+	@SerializedName("codiceUnita")
 	private String codiceUnita;
-	@a_2
-	@c_2("descrizione")
+	@Expose
+	@SerializedName("descrizione")
 	private String descrizione;
-	@a_2
-	@c_2("email")
+	@Expose
+	@SerializedName("email")
 	private String email;
-	@a_2
-	@c_2("fax")
+	@Expose
+	@SerializedName("fax")
 	private String fax;
-	@a_2
-	@c_2("pec")
+	@Expose
+	@SerializedName("pec")
 	private String pec;
-	@a_2
-	@c_2("telefono")
+	@Expose
+	@SerializedName("telefono")
 	private String telefono;
 
 	public String getCodiceUnita() {

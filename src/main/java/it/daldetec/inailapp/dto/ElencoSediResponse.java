@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,27 +11,27 @@ import java.util.List;
 @Keep
 public class ElencoSediResponse {
 
-	@a_2
-	@c_2("cap")
+	@Expose
+	@SerializedName("cap")
 	private String cap;
 	/**
 	 * messages is typed as List<Object>, so its elements have no declared shape and callers must
 	 * inspect or cast them.
 	 */
-	@a_2
-	@c_2("messages")
+	@Expose
+	@SerializedName("messages")
 	private List<Object> messages = new ArrayList<Object>();
-	@a_2
-	@c_2("resultCode")
+	@Expose
+	@SerializedName("resultCode")
 	private String resultCode;
-	@a_2
-	@c_2("resultMessage")
+	@Expose
+	@SerializedName("resultMessage")
 	private String resultMessage;
 	/**
 	 * sedi and messages start empty; cap, resultCode and resultMessage start null.
 	 */
-	@a_2
-	@c_2("sedi")
+	@Expose
+	@SerializedName("sedi")
 	private List<Sede> sedi = new ArrayList<Sede>();
 
 	public String getCap() {

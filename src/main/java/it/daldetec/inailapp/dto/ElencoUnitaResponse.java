@@ -2,16 +2,16 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Keep
 public class ElencoUnitaResponse {
-	@a_2
-	@c_2("result")
+	@Expose
+	@SerializedName("result")
 	private List<Unita> result = new ArrayList<Unita>();
 
 	/**

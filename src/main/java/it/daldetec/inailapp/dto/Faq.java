@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Faq {
@@ -12,17 +12,17 @@ public class Faq {
 	 * All four fields are nullable Strings. categoria is plain text, not a link to another object,
 	 * so grouping by it means comparing strings.
 	 */
-	@a_2
-	@c_2("categoria")
+	@Expose
+	@SerializedName("categoria")
 	private String categoria;
-	@a_2
-	@c_2("descrizione")
+	@Expose
+	@SerializedName("descrizione")
 	private String descrizione;
-	@a_2
-	@c_2("sys_id")
+	@Expose
+	@SerializedName("sys_id")
 	private String sysId;
-	@a_2
-	@c_2("titolo")
+	@Expose
+	@SerializedName("titolo")
 	private String titolo;
 
 	public String getCategoria() {

@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Indirizzo extends IndirizzoSede {
@@ -14,12 +14,12 @@ public class Indirizzo extends IndirizzoSede {
 	 * Coordinates are boxed Doubles and may be null; unboxing a null one throws
 	 * NullPointerException.
 	 */
-	@a_2
-	@c_2("latitudine")
+	@Expose
+	@SerializedName("latitudine")
 	private Double latitudine;
 
-	@a_2
-	@c_2("longitudine")
+	@Expose
+	@SerializedName("longitudine")
 	private Double longitudine;
 
 	public Double getLatitudine() {

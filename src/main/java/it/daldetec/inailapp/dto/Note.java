@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Note {
@@ -11,26 +11,26 @@ public class Note {
 	/**
 	 * date is unparsed text, so sorting notes by it orders strings, not points in time.
 	 */
-	@a_2
-	@c_2("date")
+	@Expose
+	@SerializedName("date")
 	private String date;
-	@a_2
-	@c_2("icon")
+	@Expose
+	@SerializedName("icon")
 	private String icon;
 	/**
 	 * Every field can be null; a new Note has all six unset.
 	 */
-	@a_2
-	@c_2("initials")
+	@Expose
+	@SerializedName("initials")
 	private String initials;
-	@a_2
-	@c_2("note")
+	@Expose
+	@SerializedName("note")
 	private String note;
-	@a_2
-	@c_2("owner")
+	@Expose
+	@SerializedName("owner")
 	private String owner;
-	@a_2
-	@c_2("title")
+	@Expose
+	@SerializedName("title")
 	private String title;
 
 	public String getDate() {

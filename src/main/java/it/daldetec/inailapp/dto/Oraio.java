@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One element of Sede.orari. fasciaOraria and fasciaSettimanale are kept as raw Strings and are
@@ -12,17 +12,17 @@ import e.f.d.v.c_2;
 @Keep
 public class Oraio {
 
-	@a_2
-	@c_2("categoria")
+	@Expose
+	@SerializedName("categoria")
 	private String categoria;
-	@a_2
-	@c_2("fasciaOraria")
+	@Expose
+	@SerializedName("fasciaOraria")
 	private String fasciaOraria;
-	@a_2
-	@c_2("fasciaSettimanale")
+	@Expose
+	@SerializedName("fasciaSettimanale")
 	private String fasciaSettimanale;
-	@a_2
-	@c_2("note")
+	@Expose
+	@SerializedName("note")
 	private String note;
 
 	public String getCategoria() {

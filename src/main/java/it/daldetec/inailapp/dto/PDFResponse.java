@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PDFResponse {
@@ -12,14 +12,14 @@ public class PDFResponse {
 	 * pdf is held as a String, not bytes, and may be null; any conversion to file content happens
 	 * outside this class.
 	 */
-	@a_2
-	@c_2("pdf")
+	@Expose
+	@SerializedName("pdf")
 	private String pdf;
-	@a_2
-	@c_2("resultCode")
+	@Expose
+	@SerializedName("resultCode")
 	private String resultCode;
-	@a_2
-	@c_2("resultMessage")
+	@Expose
+	@SerializedName("resultMessage")
 	private String resultMessage;
 
 	public String getPdf() {

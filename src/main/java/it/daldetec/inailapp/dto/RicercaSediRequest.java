@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 public class RicercaSediRequest {
 
 	/**
-	 * Unlike the other classes here, cap has no a_2 or c_2 annotation.
+	 * Unlike the other classes here, cap has no Expose or SerializedName annotation.
 	 */
 	private String cap;
 

@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,26 +19,26 @@ public class Richiesta implements Serializable {
 	 * Every field is a String, which is Serializable; a field of a non-serializable type would
 	 * break serialization.
 	 */
-	@a_2
-	@c_2("canale")
+	@Expose
+	@SerializedName("canale")
 	private String canale;
-	@a_2
-	@c_2("dataCreazione")
+	@Expose
+	@SerializedName("dataCreazione")
 	private String dataCreazione;
-	@a_2
-	@c_2("dataUltimoAggiornamento")
+	@Expose
+	@SerializedName("dataUltimoAggiornamento")
 	private String dataUltimoAggiornamento;
-	@a_2
-	@c_2("id")
+	@Expose
+	@SerializedName("id")
 	private String id;
-	@a_2
-	@c_2("number")
+	@Expose
+	@SerializedName("number")
 	private String number;
-	@a_2
-	@c_2("oggetto")
+	@Expose
+	@SerializedName("oggetto")
 	private String oggetto;
-	@a_2
-	@c_2("stato")
+	@Expose
+	@SerializedName("stato")
 	private String stato;
 
 	public String getCanale() {

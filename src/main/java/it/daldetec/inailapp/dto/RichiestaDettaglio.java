@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,64 +17,64 @@ public class RichiestaDettaglio {
 	 * allegati and notes start as empty lists, but campiAggiuntivi has no default and is null
 	 * until set, so check it before iterating.
 	 */
-	@a_2
-	@c_2("allegati")
+	@Expose
+	@SerializedName("allegati")
 	private List<Allegato> allegati = new ArrayList<Allegato>();
-	@a_2
-	@c_2("campiAggiuntivi")
+	@Expose
+	@SerializedName("campiAggiuntivi")
 	private List<CampoAggiuntivoDettaglio> campiAggiuntivi;
-	@a_2
-	@c_2("canale")
+	@Expose
+	@SerializedName("canale")
 	private String canale;
-	@a_2
-	@c_2("categoria")
+	@Expose
+	@SerializedName("categoria")
 	private String categoria;
 	/**
 	 * All dates are raw Strings. Comparing them compares text, so parse them before working out
 	 * order or durations.
 	 */
-	@a_2
-	@c_2("dataApertura")
+	@Expose
+	@SerializedName("dataApertura")
 	private String dataApertura;
-	@a_2
-	@c_2("dataAssegnazione")
+	@Expose
+	@SerializedName("dataAssegnazione")
 	private String dataAssegnazione;
-	@a_2
-	@c_2("dataChiusura")
+	@Expose
+	@SerializedName("dataChiusura")
 	private String dataChiusura;
-	@a_2
-	@c_2("dataCreazione")
+	@Expose
+	@SerializedName("dataCreazione")
 	private String dataCreazione;
-	@a_2
-	@c_2("messaggio")
+	@Expose
+	@SerializedName("messaggio")
 	private String messaggio;
-	@a_2
-	@c_2("noteChiusura")
+	@Expose
+	@SerializedName("noteChiusura")
 	private String noteChiusura;
-	@a_2
-	@c_2("notes")
+	@Expose
+	@SerializedName("notes")
 	private List<Note> notes = new ArrayList<Note>();
-	@a_2
-	@c_2("number")
+	@Expose
+	@SerializedName("number")
 	private String number;
-	@a_2
-	@c_2("oggetto")
+	@Expose
+	@SerializedName("oggetto")
 	private String oggetto;
-	@a_2
-	@c_2("perContoDi")
+	@Expose
+	@SerializedName("perContoDi")
 	private String perContoDi;
-	@a_2
-	@c_2("sottocategoria")
+	@Expose
+	@SerializedName("sottocategoria")
 	private String sottocategoria;
 	/**
 	 * This field and its accessors use the underscored name state_reason, unlike the camelCase
 	 * names elsewhere; getState_reason and setState_reason follow that spelling.
 	 */
-	@a_2
-	@c_2("u_state_reason")
+	@Expose
+	@SerializedName("u_state_reason")
 	private String state_reason;
-	@a_2
-	@c_2("stato")
+	@Expose
+	@SerializedName("stato")
 	private String stato;
 
 	/**

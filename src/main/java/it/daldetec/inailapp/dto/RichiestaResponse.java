@@ -2,16 +2,16 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RichiestaResponse {
 	/**
 	 * Null on a new instance; check it before using its accessors.
 	 */
-	@a_2
-	@c_2("richiesta")
+	@Expose
+	@SerializedName("richiesta")
 	private RichiestaDettaglio richiesta;
 
 	public RichiestaDettaglio getRichiesta() {

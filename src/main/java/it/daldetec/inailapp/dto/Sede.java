@@ -2,45 +2,45 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Keep
 public class Sede {
-	@a_2
-	@c_2("contatto")
+	@Expose
+	@SerializedName("contatto")
 	private Contatto contatto;
 	/**
 	 * Typed as Indirizzo rather than IndirizzoSede, so latitude and longitude are available from a
 	 * Sede.
 	 */
-	@a_2
-	@c_2("indirizzo")
+	@Expose
+	@SerializedName("indirizzo")
 	private Indirizzo indirizzo;
 
 	/**
 	 * telleRa is a boxed Boolean and may be null; use Boolean.TRUE.equals instead of unboxing,
 	 * which throws on null.
 	 */
-	@a_2
-	@c_2("telleRa")
+	@Expose
+	@SerializedName("telleRa")
 	private Boolean telleRa;
 
-	@a_2
-	@c_2("telleRaIdService")
+	@Expose
+	@SerializedName("telleRaIdService")
 	private String telleRaIdService;
 
 	/**
 	 * orari starts as an empty list; contatto, indirizzo and responsabile start null.
 	 */
-	@a_2
-	@c_2("orari")
+	@Expose
+	@SerializedName("orari")
 	private List<Oraio> orari = new ArrayList<Oraio>();
-	@a_2
-	@c_2("responsabile")
+	@Expose
+	@SerializedName("responsabile")
 	private String responsabile;
 
 	public Contatto getContatto() {

@@ -2,8 +2,8 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,8 +15,8 @@ public class SedePratiche implements Serializable {
      */
     private static final long serialVersionUID = 12L;
 
-    @a_2
-    @c_2("indirizzo")
+    @Expose
+    @SerializedName("indirizzo")
     private IndirizzoSede indirizzo;
 
     public IndirizzoSede getIndirizzo() {

@@ -2,22 +2,22 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Unita {
-	@a_2
-	@c_2("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
-	@a_2
-	@c_2("u_daldetec_code")
+	@Expose
+	@SerializedName("u_daldetec_code")
 	private String uDaldetecCode;
 	/**
 	 * zip is a String, so leading zeros survive; converting it to a number would drop them.
 	 */
-	@a_2
-	@c_2("zip")
+	@Expose
+	@SerializedName("zip")
 	private String zip;
 
 	public String getName() {

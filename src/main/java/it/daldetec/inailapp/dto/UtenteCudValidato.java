@@ -2,23 +2,23 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class UtenteCudValidato {
-	@a_2
-	@c_2("codiceFiscale")
+	@Expose
+	@SerializedName("codiceFiscale")
 	private String codiceFiscale;
-	@a_2
-	@c_2("numeroPratica")
+	@Expose
+	@SerializedName("numeroPratica")
 	private String numeroPratica;
 	/**
 	 * validato is a String, not a Boolean. Callers must compare its text, and a null value is
 	 * neither true nor false.
 	 */
-	@a_2
-	@c_2("validato")
+	@Expose
+	@SerializedName("validato")
 	private String validato;
 
 	public String getCodiceFiscale() {

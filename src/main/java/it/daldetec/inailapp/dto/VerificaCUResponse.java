@@ -2,23 +2,23 @@ package it.daldetec.inailapp.dto;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.a_2;
-import e.f.d.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class VerificaCUResponse {
-	@a_2
-	@c_2("resultCode")
+	@Expose
+	@SerializedName("resultCode")
 	private String resultCode;
-	@a_2
-	@c_2("resultMessage")
+	@Expose
+	@SerializedName("resultMessage")
 	private String resultMessage;
 	/**
 	 * utenteCudValidato is null on a new instance. resultCode and resultMessage are Strings, so
 	 * success checks are text comparisons.
 	 */
-	@a_2
-	@c_2("utenteCudValidato")
+	@Expose
+	@SerializedName("utenteCudValidato")
 	private UtenteCudValidato utenteCudValidato;
 
 	public String getResultCode() {

@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.j.b.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -99,27 +99,27 @@ public class FirebaseService extends FirebaseMessagingService {
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // This channel id must match "DaldetecNotifiche" created above. On API 26 and later, a
             // post to an unknown channel is not shown.
-            l_2 mBuilder = new l_2(getApplicationContext(), "DaldetecNotifiche");
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "DaldetecNotifiche");
 
-            mBuilder.e(notificationTitle);
-
-
-            mBuilder.d(notificationMsg);
+            mBuilder.setContentTitle(notificationTitle);
 
 
-            mBuilder.j = 1;
+            mBuilder.setContentText(notificationMsg);
 
-            mBuilder.t.icon = R.drawable.ic_notification;
-            mBuilder.o = getResources().getColor(R.color.colorPrimary);
-            mBuilder.g(defaultSoundUri);
-            mBuilder.c(true);
-            mBuilder.r = 1;
 
-            mBuilder.g=pendingIntent;
+            mBuilder.setPriority(1);
+
+            mBuilder.setSmallIcon(R.drawable.ic_notification);
+            mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+            mBuilder.setSound(defaultSoundUri);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setVisibility(1);
+
+            mBuilder.setContentIntent(pendingIntent);
 
             // The fixed id 1 makes each new message replace the previous notification instead of
             // adding another.
-            notificationManager.notify(1, mBuilder.a());
+            notificationManager.notify(1, mBuilder.build());
 
         }
 

@@ -10,9 +10,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.network.api.CloudApiManager;
 
-import e.f.a.c.n.f_2;
-import e.f.a.c.n.i_2;
-import e.f.a.c.n.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import e.f.c.g_2;
 import e.f.c.q.a.a_2;
 import e.f.c.u.n0;
@@ -34,18 +34,18 @@ public class RegistrationIntentService extends IntentService {
             mf = FirebaseMessaging.getInstance(g_2.b());
         }
         a_2 fcmToken1 = mf.f;
-        i_2 pippo1;
+        Task pippo1;
         if (fcmToken1 != null) {
             pippo1 = fcmToken1.a();
         } else {
-            j_2 pippo;
-            pippo = new j_2<>();
+            TaskCompletionSource pippo;
+            pippo = new TaskCompletionSource<>();
             mf.l.execute(new t(mf,pippo));
-            pippo1 = pippo.a;
+            pippo1 = pippo.getTask();
         }
-        pippo1.d(new f_2() {
+        pippo1.addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public void a(Object token1) {
+            public void onSuccess(Object token1) {
                 // This runs once the token is available. Registration then moves to an AsyncTask
                 // because the hub call does network I/O.
                 fcmToken = (String)token1;

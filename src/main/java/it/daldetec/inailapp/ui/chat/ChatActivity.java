@@ -42,8 +42,8 @@ import app.chat.ui.SurveyDismissObserver;
 import app.chat.ui.TypingFlagObserver;
 import app.chat.ui.adapter.DialogListAdapter;
 import app.chat.conversation.ChatViewModel;
-import app.base.core.ui.chat.conversation.OperatorMessageCallback;
-import app.base.core.ui.chat.conversation.OperatorSurveyCallback;
+import app.chat.conversation.InitConversationCallback;
+import app.chat.conversation.SessionStartCallback;
 import app.chat.conversation.PrivacyCallback;
 import app.chat.conversation.SurveyInitCallback;
 import app.chat.listener.ChatActionListener;
@@ -106,7 +106,7 @@ public class ChatActivity extends BaseAuthActivity
     public String botName;
     public Boolean linkOpened;
 
-    public ChatListener optionListener = new ChatListener()
+    public ChatListener optionListener = new ChatActivitySurveyCallbacks()
     {
         @Override
         public void onActionSelected(String labelId, String title, String url)
@@ -190,10 +190,10 @@ public class ChatActivity extends BaseAuthActivity
         private void showFeedbackDialog(int option)
         {
             final ChatbotAlertDialog  alert = new ChatbotAlertDialog("Grazie per averci lasciato il tuo feedback!","Grazie per il tuo tempo! Per noi la tua opinione è importante", "prosegui","");
-            alert.listener = new ChatActionListener()
+            alert.chatbotListener = new ChatActionListener()
             {
                 @Override
-                public void onPositiveClick()
+                public void onExitChat()
                 {
                     alert.dismiss();
                     sendSurvey.setEnabled(false);
@@ -221,7 +221,7 @@ public class ChatActivity extends BaseAuthActivity
                 }
 
                 @Override
-                public void onNegativeClick()
+                public void onSaveChat()
                 {
 
                 }
@@ -239,6 +239,24 @@ public class ChatActivity extends BaseAuthActivity
 
 
 
+    public abstract class ChatActivitySurveyCallbacks implements ChatListener
+    {
+        public final ChatActivity activity = ChatActivity.this;
+
+        public ChatActivity getChatActivity()
+        {
+            return activity;
+        }
+
+        public abstract void onActionSelected(String labelId, String title, String url);
+
+        public abstract void onUserReply(String message);
+
+        public abstract void trackOptionClick(int option, View view);
+
+        public abstract void openRispondeActivity(ChatButtonAction categoria, ChatButtonAction sottoCategoria, ChatButtonAction oggetto);
+    }
+
     public boolean chatStarted = false;
     public Boolean surveyFlag = false;
     public boolean surveyDone = false;
@@ -247,7 +265,7 @@ public class ChatActivity extends BaseAuthActivity
     @Override
     public void onInit(Bundle savedInstanceState) {
 
-        e().g();
+        getSupportActionBar().hide();
 
 
         adapter = new DialogListAdapter(this, optionListener);
@@ -255,15 +273,15 @@ public class ChatActivity extends BaseAuthActivity
         // The list is replaced after setAdapter, so anything the adapter held before is dropped.
         // It must exist before any observer adds items.
         adapter.items = new ArrayList<>();
-        rvMessaggi.setLayoutManager(new LinearLayoutManager(1, false));
+        rvMessaggi.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
         vm = new ChatViewModel(getApplication(), this);
         showProgress();
-        CloudApiManager apiManager = vm.apiManager;
+        CloudApiManager apiManager = vm.cloudApiManager;
         // The privacy request is only queued here. Its result arrives after onInit returns, so the
         // observers below are registered in time.
-        apiManager.service.getPrivacy(apiManager.getToken()).enqueue(new PrivacyCallback(vm));
+        apiManager.appCbService.getLabels(apiManager.getBearerToken()).enqueue(new PrivacyCallback(vm));
         vm.messages.observe(this, new HistoryLoadObserver(this));
         vm.surveyOptions.observe(this, new ExtraDataObserver(this));
         vm.conversationId.observe(this, new ChatActivityTextObserver(this));
@@ -344,7 +362,7 @@ public class ChatActivity extends BaseAuthActivity
         if(!"".equals(textMessageString)){
             ChatSurvey temp = new ChatSurvey("USER", textMessage.getText().toString(), new ArrayList<>(), new ArrayList<>());
             adapter.items.add(temp);
-            rvMessaggi.n0(adapter.getItemCount());
+            rvMessaggi.scrollToPosition(adapter.getItemCount());
             adapter.notifyDataSetChanged();
             statusOperatore.setVisibility(View.VISIBLE);
             // converationId holds the typed text. The conversation itself is this.conversationId.
@@ -354,13 +372,19 @@ public class ChatActivity extends BaseAuthActivity
             if (operatorMode) {
                 vm.sendFeedback(this.conversationId);
                 RequestDialogModel model = new RequestDialogModel(this.conversationId, converationId);
-                CloudApiManager apiManager = vm.apiManager;
-                apiManager.service.sendOperatorMessage(apiManager.getToken(), model).enqueue(new OperatorMessageCallback(vm));
+                CloudApiManager apiManager = vm.cloudApiManager;
+                apiManager.appCbService.sendOperatorMessage(apiManager.getBearerToken(), model).enqueue(new SessionStartCallback(vm));
             } else {
                 vm.openChat(this.conversationId, converationId);
             }
         }
 
+    }
+
+    public void hideInput() {
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        inputManager.hideSoftInputFromWindow(textMessage.getWindowToken(), 0);
+        showProgress();
     }
 
     /**
@@ -396,8 +420,8 @@ public class ChatActivity extends BaseAuthActivity
                     // history.
                     if ((operatorMode==false)&&!surveyDone&&chatStarted) {
                         final ChatbotAlertDialog  alert = new ChatbotAlertDialog("Grazie per averci contattato!", "Se avessi bisogno di qualcos'altro, ci trovi qui", "Valuta il servizio", "Esci");
-                        alert.listener = new ChatActionListener() {
-                            @Override public void onPositiveClick() {
+                        alert.chatbotListener = new ChatActionListener() {
+                            @Override public void onExitChat() {
                                 surveyDone = true;
                                 alert.dismiss();
                                 chatToolbar.setVisibility(View.GONE);
@@ -405,10 +429,10 @@ public class ChatActivity extends BaseAuthActivity
                                 adapter.resetItems();
                                 showProgress();
                                 RequestDialogModel model = new RequestDialogModel(conversationId);
-                                CloudApiManager apiManager = vm.apiManager;
-                                apiManager.service.startSurvey(apiManager.getToken(), model).enqueue(new SurveyInitCallback(vm));
+                                CloudApiManager apiManager = vm.cloudApiManager;
+                                apiManager.appCbService.endConversation(apiManager.getBearerToken(), model).enqueue(new InitConversationCallback(vm));
                             }
-                            @Override public void onNegativeClick() {
+                            @Override public void onSaveChat() {
                                 surveyDone = true;
                                 alert.dismiss();
                                 sendSurvey.setEnabled(false);
@@ -429,8 +453,8 @@ public class ChatActivity extends BaseAuthActivity
                         // Clearing feedbackPending lets scheduleOperatorTimeout post again.
                         feedbackPending = false;
                         final ChatbotAlertDialog  alert = new ChatbotAlertDialog("Grazie per averci contattato!", "Se avessi bisogno di qualcos'altro, ci trovi qui", "Valuta il servizio", "Esci");
-                        alert.listener = new ChatActionListener() {
-                            @Override public void onPositiveClick() {
+                        alert.chatbotListener = new ChatActionListener() {
+                            @Override public void onExitChat() {
                                 alert.dismiss();
                                 surveyDone = true;
                                 chatToolbar.setVisibility(View.GONE);
@@ -438,10 +462,10 @@ public class ChatActivity extends BaseAuthActivity
                                 adapter.resetItems();
                                 showProgress();
                                 RequestDialogModel model = new RequestDialogModel(conversationId);
-                                CloudApiManager apiManager = vm.apiManager;
-                                apiManager.service.closeOperatorChat(apiManager.getToken(), model).enqueue(new OperatorSurveyCallback(vm));
+                                CloudApiManager apiManager = vm.cloudApiManager;
+                                apiManager.appCbService.closeOperatorChat(apiManager.getBearerToken(), model).enqueue(new SurveyInitCallback(vm));
                             }
-                            @Override public void onNegativeClick() {
+                            @Override public void onSaveChat() {
                                 alert.dismiss();
                                 sendSurvey.setEnabled(false);
                                 chatToolbar.setVisibility(View.VISIBLE);
@@ -509,7 +533,7 @@ public class ChatActivity extends BaseAuthActivity
         if ( linkOpened !=null && linkOpened == true) {
             webView.loadUrl("about:blank");
             webView.setVisibility(View.GONE);
-            e().z();
+            getSupportActionBar().show();
             linkOpened = false;
 
         }

@@ -226,7 +226,7 @@ public class HomeFragment extends Fragment implements UploadListener {
             if (!isStrongNew && (session.getBearerToken() != null)) {
                 if (getActivity() instanceof BaseAuthActivity)
                     ((BaseAuthActivity)getActivity()).showProgress();
-                Call<UserStrongResponse> call = session.secondaryService.checkUserStrong(session.getBearerToken());
+                Call<UserStrongResponse> call = session.secondaryService.getUserRole(session.getBearerToken());
                 call.enqueue(new Callback<UserStrongResponse>() {
                     @Override
                     public void onResponse(Call<UserStrongResponse> call, Response<UserStrongResponse> response) {
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment implements UploadListener {
         reservationId = "";
         TextView tvTelleRa = (TextView) rootView.findViewById(R.id.testo);
         CloudApiManager session = CloudApiManager.getInstance(getContext());
-        Call<Root> call = session.apcitService.getQueueStatus(session.getBearerToken());
+        Call<Root> call = session.apcitService.getReservations(session.getBearerToken());
         ((BaseAuthActivity) getActivity()).showProgress();
         call.enqueue(new Callback<Root>() {
             @Override

@@ -21,13 +21,12 @@ import app.network.api.CloudApiManager;
 import app.network.api.ValidationPatternsCallback;
 import app.chat.model.ChatButtonAction;
 import app.error.dialog.Labeled;
-import app.main.core.ui.wizard.OpenWizardActivityClickListener;
-import app.main.core.ui.wizard.RefreshWizardClickListener;
-import app.main.core.ui.wizard.WizardStepListener;
+import app.error.dialog.OpenRequestScreenClickListener;
+import app.error.dialog.RefreshRequestClickListener;
+import app.error.dialog.RequestStepListener;
 
-import b.n.c.a_2;
-import b.n.c.g0;
-import b.n.c.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,8 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +98,7 @@ public class DaldetecRispondeFragment extends Fragment {
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
         // Validation patterns are requested before any step runs, so later steps can match input
         // against CloudApiManager's patterns.
-        cloudApiManager.apcitService.getValidationPatterns().z(new ValidationPatternsCallback(cloudApiManager));
+        cloudApiManager.apcitService.getRegex().enqueue(new ValidationPatternsCallback(cloudApiManager));
 
         View view = inflater.inflate(R.layout.fragment_inailrisponde, container, false);
         progressBar = view.findViewById(R.id.barra_avanzamento);
@@ -119,42 +118,42 @@ public class DaldetecRispondeFragment extends Fragment {
 
         // Tracks only the first step. avanti and indietro track each later one.
         PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
-        y fragmentManager = getParentFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
-        fragmentTransaction.d();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(stepIndex));
+        fragmentTransaction.commit();
 
         ButterKnife.bind(this, view);
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_avanti)
     public void avanti() {
         // Steps 0 to 2 must pass validate before moving on. putAll lets a later step overwrite an
         // earlier key of the same name.
         if (stepIndex < steps.size() - 2) {
 
-            Fragment currentFragment = getParentFragmentManager().H(R.id.fragment_wizard_container);
-            if (currentFragment instanceof WizardStepListener) {
-                WizardStepListener listener = (WizardStepListener) currentFragment;
-                if (listener.validate()) {
+            Fragment currentFragment = getParentFragmentManager().findFragmentById(R.id.fragment_wizard_container);
+            if (currentFragment instanceof RequestStepListener) {
+                RequestStepListener listener = (RequestStepListener) currentFragment;
+                if (listener.isLoggedIn()) {
                     stepIndex += 1;
                     ((TextView) getView().findViewById(R.id.currentStep)).setText(String.format(stepLabel(stepIndex)));
                     getView().findViewById(R.id.currentStep).setContentDescription(stepLabel(stepIndex));
-                    formData.putAll(listener.getFormData());
+                    formData.putAll(listener.getClaims());
 
                     PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
-                    y fragmentManager = getParentFragmentManager();
-                    g0 fragmentTransaction = new a_2(fragmentManager);
-                    fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
-                    fragmentTransaction.d();
+                    FragmentManager fragmentManager = getParentFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(stepIndex));
+                    fragmentTransaction.commit();
 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
                     // Each forward move adds 0.20 to the bar weight. indietro subtracts the same
                     // amount.
                     params.weight = params.weight+0.20f;
                     progressBar.setLayoutParams(params);
-                    ((WizardStepListener)steps.get(stepIndex)).attachFragment(this);
+                    ((RequestStepListener)steps.get(stepIndex)).attachFragment(this);
                     scrollToTop();
                 }
             }
@@ -171,19 +170,19 @@ public class DaldetecRispondeFragment extends Fragment {
             getView().findViewById(R.id.scrollabile).setVisibility(View.GONE);
             getView().findViewById(R.id.fragment_wizard_container_full).setVisibility(View.VISIBLE);
 
-            Fragment currentFragment = getParentFragmentManager().H(R.id.fragment_wizard_container);
-            if (currentFragment instanceof WizardStepListener) {
-                WizardStepListener listener = (WizardStepListener) currentFragment;
+            Fragment currentFragment = getParentFragmentManager().findFragmentById(R.id.fragment_wizard_container);
+            if (currentFragment instanceof RequestStepListener) {
+                RequestStepListener listener = (RequestStepListener) currentFragment;
                 // A new map drops any data kept from an earlier pass through step 3.
                 stepData = new HashMap();
-                stepData.putAll(listener.getFormData());
+                stepData.putAll(listener.getClaims());
             }
 
             PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
-            y fragmentManager = getParentFragmentManager();
-            g0 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_wizard_container_full, steps.get(stepIndex));
-            fragmentTransaction.d();
+            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_wizard_container_full, steps.get(stepIndex));
+            fragmentTransaction.commit();
             ((DaldetecRispondeStep4Fragment)steps.get(stepIndex)).parentFragment = this;
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
@@ -197,7 +196,7 @@ public class DaldetecRispondeFragment extends Fragment {
      * Moves back one step and always restores the scrollable container, which is needed when
      * leaving the last step. At step 0 it leaves through the activity's back handling.
      */
-    @OnClick
+    @OnClick(R.id.btn_indietro)
     public void indietro() {
         if (stepIndex > 0) {
             stepIndex -= 1;
@@ -208,10 +207,10 @@ public class DaldetecRispondeFragment extends Fragment {
             getView().findViewById(R.id.fragment_wizard_container_full).setVisibility(View.GONE);
 
             PageTracker.trackEvent("Caricamento step", "step", ((Labeled)steps.get(stepIndex)).getLabel());
-            y fragmentManager = getParentFragmentManager();
-            g0 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(stepIndex));
-            fragmentTransaction.d();
+            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(stepIndex));
+            fragmentTransaction.commit();
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
             params.weight = params.weight-0.20f;
@@ -247,20 +246,20 @@ public class DaldetecRispondeFragment extends Fragment {
 
         JSONObject json = new JSONObject(formData);
         json.toString();
-        d_2<JSONObject> call;
+        Call<JSONObject> call;
         if (cloudApiManager.isLoggedIn()) {
-            call = cloudApiManager.apcitService.postWithToken(cloudApiManager.getAccessToken(), json);
+            call = cloudApiManager.apcitService.sendReportWithAuth(cloudApiManager.getBearerToken(), json);
         } else {
-            call = cloudApiManager.apcitService.postRequest(json);
+            call = cloudApiManager.apcitService.sendReport(json);
         }
         // Progress is shown only when the host is a BaseAuthActivity. Every callback path hides it
         // again.
         if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).showProgress();
-        call.z(new f_2<JSONObject>() {
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void a(d_2<JSONObject> call, o.y<JSONObject> response) {
+            public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {
                 if (getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity) getActivity()).hideProgress();
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
                     View dialogLayout = getLayoutInflater().inflate(R.layout.alertdialog, null);
                     dialogLayout.setBackgroundResource(android.R.color.transparent);
@@ -278,15 +277,15 @@ public class DaldetecRispondeFragment extends Fragment {
                     builder.setCancelable(false);
                     AlertDialog alertDialog = builder.show();
 
-                    button.setOnClickListener(new RefreshWizardClickListener(DaldetecRispondeFragment.this, alertDialog));
+                    button.setOnClickListener(new RefreshRequestClickListener(DaldetecRispondeFragment.this, alertDialog));
                     TextView close = (TextView) dialogLayout.findViewById(R.id.close_alert);
-                    close.setOnClickListener(new OpenWizardActivityClickListener(DaldetecRispondeFragment.this, alertDialog));
+                    close.setOnClickListener(new OpenRequestScreenClickListener(DaldetecRispondeFragment.this, alertDialog));
                     return;
                 }
 
-                if (response.a() && response.a.n == 200) {
+                if (response.isSuccessful() && response.raw().code() == 200) {
                     try {
-                        JSONObject postResponse = response.b;
+                        JSONObject postResponse = response.body();
                         postResponse.toString();
                         // Expects a body shaped like {"result":[{"sys_id": ...}]}. Only the first
                         // result entry is read.
@@ -298,12 +297,12 @@ public class DaldetecRispondeFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<JSONObject> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
               // On a network failure, progress is hidden and the activity's connection error is
               // shown.
               if (getActivity() instanceof BaseAuthActivity) {
                   ((BaseAuthActivity) getActivity()).hideProgress();
-                  ((BaseAuthActivity) getActivity()).showConnectionError();
+                  ((BaseAuthActivity) getActivity()).showNetworkError();
               }
 
             }
@@ -333,20 +332,20 @@ public class DaldetecRispondeFragment extends Fragment {
             Uri fileUri = Uri.parse(filePath);
             File f = new File(fileUri.getPath());
 
-            d_2<JSONObject> call;
+            Call<JSONObject> call;
 
-            call = cloudApiManager.uploadFile(f, request_id);
+            call = (Call<JSONObject>) cloudApiManager.uploadFile(f, request_id);
 
-            call.z(new f_2<JSONObject>() {
+            call.enqueue(new Callback<JSONObject>() {
                 @Override
-                public void a(d_2<JSONObject> call, o.y<JSONObject> response) {
-                    if (response.a()) {
-                        JSONObject fileResponse = response.b;
+                public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {
+                    if (response.isSuccessful()) {
+                        JSONObject fileResponse = response.body();
                         fileResponse.toString();
                     } else {
 
                         try {
-                            response.c.h();
+                            response.errorBody().string();
                         } catch (Exception ignored) {
                         }
                     }
@@ -360,7 +359,7 @@ public class DaldetecRispondeFragment extends Fragment {
                 }
 
                 @Override
-                public void b(d_2<JSONObject> call, Throwable t) {
+                public void onFailure(Call<JSONObject> call, Throwable t) {
                     // A failed call counts toward completion and is also listed in failedFiles.
                     uploadedFiles.add(filePath);
                     failedFiles.add(filePath);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -15,17 +15,22 @@ import it.daldetec.inailapp.R;
  */
 public class DaldetecRispondeFragment_ViewBinding implements Unbinder {
     public DaldetecRispondeFragment_ViewBinding(final DaldetecRispondeFragment fragment, View view) {
-        View logoutView = c_2.b(view, R.id.btn_avanti, "method 'avanti'");
-        logoutView.setOnClickListener(new b_2() {
-            public void a(View clickedView) {
+        View logoutView = Utils.findRequiredView(view, R.id.btn_avanti, "method 'avanti'");
+        logoutView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 fragment.avanti();
             }
         });
-        logoutView = c_2.b(view, R.id.btn_indietro, "method 'indietro'");
-        logoutView.setOnClickListener(new b_2() {
-            public void a(View clickedView) {
+        logoutView = Utils.findRequiredView(view, R.id.btn_indietro, "method 'indietro'");
+        logoutView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 fragment.indietro();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        // nothing to release
     }
 }

@@ -33,7 +33,7 @@ public class DaldetecRispondeRiepilogoActivity extends FullscreenActivity {
      * Both buttons return to MainActivity with a "GOTO" value naming the target section. Each then
      * finishes this screen so back does not return here.
      */
-    @OnClick
+    @OnClick(R.id.btn_home)
     public void gotohome() {
         Intent intent = new Intent(this, MainActivity.class);
         Bundle b = new Bundle();
@@ -43,7 +43,7 @@ public class DaldetecRispondeRiepilogoActivity extends FullscreenActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_nuovarichiesta)
     public void gotohomeNuovarichiesta() {
         Intent intent = new Intent(this, MainActivity.class);
         Bundle b = new Bundle();

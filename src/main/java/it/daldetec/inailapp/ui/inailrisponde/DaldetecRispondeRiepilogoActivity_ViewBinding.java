@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -15,19 +15,24 @@ import it.daldetec.inailapp.R;
  */
 public class DaldetecRispondeRiepilogoActivity_ViewBinding implements Unbinder {
     public DaldetecRispondeRiepilogoActivity_ViewBinding(final DaldetecRispondeRiepilogoActivity activity, View view) {
-        View logoutView = c_2.b(view, R.id.btn_home, "method 'gotohome'");
-        logoutView.setOnClickListener(new b_2() {
-            public void a(View clickedView) {
+        View logoutView = Utils.findRequiredView(view, R.id.btn_home, "method 'gotohome'");
+        logoutView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 activity.gotohome();
             }
         });
 
-        logoutView = c_2.b(view, R.id.btn_nuovarichiesta, "method 'gotohomeNuovarichiesta'");
-        logoutView.setOnClickListener(new b_2() {
-            public void a(View clickedView) {
+        logoutView = Utils.findRequiredView(view, R.id.btn_nuovarichiesta, "method 'gotohomeNuovarichiesta'");
+        logoutView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 activity.gotohomeNuovarichiesta();
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        // nothing to release
     }
 }

@@ -19,14 +19,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.listeners.BaseAuthActivity;
 import app.network.api.CloudApiManager;
 import app.error.dialog.LoggedProfileCallback;
-import app.main.core.ui.wizard.WizardStepListener;
+import app.error.dialog.RequestStepListener;
 
 import it.daldetec.inailapp.R;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import o.d_2;
+import retrofit2.Call;
 
 import org.json.JSONObject;
 
@@ -34,16 +34,16 @@ import org.json.JSONObject;
  * First wizard step for logged-in users. It starts loading the user profile on creation and checks
  * phone and email against the patterns held by CloudApiManager.
  */
-public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements WizardStepListener {
+public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements RequestStepListener {
     public static final int defaultIndex = 0;
 
-    @BindView
+    @BindView(R.id.sp_richiesta_email)
     public EditText richiesta_email;
-    @BindView
+    @BindView(R.id.sp_richiesta_email_til)
     public TextInputLayout richiesta_emailTIL;
-    @BindView
+    @BindView(R.id.sp_richiesta_telefono)
     public EditText richiesta_telefono;
-    @BindView
+    @BindView(R.id.sp_richiesta_telefono_til)
     public TextInputLayout richiesta_telefonoTIL;
 
     public JSONObject json;
@@ -60,12 +60,12 @@ public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements Wi
 
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(getActivity());
 
-        final String token = cloudApiManager.getAccessToken();
-        d_2<JSONObject> call;
-        call = cloudApiManager.apcitService.getUser(token);
+        final String token = cloudApiManager.getBearerToken();
+        Call<JSONObject> call;
+        call = cloudApiManager.apcitService.getUserRegistry(token);
         // Progress is shown here, and LoggedProfileCallback receives the profile reply.
         if(getActivity() instanceof BaseAuthActivity) ((BaseAuthActivity)getActivity()).showProgress();
-        call.z(new LoggedProfileCallback(this, cloudApiManager));
+        call.enqueue(new LoggedProfileCallback(this, cloudApiManager));
 
         return view;
     }
@@ -75,7 +75,7 @@ public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements Wi
     }
 
     @Override
-    public boolean validate() {
+    public boolean isLoggedIn() {
 
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
         boolean valid = true;
@@ -127,7 +127,7 @@ public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements Wi
     }
 
     @Override
-    public HashMap getFormData() {
+    public HashMap getClaims() {
         HashMap response = new HashMap();
 
         try {

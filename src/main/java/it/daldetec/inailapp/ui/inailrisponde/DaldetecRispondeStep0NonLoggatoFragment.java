@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.error.dialog.DaldetecRispondeStepListener;
+import app.error.dialog.RequestStepListener;
 
 import app.network.api.CloudApiManager;
 
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * First step of the flow for users who are not logged in. It collects name, surname, fiscal code,
  * email and phone. isLoggedIn validates these fields, and getClaims returns their values as a map.
  */
-public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements DaldetecRispondeStepListener  {
+public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements RequestStepListener  {
 
     @BindView(R.id.spn_richiesta_nome)
     public EditText nomeNonLog;
@@ -84,7 +84,7 @@ public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements
         // Views exist only after inflation, so the bound fields stay null until this runs.
         // isLoggedIn and getClaims depend on these fields and must not be called before
         // onCreateView.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

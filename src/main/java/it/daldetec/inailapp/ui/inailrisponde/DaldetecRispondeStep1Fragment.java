@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.listeners.BaseAuthActivity;
 import app.chat.model.ChatButtonAction;
 import app.error.dialog.Step1ObjectClickListener;
-import app.error.dialog.DaldetecRispondeStepListener;
+import app.error.dialog.RequestStepListener;
 import app.error.dialog.CategorieResponseCallback;
 import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.Step1SubcategoryClickListener;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * after the previous pick), writes the message, fills any additional fields and says on whose
  * behalf the request is made.
  */
-public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implements DaldetecRispondeStepListener {
+public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implements RequestStepListener {
 
     public List<CategoriaResult> categorie;
     public List<CategoriaResult> sottocategorie;
@@ -69,31 +69,31 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
     public ChatButtonAction categoriaArg, sottocategoriaArg, oggettoArg;
     public static final int  defaultIndex=0;
 
-    @BindView
+    @BindView(R.id.sp_categorie)
     public AutoCompleteTextView sp_categoria;
-    @BindView
+    @BindView(R.id.per_conto_id)
     public View per_conto_id;
-    @BindView
+    @BindView(R.id.sp_categorie_til)
     public TextInputLayout sp_categoriaTIL;
-    @BindView
+    @BindView(R.id.input_messaggio_til)
     public TextInputLayout messaggioTIL;
-    @BindView
+    @BindView(R.id.sp_sottocategorie)
     public AutoCompleteTextView sp_sottocategorie;
-    @BindView
+    @BindView(R.id.sp_sottocategorie_til)
     public TextInputLayout sp_sottocategorieTIL;
-    @BindView
+    @BindView(R.id.sp_oggetto_til)
     public TextInputLayout sp_oggettoTIL;
-    @BindView
+    @BindView(R.id.sp_oggetto)
     public AutoCompleteTextView sp_oggetto;
-    @BindView
+    @BindView(R.id.sp_perchi_til)
     public TextInputLayout sp_perchiTIL;
-    @BindView
+    @BindView(R.id.sp_perchi)
     public AutoCompleteTextView sp_perchi;
-    @BindView
+    @BindView(R.id.richiesta_percontodi_til)
     public TextInputLayout richiesta_percontodiTIL;
-    @BindView
+    @BindView(R.id.richiesta_percontodi)
     public EditText richiesta_percontodi;
-    @BindView
+    @BindView(R.id.input_messaggio)
     public EditText messaggio;
 
     /**
@@ -248,13 +248,13 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
      */
     public void loadSottocategorie(final String sottocategoryId) {
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        Call<CategorieResponse> request = apiManager.apcitService.getSottocategorie(sottocategoryId);
+        Call<CategorieResponse> request = apiManager.apcitService.getSubcategories(sottocategoryId);
 
         if (getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) getActivity()).showProgress();
         }
 
-        request.enqueue(new Callback<CategorieResponse>() {
+        request.enqueue(new SubcategoryHolder(this) {
             @Override
             public void onResponse(Call<CategorieResponse> call, Response<CategorieResponse> response) {
                 if (getActivity() instanceof BaseAuthActivity) {
@@ -299,13 +299,13 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
     public void loadOggetti(String subcategoryId) {
 
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        Call<CategorieResponse> request = apiManager.apcitService.getOggetti(subcategoryId);
+        Call<CategorieResponse> request = apiManager.apcitService.getObjects(subcategoryId);
 
         if (getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) getActivity()).showProgress();
         }
 
-        request.enqueue(new Callback<CategorieResponse>() {
+        request.enqueue(new ObjectHolder(this) {
             @Override
             public void onResponse(Call<CategorieResponse> call, Response<CategorieResponse> response) {
                 if (getActivity() instanceof BaseAuthActivity) {
@@ -505,4 +505,19 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
     }
 
 
+    public abstract static class SubcategoryHolder implements Callback<CategorieResponse> {
+        public final DaldetecRispondeStep1Fragment fragment;
+
+        public SubcategoryHolder(DaldetecRispondeStep1Fragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    public abstract static class ObjectHolder implements Callback<CategorieResponse> {
+        public final DaldetecRispondeStep1Fragment fragment;
+
+        public ObjectHolder(DaldetecRispondeStep1Fragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -36,4 +36,9 @@ public class DaldetecRispondeStep1Fragment_ViewBinding implements Unbinder {
         fragment.messaggio = Utils.castView(Utils.findRequiredView(view, R.id.input_messaggio, "field 'messaggio'"), R.id.input_messaggio, "field 'messaggio'", EditText.class);
         fragment.messaggioTIL = Utils.castView(Utils.findRequiredView(view, R.id.input_messaggio_til, "field 'messaggioTIL'"), R.id.input_messaggio_til, "field 'messaggioTIL'", TextInputLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // nothing to release
+    }
 }

@@ -19,7 +19,7 @@ import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.Step2DismissAndNavigateClickListener;
 import app.error.dialog.Step2EditorActionListener;
 import app.error.dialog.Step2UnitClickListener;
-import app.client.core.ui.wizard.WizardStep;
+import app.error.dialog.RequestStepListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,15 +33,15 @@ import it.daldetec.inailapp.dto.Sede;
 import java.util.HashMap;
 import java.util.List;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second wizard step. The user enters a CAP, the sedi for that CAP are fetched, and one sede must
  * be chosen before the step validates.
  */
-public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implements WizardStep {
+public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implements RequestStepListener {
 
     public static final int ZERO_CODE=0;
 
@@ -170,10 +170,10 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
     }
 
     @Override
-    public boolean showErrorIfFailed(y response, d_2 call, f_2 callback) {
+    public boolean showErrorIfFailed(Response response, Call call, Callback callback) {
         // Shows the sedi error dialog and returns true when the check on response fails. Otherwise
         // it returns false and shows nothing.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.getActivity(), R.style.CustomAlertDialog);
             LayoutInflater inflater = this.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.alertdialog, null);
@@ -218,18 +218,18 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
     public void loadSedi(String cap) {
         // Stored before the request, so onTextChanged and the calls rebuilt below use this CAP.
         this.cap = cap;
-        d_2<ElencoSediResponse> call = CloudApiManager.getInstance(getContext()).searchSediByCap(this.cap);
+        Call<ElencoSediResponse> call = CloudApiManager.getInstance(getContext()).searchSediByCap(this.cap);
         if(this.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) this.getActivity()).showProgress();
         }
 
-        call.z(new f_2<ElencoSediResponse>() {
+        call.enqueue(new UnitHolder(this) {
             @Override
-            public void a(d_2<ElencoSediResponse> call, y<ElencoSediResponse> response) {
+            public void onResponse(Call<ElencoSediResponse> call, Response<ElencoSediResponse> response) {
                 if(getActivity() instanceof BaseAuthActivity) {
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     // A new searchSediByCap call is built for the dialog, rather than passing the
                     // one that just completed.
                     showErrorIfFailed(response, CloudApiManager.getInstance(DaldetecRispondeStep2Fragment.this.getContext()).searchSediByCap(cap), this);
@@ -240,7 +240,7 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
                     sp_unitaTIL.setEnabled(true);
 
 
-                    ElencoSediResponse sediResponse = response.b;
+                    ElencoSediResponse sediResponse = response.body();
                     if (sediResponse != null) {
                         sedi = sediResponse.getSedi();
                         // An empty list still enables the dropdown and installs an empty adapter.
@@ -273,7 +273,7 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
             }
 
             @Override
-            public void b(d_2<ElencoSediResponse> call, Throwable t) {
+            public void onFailure(Call<ElencoSediResponse> call, Throwable t) {
                 String messaggio = t.getMessage();
                 if(getActivity() instanceof BaseAuthActivity) {
                     ((BaseAuthActivity) getActivity()).hideProgress();
@@ -283,5 +283,13 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
                 showNetworkError(CloudApiManager.getInstance(getContext()).searchSediByCap(cap), this);
             }
         });
+    }
+
+    public abstract static class UnitHolder implements Callback<ElencoSediResponse> {
+        public final DaldetecRispondeStep2Fragment fragment;
+
+        public UnitHolder(DaldetecRispondeStep2Fragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -25,12 +25,11 @@ import app.ui.upload.ActivityLauncher;
 import app.ui.upload.UploadFragment;
 import app.error.dialog.Step3ContinueClickListener;
 import app.error.dialog.Step3SendClickListener;
-import app.client.core.ui.wizard.WizardStep;
+import app.error.dialog.RequestStepListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.a.a.a.a_2;
 
 import it.daldetec.inailapp.R;
 
@@ -45,7 +44,7 @@ import java.util.List;
  * Attachments step. It needs no validation, and its claims are the list of absolute paths of the
  * chosen files.
  */
-public class DaldetecRispondeStep3Fragment extends Fragment implements WizardStep, ActivityLauncher {
+public class DaldetecRispondeStep3Fragment extends Fragment implements RequestStepListener, ActivityLauncher {
 
     public static final int ZERO_CODE=0;
 
@@ -158,13 +157,13 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements WizardSte
         int iconRes = R.drawable.bg_blue_rounded_2;
         // Checks run in order and a later match overrides an earlier one. Unmatched types keep the
         // rounded background.
-        if(a_2.f0(file,"pdf")){
+        if(file.getName().toLowerCase().endsWith("pdf")){
             iconRes = R.drawable.ic_icona_pdf;
         }
-        if(a_2.f0(file,"doc") || a_2.f0(file,"docx")){
+        if(file.getName().toLowerCase().endsWith("doc") || file.getName().toLowerCase().endsWith("docx")){
             iconRes = R.drawable.ic_icona_doc;
         }
-        if(a_2.f0(file,"jpg") || a_2.f0(file,"png") || a_2.f0(file,"jpeg") || a_2.f0(file,"gif")){
+        if(file.getName().toLowerCase().endsWith("jpg") || file.getName().toLowerCase().endsWith("png") || file.getName().toLowerCase().endsWith("jpeg") || file.getName().toLowerCase().endsWith("gif")){
             iconRes = R.drawable.ic_icona_immagine;
         }
 

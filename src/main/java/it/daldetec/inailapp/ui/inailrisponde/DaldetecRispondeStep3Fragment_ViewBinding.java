@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -14,7 +14,12 @@ import it.daldetec.inailapp.R;
  */
 public class DaldetecRispondeStep3Fragment_ViewBinding implements Unbinder {
   public DaldetecRispondeStep3Fragment_ViewBinding(DaldetecRispondeStep3Fragment target, View source) {
-    target.btn_grande = c_2.a(c_2.b(source, R.id.btn_grande, "field 'btn_grande'"), R.id.btn_grande, "field 'btn_grande'", LinearLayout.class);
-    target.btn_piccolo = c_2.a(c_2.b(source, R.id.btn_piccolo, "field 'btn_piccolo'"), R.id.btn_piccolo, "field 'btn_piccolo'", LinearLayout.class);
+    target.btn_grande = Utils.castView(Utils.findRequiredView(source, R.id.btn_grande, "field 'btn_grande'"), R.id.btn_grande, "field 'btn_grande'", LinearLayout.class);
+    target.btn_piccolo = Utils.castView(Utils.findRequiredView(source, R.id.btn_piccolo, "field 'btn_piccolo'"), R.id.btn_piccolo, "field 'btn_piccolo'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // nothing to release
   }
 }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.c.a_2;
-import b.n.c.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.error.dialog.Labeled;
 
-import app.util.c_2;
+import app.util.PageTracker;
 
 import it.daldetec.inailapp.R;
 
@@ -73,15 +73,15 @@ public class DaldetecRispondeStep4Fragment extends Fragment implements Labeled {
         this.parentFragment.getView().findViewById(R.id.scrollabile).setVisibility(View.VISIBLE);
         this.parentFragment.getView().findViewById(R.id.fragment_wizard_container_full).setVisibility(View.GONE);
         // Tracking
-        c_2.y1("Caricamento step","step",((Labeled) this.parentFragment.steps.get(this.parentFragment.stepIndex)).getLabel());
+        PageTracker.trackEvent("Caricamento step","step",((Labeled) this.parentFragment.steps.get(this.parentFragment.stepIndex)).getLabel());
 
-        y parentFragmentManager = this.parentFragment.getParentFragmentManager();
+        FragmentManager parentFragmentManager = this.parentFragment.getParentFragmentManager();
 
-        a_2 transaction = new a_2(parentFragmentManager);
+        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
 
-        transaction.g(R.id.fragment_wizard_container, this.parentFragment.steps.get(this.parentFragment.stepIndex));
+        transaction.replace(R.id.fragment_wizard_container, this.parentFragment.steps.get(this.parentFragment.stepIndex));
 
-        transaction.d();
+        transaction.commit();
 
         // Aggiorniamo la progress
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.parentFragment.progressBar.getLayoutParams();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -16,19 +16,24 @@ public class DaldetecRispondeStep4Fragment_ViewBinding implements Unbinder {
    */
   public DaldetecRispondeStep4Fragment_ViewBinding(final DaldetecRispondeStep4Fragment target, View source) {
     View view;
-    view = c_2.b(source, R.id.btn_fine, "method 'fine'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_fine, "method 'fine'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.fine();
       }
     });
-    view = c_2.b(source, R.id.btn_indietro, "method 'indietrostep'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_indietro, "method 'indietrostep'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.indietrostep();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    // nothing to release
   }
 }

@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.j.j.c0;
-import b.j.j.z;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
 /**
  * Plays an asset's HLS stream, records it as seen for logged-in users and loads its detail. It
@@ -278,13 +278,13 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
             request.setOperationType(FavouriteAndHistoryRequest.OperationType.SEEN);
 
             CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-            o.d_2<k0> call = apiManager.apiService.addFavouriteAndSeen(apiManager.getAuthToken(), request);
+            retrofit2.Call<ResponseBody> call = apiManager.apiService.addFavouriteAndSeen(apiManager.getAuthToken(), request);
 
             // Progress is shown only when the host is a BaseAuthActivity.
             if (getActivity() instanceof BaseAuthActivity) {
                 activity.showProgress();
             }
-            call.z(new AssetSeenCallback(this));
+            call.enqueue(new AssetSeenCallback(this));
         }
 
         downloadUrl = asset.getUrlDownload();
@@ -301,11 +301,11 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
 
     private void getAssetDetail(){
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        o.d_2<k0> call = apiManager.apiService.getAssetDetail(apiManager.getAuthToken(), categoryTypologyId, asset.getId());
+        retrofit2.Call<ResponseBody> call = apiManager.apiService.getAssetDetail(apiManager.getAuthToken(), categoryTypologyId, asset.getId());
         if (getActivity() instanceof BaseAuthActivity) {
             activity.showProgress();
         }
-        call.z(new AssetDetailCallback(this));
+        call.enqueue(new AssetDetailCallback(this));
     }
 
     @Override
@@ -429,21 +429,20 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
         ConstraintLayout.LayoutParams playerViewParams = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
 
         if (_v_full){
-            Object colorLock = b.j.c.a_2.a;
-            fullView.setBackgroundColor(b.j.c.a_2.d_2.a(getActivity(), R.color.colorPrimary));
-            fullscreenButton.setImageDrawable(b.j.c.a_2.c_2.b(getActivity(), R.drawable.ic_fullscreen_open));
+            fullView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            fullscreenButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_open));
             fullscreenButton.setContentDescription(getString(R.string.accessibilita_player_pulsante_espandi_video));
 
-            c0 windowInsetsController =
-                    z
-                            .a(getActivity().getWindow(), getActivity().getWindow().getDecorView());
+            WindowInsetsControllerCompat windowInsetsController =
+                    WindowCompat
+                            .getInsetsController(getActivity().getWindow(), getActivity().getWindow().getDecorView());
             if (windowInsetsController != null) {
-                windowInsetsController.a.b(2);
-                windowInsetsController.a.c(7);
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.show(androidx.core.view.WindowInsetsCompat.Type.systemBars());
             }
 
-            if(((b.c.c.g_2) getActivity()).e() != null) {
-                ((b.c.c.g_2) getActivity()).e().z();
+            if(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().show();
             }
 
             // Params for the player view
@@ -458,21 +457,20 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
                     Configuration.ORIENTATION_LANDSCAPE){
                 fullscreenButton.setVisibility(View.GONE);
             }
-            Object colorLock = b.j.c.a_2.a;
-            fullView.setBackgroundColor(b.j.c.a_2.d_2.a(getActivity(), R.color.colorblack));
-            fullscreenButton.setImageDrawable(b.j.c.a_2.c_2.b(getActivity(), R.drawable.ic_fullscreen_close));
+            fullView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorblack));
+            fullscreenButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_fullscreen_close));
             fullscreenButton.setContentDescription(getString(R.string.accessibilita_player_pulsante_riduci_video));
 
-            c0 windowInsetsController =
-                    z
-                            .a(getActivity().getWindow(), getActivity().getWindow().getDecorView());
+            WindowInsetsControllerCompat windowInsetsController =
+                    WindowCompat
+                            .getInsetsController(getActivity().getWindow(), getActivity().getWindow().getDecorView());
             if (windowInsetsController != null) {
-                windowInsetsController.a.b(2);
-                windowInsetsController.a.a(7);
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
             }
 
-            if(((b.c.c.g_2) getActivity()).e() != null) {
-                ((b.c.c.g_2) getActivity()).e().g();
+            if(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().hide();
             }
 
             // Params for the player view

@@ -124,7 +124,7 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     // ClassCastException.
     homeActivity = (RiabilitazioneAmputatiHomeActivity) getActivity();
     homeActivity.setupToolbar();
-    homeActivity.e().q(true);
+    homeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     homeActivity.setToolbarTitle(getString(R.string.asset_detail));
     // Routes the permission result to permissionGarantated or permissionDenied on this fragment.
     homeActivity.permissionCallback = this;

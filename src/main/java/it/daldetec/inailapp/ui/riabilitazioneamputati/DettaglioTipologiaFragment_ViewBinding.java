@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
@@ -26,7 +26,7 @@ public class DettaglioTipologiaFragment_ViewBinding implements Unbinder {
     target.btnFiltri = Utils.castView(view, R.id.btnFiltri, "field 'btnFiltri'", Button.class);
     // The debouncing listener drops repeated taps that arrive before the first one is handled,
     // which avoids a double navigate.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.submitBtnFiltri();

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.Navigation;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,9 +37,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.k0;
+import okhttp3.ResponseBody;
 
-import o.Call;
+import retrofit2.Call;
 
 /**
  * Screen showing the carousel for one category, received as the required "categoria" navigation
@@ -110,7 +110,7 @@ public class ElencoTipologieFragment extends Fragment implements OnAssetAdapterI
 
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
 
-        Call<k0> call = apiManager.utilityService.getCategoryCarousel(
+        Call<ResponseBody> call = apiManager.utilityService.getCategoryCarousel(
                 apiManager.getBearerToken(), categoryId);
 
         if(getActivity() instanceof BaseAuthActivity)
@@ -144,7 +144,7 @@ public class ElencoTipologieFragment extends Fragment implements OnAssetAdapterI
         action.arguments.put("isOnlyReading", true);
 
         // Needs rootView attached to a navigation host, or no NavController is found.
-        Navigation.findNavController(rootView).k(action);
+        Navigation.findNavController(rootView).navigate(action);
 
     }
 

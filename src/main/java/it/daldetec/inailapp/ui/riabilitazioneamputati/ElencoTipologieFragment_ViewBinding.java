@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.DebouncingClickListener;
-import d.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -26,7 +26,7 @@ public class ElencoTipologieFragment_ViewBinding implements Unbinder {
     target.btnInformativaCompleta = Utils.castView(view, R.id.buttonInformativaCompleta, "field 'btnInformativaCompleta'", Button.class);
     // Clicks pass through a debouncing listener, so a quick double tap does not start two
     // navigations.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submitInformativaCompleta();

@@ -30,9 +30,9 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.response.FavouriteRe
 import java.util.HashMap;
 import java.util.List;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the favourite assets of the category in the "categoryId" argument. It reloads the whole
@@ -111,8 +111,8 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
                 if(getActivity() instanceof BaseAuthActivity)
                     activity.hideProgress();
 
-                if (response.a()) {
-                    favouriteResponse = response.b;
+                if (response.isSuccessful()) {
+                    favouriteResponse = response.body();
 
                     // Title text is the "preferiti" label, then " - ", then the category name from
                     // the response.
@@ -125,7 +125,7 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
                     assetAdapter.notifyDataSetChanged();
 
                     // se la lista è vuota torna indietro
-                    if(e.f.a.c.c.a_2.D(favourites))
+                    if(com.google.android.gms.common.util.CollectionUtils.isEmpty(favourites))
                         getActivity().onBackPressed();
 
                     // Restores the position saved in onPause. Zero means the top or nothing saved,
@@ -139,7 +139,7 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
                             getString(R.string.btn_chiudi),
                             rootView);
 
-                    int statusCode = response.a.n;
+                    int statusCode = response.raw().code();
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.b.Utils;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.q.MutableLiveData;
-import b.q.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,11 +87,11 @@ public class FiltriFragment extends Fragment implements FilterSelected {
 
         // custom action bar with title and close button
         String title = getString(R.string.title_filtri);
-        activity.e().q(false);
-        activity.e().r(16);
-        activity.e().s(true);
-        activity.e().o(R.layout.custom_actionbar_title_close);
-        View customView = activity.e().d();
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setDisplayOptions(16);
+        activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        activity.getSupportActionBar().setCustomView(R.layout.custom_actionbar_title_close);
+        View customView = activity.getSupportActionBar().getCustomView();
         ((ImageButton) customView.findViewById(R.id.btnClose)).setOnClickListener(new HomeBackClickListener(activity));
         ((TextView) customView.findViewById(R.id.titleTextView)).setText(title);
         String applyText = getString(R.string.applica);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 
-import d.b.DebouncingClickListener;
-import d.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -23,7 +23,7 @@ public class FiltriFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnContinua, "field 'btnContinua' and method 'submitApplica'");
     target.btnContinua = Utils.castView(view, R.id.btnContinua, "field 'btnContinua'", Button.class);
     // Debounced, so a double tap on apply does not publish and go back twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submitApplica();
@@ -32,7 +32,7 @@ public class FiltriFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnAzzeraFiltri, "field 'btnAzzeraFiltri' and method 'submitAzzeraFiltri'");
     target.btnAzzeraFiltri = Utils.castView(view, R.id.btnAzzeraFiltri, "field 'btnAzzeraFiltri'", Button.class);
     // Reset is debounced the same way, so one tap clears and rebuilds the sections only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submitAzzeraFiltri();

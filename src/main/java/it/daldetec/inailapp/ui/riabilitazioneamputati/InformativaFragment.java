@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.h.b.ConstraintSet;
-import b.t.Navigation;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,9 +59,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import o.Call;
+import retrofit2.Call;
 
 /**
  * Shows either a category's informative or, when no category is passed, the generic privacy
@@ -269,22 +269,9 @@ public class InformativaFragment extends Fragment implements PermissionGarantate
     ConstraintSet set = new ConstraintSet();
     set.clone(constraintContinuaInformativa);
     int presaVisioneId = constraintPresaVisione.getId();
-    set.f.remove(presaVisioneId);
-    HashMap<Integer, ConstraintSet.Constraint> constraints = set.f;
-    Integer informativaId = R.id.constraintInformativa;
-    if (!constraints.containsKey(informativaId)) {
-      set.f.put(informativaId, new ConstraintSet.Constraint());
-    }
-    ConstraintSet.Constraint constraint = set.f.get(informativaId);
-    if (constraint != null) {
-      // link constraintInformativa to descriptionInformativa, resetting its other links
-      ConstraintSet.Layout layout = constraint.d;
-      layout.o = R.id.descriptionInformativa;
-      layout.p = -1;
-      layout.q = -1;
-      layout.r = -1;
-      layout.s = -1;
-    }
+    set.clear(presaVisioneId);
+    // link constraintInformativa to descriptionInformativa, resetting its other links
+    set.connect(R.id.constraintInformativa, ConstraintSet.BOTTOM, R.id.descriptionInformativa, ConstraintSet.TOP);
     // Only this call writes the edited copy back. Before it, the layout is unchanged.
     set.applyTo(constraintContinuaInformativa);
   }

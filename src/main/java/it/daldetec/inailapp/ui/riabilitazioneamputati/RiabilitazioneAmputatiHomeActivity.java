@@ -18,7 +18,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.ContextCompat;
 
 import agent.okhttp.state.a_2;
@@ -29,7 +28,7 @@ import app.network.api.CloudApiManager;
 import app.rehab.nav.HomeToolbarBackClickListener;
 import app.rehab.nav.CancelDialogOnClickListener;
 
-import b.c.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.interfaces.PermissionGarantated;
@@ -37,17 +36,19 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.model.request.FavouriteAnd
 
 import java.util.Objects;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hosts the rehabilitation section's fragments and forwards permission results to the fragment
  * registered in permissionCallback.
  */
 public class RiabilitazioneAmputatiHomeActivity extends BaseAuthActivity {
+
+  public static final int defaultValue = 0;
 
 
   /**
@@ -70,7 +71,7 @@ public class RiabilitazioneAmputatiHomeActivity extends BaseAuthActivity {
     favouriteRequest.setFavourite(isFavourite);
     favouriteRequest.setOperationType(FavouriteAndHistoryRequest.OperationType.FAVOURITES);
     CloudApiManager cloudApi = CloudApiManager.getInstance(this);
-    Call<ResponseBody> favouriteCall = cloudApi.apiService.saveFavourite(cloudApi.getAuthToken(), favouriteRequest);
+    Call<ResponseBody> favouriteCall = cloudApi.utilityService.postFavoritesAndHistory(cloudApi.getBearerToken(), favouriteRequest);
     // Shown before the call and hidden in both callbacks.
     showProgress();
     favouriteCall.enqueue(new Callback<ResponseBody>() {
@@ -88,7 +89,7 @@ public class RiabilitazioneAmputatiHomeActivity extends BaseAuthActivity {
         } else {
           showActionDialog(getString(R.string.attenzione),
               getString(R.string.put_favourite_failed), false, getString(R.string.btn_chiudi), null);
-          int responseCode = response.a.n;
+          int responseCode = response.raw().code();
         }
       }
 
@@ -110,9 +111,8 @@ public class RiabilitazioneAmputatiHomeActivity extends BaseAuthActivity {
       AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this,
           R.style.CustomAlertDialog);
       View customView = getLayoutInflater().inflate(R.layout.alertdialog_new_content, null);
-      AlertController.AlertParams dialogParams = alertDialogBuilder.a;
-      dialogParams.j = customView;
-      dialogParams.f = false;
+      alertDialogBuilder.setView(customView);
+      alertDialogBuilder.setCancelable(false);
       AlertDialog alertDialog = alertDialogBuilder.create();
       alertDialog.show();
       View acceptHint = customView.findViewById(R.id.btn_explore_service);

@@ -121,11 +121,11 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
         ColorDrawable colorDrawable = new ColorDrawable(colorStart);
         Drawable iconHome = activity.getResources().getDrawable(R.drawable.abc_ic_ab_back_material, activity.getTheme());
         iconHome.setColorFilter(activity.getResources().getColor(R.color.colorPrimary, activity.getTheme()), PorterDuff.Mode.SRC_ATOP);
-        activity.getSupportActionBar().s(false);
-        activity.getSupportActionBar().q(true);
-        activity.getSupportActionBar().t(false);
-        activity.getSupportActionBar().n(colorDrawable);
-        activity.getSupportActionBar().v(iconHome);
+        activity.getSupportActionBar().setDisplayShowCustomEnabled(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        activity.getSupportActionBar().setBackgroundDrawable(colorDrawable);
+        activity.getSupportActionBar().setHomeAsUpIndicator(iconHome);
 
         // The request is only enqueued here. Retrofit delivers its callback later on the main
         // thread, after the adapters below exist and carouselVisible is set.
@@ -197,7 +197,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                     if (carouselVisible) {
                         // Carousels are rebuilt from the last viewed and the favourite assets
                         carousels = new ArrayList<>();
-                        if (!e.f.a.c.c.a_2.D(dashboardResponse.getLastViews())) {
+                        if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastViews())) {
                             String title = getString(R.string.ultimi_visualizzati);
                             ArrayList<AssetPreviewModel> lastViews = dashboardResponse.getLastViews();
                             CarouselModel lastViewsCarousel = new CarouselModel(false);
@@ -208,7 +208,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                             lastViewsCarousel.setCategoryId(0);
                             carousels.add(lastViewsCarousel);
                         }
-                        if (!e.f.a.c.c.a_2.D(dashboardResponse.getLastFavourites())) {
+                        if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastFavourites())) {
                             String title = getString(R.string.preferiti);
                             int categoryId = dashboardResponse.getLastFavourites().get(0).getCategoryId();
                             ArrayList<AssetPreviewModel> lastFavourites = dashboardResponse.getLastFavourites();
@@ -220,7 +220,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                         }
                         // The adapter is refreshed only when at least one carousel was built. If
                         // both lists are empty, it keeps its previous list.
-                        if (!e.f.a.c.c.a_2.D(dashboardResponse.getLastViews()) || !e.f.a.c.c.a_2.D(dashboardResponse.getLastFavourites())) {
+                        if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastViews()) || !com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastFavourites())) {
                             carouselAdapter.setListAsset(carousels);
                             carouselAdapter.notifyDataSetChanged();
                         }

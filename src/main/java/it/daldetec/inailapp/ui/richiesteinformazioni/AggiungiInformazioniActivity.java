@@ -98,10 +98,10 @@ public class AggiungiInformazioniActivity extends BaseAuthActivity implements Ac
         // ActivityLauncher receives them, so the current page can handle the picked file.
         if (requestCode == 9001) {
             NavHostFragment fragment = ( NavHostFragment) this
-                    .getSupportFragmentManager().H(R.id.host_informazioni);
-            if(fragment.getChildFragmentManager().L() != null &&
-                    fragment.getChildFragmentManager().L().size()>INITIAL_VALUE) {
-                for (Fragment f : fragment.getChildFragmentManager().L()) {
+                    .getSupportFragmentManager().findFragmentById(R.id.host_informazioni);
+            if(fragment.getChildFragmentManager().getFragments() != null &&
+                    fragment.getChildFragmentManager().getFragments().size()>INITIAL_VALUE) {
+                for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
                     if (f instanceof ActivityLauncher) {
                         ((ActivityLauncher) f).startIntent(data, resultCode);
                     }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.t.y;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,18 +65,18 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
     public LinearLayout progressBar;
     public UploadFragment attachmentHelper;
     public Bundle savedState;
-    @BindView(R.id.btn_grande_info)
+    @BindView(R.id.btn_grande)
     public LinearLayout btn_grande_info;
-    @BindView(R.id.btn_piccolo_info)
+    @BindView(R.id.btn_piccolo)
     public LinearLayout btn_piccolo_info;
 
-    @BindView(R.id.input_messaggio_layout)
+    @BindView(R.id.input_messaggio_til)
     public TextInputLayout messaggioTIL;
     @BindView(R.id.input_messaggio)
     public EditText messaggioInput;
 
 
-    @BindView(R.id.messaggio_imhere)
+    @BindView(R.id.label_message)
     public RelativeLayout relativeMessage;
     public List<File> pendingFiles = new ArrayList<>();
 
@@ -375,7 +375,7 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
         // The activity keeps this fragment's own filePaths list, so the next fragment instance
         // rebuilds the same rows from it.
         aggiungiInformazioniActivity.pendingPaths = filePaths;
-        y.b(v).i(R.id.action_aggiungiInformazioniFragment_to_riepilogoFragment, savedState, null);
+        Navigation.findNavController(v).navigate(R.id.action_aggiungiInformazioniFragment_to_riepilogoFragment, savedState, null);
 
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -20,13 +20,17 @@ import it.daldetec.inailapp.R;
 public class AggiungiInformazioniFragment_ViewBinding implements Unbinder {
 
     public AggiungiInformazioniFragment_ViewBinding(final AggiungiInformazioniFragment fragment, View source) {
-        fragment.messaggioInput = c_2.a(c_2.b(source, R.id.input_messaggio, "field 'messaggioInput'"), R.id.input_messaggio, "field 'messaggioInput'", EditText.class);
-        fragment.messaggioTIL = c_2.a(c_2.b(source, R.id.input_messaggio_til, "field 'messaggioTIL'"), R.id.input_messaggio_til, "field 'messaggioTIL'", TextInputLayout.class);
-        fragment.relativeMessage = c_2.a(c_2.b(source, R.id.label_message, "field 'relativeMessage'"), R.id.label_message, "field 'relativeMessage'", RelativeLayout.class);
+        fragment.messaggioInput = Utils.castView(Utils.findRequiredView(source, R.id.input_messaggio, "field 'messaggioInput'"), R.id.input_messaggio, "field 'messaggioInput'", EditText.class);
+        fragment.messaggioTIL = Utils.castView(Utils.findRequiredView(source, R.id.input_messaggio_til, "field 'messaggioTIL'"), R.id.input_messaggio_til, "field 'messaggioTIL'", TextInputLayout.class);
+        fragment.relativeMessage = Utils.castView(Utils.findRequiredView(source, R.id.label_message, "field 'relativeMessage'"), R.id.label_message, "field 'relativeMessage'", RelativeLayout.class);
         // The field names differ from the ids btn_grande and btn_piccolo; a rename must keep the
         // id and label arguments in step.
-        fragment.btn_grande_info = c_2.a(c_2.b(source, R.id.btn_grande, "field 'btn_grande_info'"), R.id.btn_grande, "field 'btn_grande_info'", LinearLayout.class);
-        fragment.btn_piccolo_info = c_2.a(c_2.b(source, R.id.btn_piccolo, "field 'btn_piccolo_info'"), R.id.btn_piccolo, "field 'btn_piccolo_info'", LinearLayout.class);
+        fragment.btn_grande_info = Utils.castView(Utils.findRequiredView(source, R.id.btn_grande, "field 'btn_grande_info'"), R.id.btn_grande, "field 'btn_grande_info'", LinearLayout.class);
+        fragment.btn_piccolo_info = Utils.castView(Utils.findRequiredView(source, R.id.btn_piccolo, "field 'btn_piccolo_info'"), R.id.btn_piccolo, "field 'btn_piccolo_info'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        // nothing to release
+    }
 }

@@ -13,7 +13,7 @@ import it.daldetec.inailapp.R;
 
 public class InviaInformazioniActivity extends FullscreenActivity {
 
-    @OnClick
+    @OnClick(R.id.btn_home)
     public void button(){
         // The intent is built before finishing; finishAffinity also closes the activities below
         // this one in its task, so the list opens on a cleared stack.

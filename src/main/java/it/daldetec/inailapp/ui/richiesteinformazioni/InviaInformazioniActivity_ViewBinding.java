@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import it.daldetec.inailapp.R;
 
@@ -14,13 +14,17 @@ public class InviaInformazioniActivity_ViewBinding implements Unbinder {
     public InviaInformazioniActivity_ViewBinding(final InviaInformazioniActivity activity, View source) {
         // Clicks on btn_home go to activity.button(); renaming that method means changing this
         // call as well.
-        c_2.b(source, R.id.btn_home, "method 'button'")
-                .setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.btn_home, "method 'button'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View clickedView) {
+                    public void doClick(View clickedView) {
                         activity.button();
                     }
                 });
     }
 
+    @Override
+    public void unbind() {
+        // nothing to release
+    }
 }

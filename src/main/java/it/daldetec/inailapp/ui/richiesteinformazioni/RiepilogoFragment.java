@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.d_2;
+import retrofit2.Call;
 
 import org.json.JSONObject;
 
 public class RiepilogoFragment extends Fragment {
-    @BindView
+    @BindView(R.id.message)
     public TextView message;
-    @BindView
+    @BindView(R.id.file)
     public LinearLayout lin_file;
 
 
@@ -235,10 +235,10 @@ public class RiepilogoFragment extends Fragment {
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
         JSONObject body = new JSONObject(map);
         body.toString();
-        d_2<JSONObject> callCreation = apiManager.apiService.requestInformations(apiManager.getAuthToken(), body);
+        Call<JSONObject> callCreation = apiManager.apcitService.addComment(apiManager.getBearerToken(), body);
         ((BaseAuthActivity) getActivity()).showProgress();
         // Progress is already shown when the call is given UploadAllCallback, which receives this
         // fragment.
-        callCreation.z(new UploadAllCallback(this));
+        callCreation.enqueue(new UploadAllCallback(this));
     }
 }

@@ -10,8 +10,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.c.a_2;
-import b.n.c.g0;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.PageTracker;
 import app.listeners.BaseAuthActivity;
@@ -26,23 +25,23 @@ public class SediContainerFragment extends Fragment {
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         // Tracked on every view creation, not only the first.
-        PageTracker.trackPage("Caricamento pagina","pagina",getClass().getName());
+        PageTracker.trackEvent("Caricamento pagina","pagina",getClass().getName());
         View mView = inflater.inflate(R.layout.fragment_container_sedi, container, false);
 
         AccessibilityManager am = (AccessibilityManager) requireActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
         boolean isEnabled = am.isEnabled();
         boolean isTouchExplorationEnabled = am.isTouchExplorationEnabled();
-        g0 ft;
+        FragmentTransaction ft;
         // A list replaces the map only when accessibility and touch exploration are both on.
         if(isEnabled && isTouchExplorationEnabled){
-             ft = new a_2(getParentFragmentManager());
-            ft.g(R.id.fragment_container, new SediListFragment());
+             ft = getParentFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, new SediListFragment());
         }else{
-             ft = new a_2(getParentFragmentManager());
-            ft.g(R.id.fragment_container, new SediMapFragment());
+             ft = getParentFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, new SediMapFragment());
         }
 
-        ft.d();
+        ft.commit();
         return mView;
     }
 
@@ -55,7 +54,7 @@ public class SediContainerFragment extends Fragment {
             // The activity is cast to TelleRaActivity only when "tellera" is true, and the title
             // is set again on each resume.
             if(bundle.getBoolean("tellera")){
-                ((TelleRaActivity)getActivity()).e().x("Seleziona sede");
+                ((TelleRaActivity)getActivity()).getSupportActionBar().setTitle("Seleziona sede");
             }
         }
     }

@@ -41,8 +41,8 @@ public class MelbelorDettaglioActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
-        e().x("Dettaglio appuntamento");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Dettaglio appuntamento");
 
         // The instance is not kept in a field.
         new BookingViewModel(getApplication(), this);

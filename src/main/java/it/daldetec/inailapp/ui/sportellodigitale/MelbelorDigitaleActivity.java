@@ -45,21 +45,22 @@ public class MelbelorDigitaleActivity extends BaseAuthActivity {
         return R.layout.activity_melbelor_digitale;
     }
 
-    @BindView
+    @BindView(R.id.lista_appuntamenti)
     public RecyclerView rvRichieste;
 
-    @BindView
+    @BindView(R.id.prenota)
     public TextView prenota;
 
-    @BindView
+    @BindView(R.id.prossimi)
     public Chip prossimi;
 
-    @BindView
+    @BindView(R.id.passati)
     public Chip passati;
 
-    public MelbelorCallback itemListener = new MelbelorCallback() {
-        @Override
-        public void onAppointmentClick(Appointment appointment) {
+    public MelbelorCallback itemListener = new ServiceClickHandler();
+
+    public class ServiceClickHandler implements MelbelorCallback {
+        public void onItemClick(Appointment appointment) {
             Intent intent = new Intent(MelbelorDigitaleActivity.this, MelbelorDettaglioActivity.class);
             intent.putExtra("idRichiesta", appointment.idRichiesta);
             intent.putExtra("cap", appointment.cap);
@@ -69,7 +70,7 @@ public class MelbelorDigitaleActivity extends BaseAuthActivity {
             intent.putExtra("dataInizio", appointment.dataInizio);
             MelbelorDigitaleActivity.this.startActivity(intent);
         }
-    };
+    }
 
     /**
      * Starts false, matching the initial load of the prossimi list.
@@ -78,11 +79,11 @@ public class MelbelorDigitaleActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewModel = new BookingViewModel(getApplication(), this);
 
-        viewModel.appointmentList.d(this, new AppointmentsObserver(this));
+        viewModel.appointmentList.observe(this, new AppointmentsObserver(this));
 
         adapter = new AppointmentsAdapter(this, itemListener);
         rvRichieste.setAdapter(adapter);

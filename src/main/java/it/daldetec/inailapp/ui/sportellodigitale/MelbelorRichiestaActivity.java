@@ -58,7 +58,7 @@ public class MelbelorRichiestaActivity extends FullscreenActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         Bundle bundle = getIntent().getExtras();
 
         // Without extras the layout's default texts stay untouched.

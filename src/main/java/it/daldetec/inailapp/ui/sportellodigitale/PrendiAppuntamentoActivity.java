@@ -74,15 +74,15 @@ public class PrendiAppuntamentoActivity extends BaseAuthActivity {
         // Only request code 9001 is routed to the fragments; any other code gets just the default
         // handling.
         if (requestCode == 9001) {
-            NavHostFragment f = (NavHostFragment) getSupportFragmentManager().H(R.id.host_inailrisponde);
+            NavHostFragment f = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.host_inailrisponde);
             // If the host has no child fragments (null or empty list), the result is dropped.
-            if (f.getChildFragmentManager().L() == null || f.getChildFragmentManager().L().isEmpty()) {
+            if (f.getChildFragmentManager().getFragments() == null || f.getChildFragmentManager().getFragments().isEmpty()) {
                 return;
             }
 
             // Every child implementing ActivityLauncher gets the same data and resultCode; data
             // can be null, for example on cancel.
-            for (Fragment fragment : f.getChildFragmentManager().L()) {
+            for (Fragment fragment : f.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ActivityLauncher) {
                     ((ActivityLauncher) fragment).startIntent(data, resultCode);
                 }

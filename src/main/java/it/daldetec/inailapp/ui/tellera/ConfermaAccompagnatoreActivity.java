@@ -23,7 +23,7 @@ public class ConfermaAccompagnatoreActivity extends BaseAuthActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        e().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 

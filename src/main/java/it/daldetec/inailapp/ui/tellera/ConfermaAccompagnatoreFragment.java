@@ -47,9 +47,9 @@ import it.daldetec.inailapp.ui.DaldetecEditTextView;
 
 import java.io.IOException;
 
-import o.d_2;
-import o.f_2;
-import o.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -242,12 +242,12 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
 
         // The progress indicator shown here is never hidden by this method.
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        d_2<Root> call = apiManager.apcitService.getReservation(apiManager.getBearerToken());
+        Call<Root> call = apiManager.apcitService.getReservation(apiManager.getBearerToken());
         ((BaseAuthActivity) getActivity()).showProgress();
 
         // The call is asynchronous, and onCreateView never assigns reservation, so it is still
         // null when the view is returned.
-        call.z(new CompanionInfoCallback(this));
+        call.enqueue(new CompanionInfoCallback(this));
 
         return binding.rootView;
     }
@@ -440,16 +440,16 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
 
         // Throws NullPointerException if reservation has not been set yet.
         String reservationId = reservation.getReservationId();
-        d_2<Messaggio> call = apiManager.apcitService.confirmCompanion(apiManager.getBearerToken(), reservationId, postObject);
+        Call<Messaggio> call = apiManager.apcitService.confirmCompanion(apiManager.getBearerToken(), reservationId, postObject);
         ((BaseAuthActivity) getActivity()).showProgress();
 
-        call.z(new f_2<Messaggio>() {
+        call.enqueue(new Callback<Messaggio>() {
             @Override
-            public void a(d_2<Messaggio> call, y<Messaggio> response) {
+            public void onResponse(Call<Messaggio> call, Response<Messaggio> response) {
                 ((BaseAuthActivity) getActivity()).hideProgress();
                 // Success opens the booking confirmation with the three extras received at start.
                 // This fragment's activity is not finished.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     Intent intentConferma = new Intent(getContext(), ConfermaPrenotazioneActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("via", via);
@@ -462,7 +462,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
                     // then keeps the previous message state.
                     JSONObject responseObject = null;
                     try {
-                        responseObject = new JSONObject(response.c.h());
+                        responseObject = new JSONObject(response.errorBody().string());
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
@@ -473,7 +473,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<Messaggio> call, Throwable t) {
+            public void onFailure(Call<Messaggio> call, Throwable t) {
                 ((BaseAuthActivity) getActivity()).hideProgress();
                 // The empty object has no keys, so the reads in showResultDialog throw and are
                 // caught. managedMessage keeps its earlier value (false unless a previous response
@@ -493,7 +493,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
      * Shows either the server's managed message with a dismiss-only button, or the generic network
      * error with retry and close actions.
      */
-    public void showResultDialog(d_2 call, f_2 callback, JSONObject responseObject) {
+    public void showResultDialog(Call call, Callback callback, JSONObject responseObject) {
         // A JSONObject's toString is at least "{}", so in practice this only filters out null.
         if (responseObject != null && !responseObject.toString().isEmpty()) {
             try {

@@ -19,7 +19,7 @@ import app.tellera.listener.InserimentoBackClickListener;
 import app.tellera.listener.NetworkErrorFragment;
 import app.tellera.listener.ReservationTimeCallback;
 
-import e.f.d.j_2;
+import com.google.gson.JsonElement;
 
 import it.daldetec.inailapp.R;
 
@@ -192,7 +192,7 @@ public class InserimentoFilaFragment extends NetworkErrorFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Call<j_2> call = api.apcitService.createReservation(api.getBearerToken(), reservationJson);
+        Call<JsonElement> call = api.apcitService.createReservation(api.getBearerToken(), reservationJson);
         ((BaseAuthActivity) getActivity()).showProgress();
         call.enqueue(new ReservationTimeCallback(this));
     }

@@ -21,7 +21,7 @@ public class AlbeDorActivity extends BaseAuthActivity {
 
   @Override
   public void onInit(Bundle savedInstanceState) {
-    e().q(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override

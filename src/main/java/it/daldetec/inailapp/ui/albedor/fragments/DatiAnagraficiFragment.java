@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.dto.primoaccesso.UserDataRequest;
 import it.daldetec.inailapp.ui.DaldetecEditTextView;
-import it.daldetec.inailapp.util.Session;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		// text.
 		String cf = binding.spUtente.getText().toString().trim().toUpperCase();
 
-		if (!Session.CODICE_FISCALE.matcher(cf).matches()) {
+		if (!repository.fiscalCodePattern.matcher(cf).matches()) {
 			binding.spUtenteTil.setError(getString(R.string.error_campo_codicefiscale));
 			binding.spUtente.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -302,7 +301,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 	public void onDataLoaded() {
 		// The tax code always comes from the token's "sub" claim, upper-cased. That claim must be
 		// a non-null String, or this line throws.
-		binding.spUtente.setText(((String) Session.token.getClaims().get("sub")).toUpperCase());
+		binding.spUtente.setText(((String) repository.account.getClaims().get("sub")).toUpperCase());
 		if (userData != null) {
 			binding.spCognome.setText(userData.getCognomeUser());
 			binding.spNome.setText(userData.getNomeUser());

@@ -160,7 +160,7 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
         UserDataRequest userDataRequest = new UserDataRequest();
         // The user name is the token's "sub" claim upper-cased. An absent claim throws from
         // requireNonNull, and a non-String claim fails the cast.
-        Object sub = this.repository.token.getClaims().get("sub");
+        Object sub = this.repository.account.getClaims().get("sub");
         Objects.requireNonNull(sub);
         userDataRequest.setUserName(((String) sub).toUpperCase());
         userDataRequest.setCognome(this.userData.getCognomeUser());

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.listeners.BaseAuthActivity;
-import app.core.base.ui.firstaccess.dialog.ConfirmCancelListener;
-import app.core.base.ui.firstaccess.dialog.DismissDialogListener;
+import app.listeners.DialogFinishListener;
+import app.listeners.DismissDialogListener;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
@@ -28,13 +28,13 @@ public class PrimoAccessoActivity extends BaseAuthActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
 
-        e().q(true);
-        e().r(16);
-        e().o(R.layout.primo_accesso_action_bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.primo_accesso_action_bar);
 
         // R.id.annullaButton is searched only inside the view returned by e().d(). If it is not
         // there the lookup returns null and setting the listener throws.
-        View v = e().d();
+        View v = getSupportActionBar().getCustomView();
         v.findViewById(R.id.annullaButton).setOnClickListener(l -> {
             b_2.c_2 callbackType = b_2.c_2.Clicked;
             a_2.e(l);
@@ -101,7 +101,7 @@ public class PrimoAccessoActivity extends BaseAuthActivity {
         // returns.
         final AlertDialog alertDialog = dialogBuilder.show();
 
-        conferma.setOnClickListener(new ConfirmCancelListener(this, alertDialog));
+        conferma.setOnClickListener(new DialogFinishListener(this, alertDialog));
 
         indietro.setOnClickListener(new DismissDialogListener(alertDialog));
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -48,6 +49,10 @@ import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.PrimoAccessoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Five-step onboarding wizard. Index 0 is the "Informativa" page with no counter, and indices 1..4
  * are counted, so the counter shows values out of steps.size() - 1.
@@ -65,17 +70,75 @@ public class PrimoAccessoFragment extends Fragment {
 
 
     /**
-     * Receives the region and province lists from the residence step, which is built with this
-     * listener.
+     * Loads the region and province lists for the residence step, which is built with this
+     * listener, and hands them to it.
      */
     public PrimoAccessoStep2 stepListener = new PrimoAccessoStep2() {
         @Override
         public void onRegioniLoaded(Regioni regions) {
             regioni = regions;
+            ResidenzaStepFragment step = (ResidenzaStepFragment) steps.get(2);
+            step.regioni = regions;
+            step.regioniNames.clear();
+            for (Regioni.RegioneEntry regione : regions.getRegioni()) {
+                step.regioniNames.add(regione.getDescrizioneRegione());
+            }
+            step.regioniAdapter.notifyDataSetChanged();
         }
         @Override
         public void onProvinceLoaded(Province provinces) {
             province = provinces;
+            ResidenzaStepFragment step = (ResidenzaStepFragment) steps.get(2);
+            step.province = provinces;
+            step.provinceNames.clear();
+            for (Province.ProvinceEntry provincia : provinces.getProvince()) {
+                step.provinceNames.add(provincia.getDenominazione());
+            }
+            step.provinceAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line, step.provinceNames);
+            step.binding.provincia.setAdapter(step.provinceAdapter);
+            step.provinceAdapter.notifyDataSetChanged();
+            step.binding.provinciaLayout.setEnabled(true);
+        }
+        @Override
+        public void onStepInizialized() {
+            ResidenzaStepFragment step = (ResidenzaStepFragment) steps.get(2);
+            step.binding.provinciaLayout.setEnabled(!step.provinceNames.isEmpty());
+        }
+        @Override
+        public void loadRegioni() {
+            ((BaseAuthActivity) getActivity()).showProgress();
+            session.primaryService.getRegions(session.getBearerToken(), null, null).enqueue(new Callback<Regioni>() {
+                @Override
+                public void onResponse(Call<Regioni> call, Response<Regioni> response) {
+                    ((BaseAuthActivity) getActivity()).hideProgress();
+                    if (!((BaseAuthActivity) getActivity()).validateOrShowError(response)) {
+                        onRegioniLoaded(response.body());
+                    }
+                }
+                @Override
+                public void onFailure(Call<Regioni> call, Throwable t) {
+                    ((BaseAuthActivity) getActivity()).hideProgress();
+                    ((BaseAuthActivity) getActivity()).showNetworkError();
+                }
+            });
+        }
+        @Override
+        public void onRegionChange(String istatRegione) {
+            ((BaseAuthActivity) getActivity()).showProgress();
+            session.primaryService.getProvincesByRegion(session.getBearerToken(), istatRegione).enqueue(new Callback<Province>() {
+                @Override
+                public void onResponse(Call<Province> call, Response<Province> response) {
+                    ((BaseAuthActivity) getActivity()).hideProgress();
+                    if (!((BaseAuthActivity) getActivity()).validateOrShowError(response)) {
+                        onProvinceLoaded(response.body());
+                    }
+                }
+                @Override
+                public void onFailure(Call<Province> call, Throwable t) {
+                    ((BaseAuthActivity) getActivity()).hideProgress();
+                    ((BaseAuthActivity) getActivity()).showNetworkError();
+                }
+            });
         }
     };
 
@@ -158,10 +221,10 @@ public class PrimoAccessoFragment extends Fragment {
                                         binding = new ContentBinding((LinearLayout) view, barraAvanzamento,
                                                 bottoniNavigazione, btnAvanti, btnIndietro, currentStepText,
                                                 wizardContainer, wizardContainerFull, scrollabile);
-                                        PageTracker.logEvent("Caricamento pagina", "pagina", getClass().getName());
+                                        PageTracker.trackEvent("Caricamento pagina", "pagina", getClass().getName());
                                         // recupero i dati api
                                         session = CloudApiManager.getInstance(getContext());
-                                        session.apcitService.fetchConfig().enqueue(new ValidationPatternsCallback(session));
+                                        session.apcitService.getRegex().enqueue(new ValidationPatternsCallback(session));
                                         // List order fixes the wizard index: 0 PrimoAccessoStep1,
                                         // 1 AnagraficaFragment, 2 ResidenzaStepFragment, 3
                                         // EmailStepFragment, 4 ReferenceDetailsFragment. The last
@@ -181,10 +244,10 @@ public class PrimoAccessoFragment extends Fragment {
                                         // updateStepUi divides by steps.size().
                                         updateStepUi(0);
                                         String label = ((TitledStep) steps.get(currentStep)).getTitle();
-                                        PageTracker.logEvent("Caricamento step", "step", label);
+                                        PageTracker.trackEvent("Caricamento step", "step", label);
                                         // recupero i dati del cittadino dal server
                                         ((BaseAuthActivity) getActivity()).showProgress();
-                                        session.primaryService.loadUserData(session.getBearerToken())
+                                        session.primaryService.getUserData(session.getBearerToken())
                                                 .enqueue(new UserDataLoadCallback(this));
                                         return binding.root;
                                     }
@@ -262,7 +325,7 @@ public class PrimoAccessoFragment extends Fragment {
                 ((PrimoAccessoStep) steps.get(currentStep)).setUserData(userData);
                 // render
                 label = ((TitledStep) steps.get(currentStep)).getTitle();
-                PageTracker.logEvent("Caricamento step", "step", label);
+                PageTracker.trackEvent("Caricamento step", "step", label);
                 // setUserData ran before this replace. commit() is asynchronous, so the new step's
                 // view is created after this method returns.
                 fm = getParentFragmentManager();
@@ -287,7 +350,7 @@ public class PrimoAccessoFragment extends Fragment {
                         ((PrimoAccessoStep) step).fillRequest(request);
                     }
                 }
-                session.primaryService.submitUserData(session.getBearerToken(), request)
+                session.primaryService.updateUserData(session.getBearerToken(), request)
                         .enqueue(new SubmitResponseCallback(this));
             }
         }
@@ -321,7 +384,7 @@ public class PrimoAccessoFragment extends Fragment {
             binding.frameLayout.setVisibility(View.GONE);
             // render
             label = ((TitledStep) steps.get(currentStep)).getTitle();
-            PageTracker.logEvent("Caricamento step", "step", label);
+            PageTracker.trackEvent("Caricamento step", "step", label);
             fm = getParentFragmentManager();
             ft = fm.beginTransaction();
             ft.replace(R.id.fragment_wizard_container, steps.get(currentStep));

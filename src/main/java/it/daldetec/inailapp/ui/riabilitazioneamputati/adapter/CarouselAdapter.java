@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.y;
+import androidx.navigation.Navigation;
 
 import app.rehab.nav.ActionElencoTipologieToDettaglioTipologia;
 import app.rehab.nav.ActionRiabilitazioneHomeToFavoriti;
@@ -104,11 +104,11 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
         // nothing on click.
         holder.seeAllButton.setOnClickListener(v -> {
             if (mFragment instanceof ElencoTipologieFragment) {
-                y.b(holder.rowView).k(
+                Navigation.findNavController(holder.rowView).navigate(
                         new ActionElencoTipologieToDettaglioTipologia(carouselModel.getId())
                 );
             } else if (mFragment instanceof RiabilitazioneAmputatiHomeFragment) {
-                y.b(holder.rowView).k(
+                Navigation.findNavController(holder.rowView).navigate(
                         new ActionRiabilitazioneHomeToFavoriti(carouselModel.getCategoryId())
                 );
             }

@@ -17,7 +17,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.interfaces.ItemClickListen
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ChildCheckboxAccordionView {
      * call each. An entry whose getValue() is null throws NullPointerException here.
      */
     private void selectCheckedValue(String valueChecked) {
-        Collection$_EL.stream(mListCheckbox).forEach(propertyValueModel -> {
+        mListCheckbox.stream().forEach(propertyValueModel -> {
             if (propertyValueModel.getValue().equals(valueChecked))
                 mFilterSelected.setProperty(PropertyModel.FilterType.CHECK, propertyValueModel);
         });

@@ -17,7 +17,7 @@ import it.daldetec.inailapp.ui.riabilitazioneamputati.interfaces.ItemClickListen
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyModel;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.PropertyValueModel;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ public class ChildRadioGroupAccordionView {
      */
     private void selectRadioValue(String valueChecked) {
         // clear the previous selection before marking the chosen value
-        Collection$_EL.stream(mListRadioButtonProperty).forEach(propModel -> propModel.setSelectedAsFilter(false));
-        Collection$_EL.stream(mListRadioButtonProperty).forEach(propModel -> selectedFilter(propModel, valueChecked));
+        mListRadioButtonProperty.stream().forEach(propModel -> propModel.setSelectedAsFilter(false));
+        mListRadioButtonProperty.stream().forEach(propModel -> selectedFilter(propModel, valueChecked));
         // A full refresh is used because any row may have changed its flag.
         mAdapter.notifyDataSetChanged();
 

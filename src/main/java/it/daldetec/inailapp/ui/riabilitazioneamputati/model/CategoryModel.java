@@ -2,7 +2,7 @@ package it.daldetec.inailapp.ui.riabilitazioneamputati.model;
 
 import androidx.annotation.Keep;
 
-import e.e.a.a.w;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class CategoryModel implements Serializable {
      * acknowledgment and isAcknowledgmentPresent are separate flags, each with its own getter and
      * setter.
      */
-    @w("isAcknowledgmentPresent")
+    @JsonProperty("isAcknowledgmentPresent")
     private boolean isAcknowledgmentPresent;
     private String name;
     /**

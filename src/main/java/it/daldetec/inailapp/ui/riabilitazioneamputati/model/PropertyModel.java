@@ -2,11 +2,10 @@ package it.daldetec.inailapp.ui.riabilitazioneamputati.model;
 
 import androidx.annotation.Keep;
 
-import e.f.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class PropertyModel implements Serializable {
         // Builds a new list sorted by order on every call. The sort is stable, so equal orders
         // keep their list order. Adding to or removing from the result leaves valueList untouched,
         // but the elements are shared, so flag changes persist.
-        return Collection$_EL.stream(valueList).sorted(Comparator$_CC.comparing(PropertyValueModel::getOrder)).collect(Collectors.toList());
+        return valueList.stream().sorted(Comparator.comparing(PropertyValueModel::getOrder)).collect(Collectors.toList());
     }
 
     public int getValuesSelectedAsFilterCount() {
@@ -81,9 +80,9 @@ public class PropertyModel implements Serializable {
 
     @Keep
     public enum FilterType {
-        @c_2("RADIO")
+        @SerializedName("RADIO")
         RADIO("RADIO"),
-        @c_2("CHECK")
+        @SerializedName("CHECK")
         CHECK("CHECK");
 
         private String value;

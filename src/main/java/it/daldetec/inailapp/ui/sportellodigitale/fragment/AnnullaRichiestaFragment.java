@@ -90,12 +90,12 @@ public class AnnullaRichiestaFragment extends Fragment {
                                     // Both observers use the activity as owner, so they stay
                                     // active until the activity ends, not just while this view
                                     // exists.
-                                    viewModel.progressMessageState.d(requireActivity(), new AnnullaMessaggioObserver(this));
+                                    viewModel.progressMessageState.observe(requireActivity(), new AnnullaMessaggioObserver(this));
 
-                                    viewModel.errorState.d(requireActivity(), new AnnullaEsitoObserver(this));
+                                    viewModel.errorState.observe(requireActivity(), new AnnullaEsitoObserver(this));
 
-                                    ((MelbelorDettaglioActivity) getActivity()).e().x("Annulla appuntamento");
-                                    ((MelbelorDettaglioActivity) getActivity()).e().q(true);
+                                    ((MelbelorDettaglioActivity) getActivity()).getSupportActionBar().setTitle("Annulla appuntamento");
+                                    ((MelbelorDettaglioActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                     // With the options menu off, this fragment's
                                     // onCreateOptionsMenu is not called.
@@ -130,7 +130,8 @@ public class AnnullaRichiestaFragment extends Fragment {
         String idRichiesta;
         // If the check on args fails, the ID falls back to "0"; a key present with a null value
         // throws instead.
-        if (e.a.a.a.a_2.g0(AnnullaRichiestaFragmentArgs.class, args, "idRichiesta")) {
+        args.setClassLoader(AnnullaRichiestaFragmentArgs.class.getClassLoader());
+        if (args.containsKey("idRichiesta")) {
             idRichiesta = args.getString("idRichiesta");
             if (idRichiesta == null) {
                 throw new IllegalArgumentException("Argument \"idRichiesta\" is marked as non-null but was passed a null value.");
@@ -185,7 +186,7 @@ public class AnnullaRichiestaFragment extends Fragment {
             CloudApiManager apiManager = model.apiManager;
             // The result is handled by AgendaCallback on the same view model; progress shows as
             // soon as the call is queued.
-            apiManager.service.cancelAppointment(apiManager.getToken(), body).z(new AgendaCallback(model));
+            apiManager.service.cancelAppointment(apiManager.getToken(), body).enqueue(new AgendaCallback(model));
             ((MelbelorDettaglioActivity) getActivity()).showProgress();
         }
     }

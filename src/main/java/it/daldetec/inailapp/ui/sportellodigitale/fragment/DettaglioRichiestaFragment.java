@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.t.y;
+import androidx.navigation.Navigation;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
@@ -107,15 +107,15 @@ public class DettaglioRichiestaFragment extends Fragment {
 
         // The activity, not this fragment or its view, is passed as owner to each of these
         // registrations.
-        viewModel.appointmentDetail.d(requireActivity(), new DettaglioRichiestaObserver(this));
-        viewModel.addressText.d(requireActivity(), new EmailObserver(this));
-        viewModel.timeText.d(requireActivity(), new DettaglioTextObserver(this));
-        viewModel.phoneText.d(requireActivity(), new DettaglioSecondaryTextObserver(this));
-        viewModel.nameText.d(requireActivity(), new DettaglioTertiaryTextObserver(this));
-        viewModel.loading.d(requireActivity(), new FeedbackResultObserver(this));
-        viewModel.statusText.d(requireActivity(), new UrlOpenObserver(this));
-        viewModel.serviceInfo.d(requireActivity(), new DettaglioMappaObserver(this));
-        viewModel.errorState.d(requireActivity(), new DettaglioEsitoObserver(this));
+        viewModel.appointmentDetail.observe(requireActivity(), new DettaglioRichiestaObserver(this));
+        viewModel.addressText.observe(requireActivity(), new EmailObserver(this));
+        viewModel.timeText.observe(requireActivity(), new DettaglioTextObserver(this));
+        viewModel.phoneText.observe(requireActivity(), new DettaglioSecondaryTextObserver(this));
+        viewModel.nameText.observe(requireActivity(), new DettaglioTertiaryTextObserver(this));
+        viewModel.loading.observe(requireActivity(), new FeedbackResultObserver(this));
+        viewModel.statusText.observe(requireActivity(), new UrlOpenObserver(this));
+        viewModel.serviceInfo.observe(requireActivity(), new DettaglioMappaObserver(this));
+        viewModel.errorState.observe(requireActivity(), new DettaglioEsitoObserver(this));
 
         // Without extras nothing is loaded and idRichiesta stays null, so cancel and reschedule
         // throw. dataInizio also stays null, so join always shows the "too early" dialog.
@@ -194,23 +194,23 @@ public class DettaglioRichiestaFragment extends Fragment {
             dialog.listener = new ChatActionListener() {
                 @Override
                 public void onSaveChat() {
-                    dialog.p(false, false);
+                    dialog.dismiss();
                 }
                 @Override
                 public void onExitChat() {
-                    dialog.p(false, false);
+                    dialog.dismiss();
                 }
                 @Override
                 public void onOptionSelected(int id) {}
             };
-            dialog.t(requireActivity().getSupportFragmentManager(),"AlertDialog");
+            dialog.show(requireActivity().getSupportFragmentManager(),"AlertDialog");
         } else {
             // The join request carries only the request id, and the response goes to
             // AppointmentCallback on the view model. The cast below throws unless the host is
             // MelbelorDettaglioActivity.
             RequestIdBody body = new RequestIdBody(idRichiesta);
             CloudApiManager api = viewModel.api;
-            api.service.join(api.getToken(), body).z(new AppointmentCallback(viewModel));
+            api.service.join(api.getToken(), body).enqueue(new AppointmentCallback(viewModel));
             ((MelbelorDettaglioActivity) getActivity()).showProgress();
         }
     }
@@ -250,7 +250,7 @@ public class DettaglioRichiestaFragment extends Fragment {
             throw new IllegalArgumentException("Argument \"servizio\" is marked as non-null but was passed a null value.");
         }
         action.arguments.put("servizio", servizio);
-        y.b(binding.scrollView).k(action);
+        Navigation.findNavController(binding.scrollView).navigate(action);
     }
 
     private void onCancelClick(View v) {
@@ -272,7 +272,7 @@ public class DettaglioRichiestaFragment extends Fragment {
             throw new IllegalArgumentException("Argument \"idRichiesta\" is marked as non-null but was passed a null value.");
         }
         action.arguments.put("idRichiesta", idRichiesta);
-        y.b(binding.scrollView).k(action);
+        Navigation.findNavController(binding.scrollView).navigate(action);
     }
 
     // Looks up a child view and fails with the missing view's resource name when it is absent.

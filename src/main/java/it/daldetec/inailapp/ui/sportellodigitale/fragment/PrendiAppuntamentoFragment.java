@@ -12,11 +12,11 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.c.y;
+import androidx.fragment.app.FragmentManager;
 
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
-import app.util.c_2;
+import app.util.PageTracker;
 
 import app.listeners.BaseAuthActivity;
 import app.core.main.databinding.ProgressBinding;
@@ -66,7 +66,7 @@ public class PrendiAppuntamentoFragment extends Fragment {
         binding = new ProgressBinding((LinearLayout) root, bottoniNavigazione, btnAvanti, btnIndietro,
                 fragmentProgressBar, wizardContainer, wizardContainerFull, scrollabile);
 
-        c_2.y1("Caricamento pagina",
+        PageTracker.trackEvent("Caricamento pagina",
                 "pagina",
                 this.getClass().getName());
 
@@ -74,11 +74,11 @@ public class PrendiAppuntamentoFragment extends Fragment {
         viewModel = new MelbelorViewModel(getActivity().getApplication(), getActivity());
 
         steps.add(new PrendiAppuntamentoFragment2(binding.bodyLayout));
-        y fragmentManager = getParentFragmentManager();
-        b.n.c.a_2 fragmentTransaction = new b.n.c.a_2(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Only the step-0 page is placed in the container at creation.
-        fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(step));
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
+        fragmentTransaction.commit();
 
         // cancelButton moves forward and okButton moves back, so back is hidden on the first page.
         binding.okButton.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class PrendiAppuntamentoFragment extends Fragment {
 
         // step == 1, or a step past the end of the list, takes the submit branch.
         if (step < steps.size() && step != 1) {
-            Fragment current = getParentFragmentManager().H(R.id.fragment_wizard_container);
+            Fragment current = getParentFragmentManager().findFragmentById(R.id.fragment_wizard_container);
             if (current instanceof RequestView) {
                 if (((RequestView) current).isValid()) {
                     step++;
@@ -116,16 +116,16 @@ public class PrendiAppuntamentoFragment extends Fragment {
                     // On the last page the forward button becomes the submit button.
                     binding.cancelButton.setText("Invia richiesta");
                     binding.bodyLayout.setVisibility(View.GONE);
-                    y fragmentManager = getParentFragmentManager();
-                    b.n.c.a_2 fragmentTransaction = new b.n.c.a_2(fragmentManager);
-                    fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(step));
-                    fragmentTransaction.d();
+                    FragmentManager fragmentManager = getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
+                    fragmentTransaction.commit();
                     binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                             new ScrollToTopListener(this));
                 }
             }
         } else {
-            Fragment current = getParentFragmentManager().H(R.id.fragment_wizard_container);
+            Fragment current = getParentFragmentManager().findFragmentById(R.id.fragment_wizard_container);
             if (current instanceof RequestView) {
                 if (((RequestView) current).isValid()) {
                     ((BaseAuthActivity) getActivity()).showProgress();
@@ -143,9 +143,9 @@ public class PrendiAppuntamentoFragment extends Fragment {
                     }
                     RequestWrapper wrapper = new RequestWrapper(richiesta);
                     CloudApiManager api = viewModel.api;
-                    api.service.createRequest(api.getToken(), wrapper).z(new DetailCallback(viewModel));
-                    viewModel.detailText.d(getViewLifecycleOwner(), new RichiestaOpenObserver(this));
-                    viewModel.dialogState.d(getViewLifecycleOwner(), new AppointmentResultObserver(this));
+                    api.service.createRequest(api.getToken(), wrapper).enqueue(new DetailCallback(viewModel));
+                    viewModel.detailText.observe(getViewLifecycleOwner(), new RichiestaOpenObserver(this));
+                    viewModel.dialogState.observe(getViewLifecycleOwner(), new AppointmentResultObserver(this));
                 }
             }
         }
@@ -173,10 +173,10 @@ public class PrendiAppuntamentoFragment extends Fragment {
             binding.cancelButton.setEnabled(true);
             binding.scrollView.setVisibility(View.VISIBLE);
             binding.frameLayout.setVisibility(View.GONE);
-            y fragmentManager = getParentFragmentManager();
-            b.n.c.a_2 fragmentTransaction = new b.n.c.a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_wizard_container, steps.get(step));
-            fragmentTransaction.d();
+            FragmentManager fragmentManager = getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
+            fragmentTransaction.commit();
             binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ScrollToTopListener(this));
         }

@@ -1,0 +1,23 @@
+package it.daldetec.inailapp.ui.chat.models.survey;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+@Keep
+public class SubGiudizioModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("label")
+    private String label;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

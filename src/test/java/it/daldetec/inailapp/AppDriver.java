@@ -1,0 +1,309 @@
+package it.daldetec.inailapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+
+import app.network.api.CloudApiManager;
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric as a device would: starts the backend stand-in, launches an activity, follows the
+ * activities the app starts and finishes, and acts on what is on screen (tap by id or text, type, back).
+ */
+public class AppDriver {
+
+    private static BackendServer backend;
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the backend stand-in once per run and gives the app a fresh API manager pointed at it. */
+    public static synchronized BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        System.setProperty(BackendServer.HOST_PROPERTY, backend.baseUrl());
+        CloudApiManager.instance = null;
+        return backend;
+    }
+
+    public static AppDriver launch(Class<? extends Activity> activity) throws IOException {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    public static AppDriver launch(Intent intent) throws IOException {
+        backend();
+        AppDriver driver = new AppDriver();
+        driver.push(intent);
+        driver.settle();
+        return driver;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper (advancing its clock) until nothing is left to do and no activity changes. */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 40 && System.currentTimeMillis() < deadline) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean changed = followActivities();
+            if (!idle || changed) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue; // an outside app (browser, viewer): nothing to run here
+            }
+            changed = true;
+            if (!bringToFront(next)) {
+                push(next);
+            }
+        }
+        boolean topFinished = false;
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                if (controller == stack.peek()) {
+                    topFinished = true;
+                    controller.pause();
+                }
+                controller.stop().destroy();
+                it.remove();
+                changed = true;
+            }
+        }
+        if (topFinished && !stack.isEmpty()) {
+            stack.peek().restart().resume().visible();
+        }
+        return changed;
+    }
+
+    /** singleTask and CLEAR_TOP starts reuse the instance already on the stack. */
+    private boolean bringToFront(Intent intent) {
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTask = false;
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), PackageManager.GET_META_DATA);
+            singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            // not declared: started as a new instance
+        }
+        if (!clearTop && !singleTask) {
+            return false;
+        }
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && !controller.get().isFinishing()) {
+                while (stack.peek() != controller) {
+                    ActivityController<? extends Activity> above = stack.pop();
+                    above.get().finish();
+                    above.pause().stop().destroy();
+                }
+                controller.newIntent(intent);
+                controller.restart().resume().visible();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The windows on screen, bottom first: the current activity, then the dialogs that are showing. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** The visible text of the screen, one line per view. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) {
+            collectText(root, out);
+        }
+        return out.toString();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Finds a shown view by id name or by its text, top window first. */
+    public View find(String idOrText) {
+        List<View> roots = windows();
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (found == null || !found.isShown()) {
+                found = findText(roots.get(i), idOrText);
+            }
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view (or the nearest clickable view that holds it). */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("nothing to tap for \"" + idOrText + "\" on:\n" + screenText());
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle();
+    }
+
+    public void type(String idOrText, String text) {
+        View view = find(idOrText);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("no text field \"" + idOrText + "\" on:\n" + screenText());
+        }
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle();
+                return;
+            }
+        }
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Draws the screen (activity and dialogs) into a PNG. */
+    public void screenshot(File file) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            View root = roots.get(i);
+            int save = canvas.save();
+            if (i > 0) {
+                canvas.drawColor(0x66000000);
+                canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

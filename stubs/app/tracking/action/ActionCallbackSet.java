@@ -1,0 +1,5 @@
+// Part of the monitoring-agent stand-in (the Dynatrace agent is not served): records events in memory, sends nothing; stands in for an action's callbacks.
+package app.tracking.action;
+
+public class ActionCallbackSet {
+}
