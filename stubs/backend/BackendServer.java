@@ -18,10 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,8 +34,6 @@ public final class BackendServer {
     private final Map<String, JsonElement> routes = new ConcurrentHashMap<>();
     /** Endpoints that read or change the user's data. */
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
-    /** The user's appointment requests at the digital desk, by id. */
-    private final Map<String, JsonObject> appointments = new ConcurrentHashMap<>();
     /** The user's information requests, in order; each holds its detail under "detail". */
     private final JsonArray requests;
     private final JsonObject data;
@@ -49,15 +44,10 @@ public final class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
-        data = new Gson().fromJson(new InputStreamReader(
-                BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8), JsonObject.class);
+        data = seed("/backend-data.json");
         token = data.getAsJsonObject("account").get("token").getAsString();
         for (Map.Entry<String, JsonElement> route : data.getAsJsonObject("routes").entrySet()) {
             routes.put(route.getKey(), route.getValue());
-        }
-        for (JsonElement appointment : data.getAsJsonArray("appointments")) {
-            JsonObject a = appointment.getAsJsonObject();
-            appointments.put(a.get("idRichiesta").getAsString(), a);
         }
         requests = data.getAsJsonArray("requests");
         handlers.put("GET apcit/me-dati", request -> data.get("profile"));
@@ -73,12 +63,19 @@ public final class BackendServer {
         handlers.put("POST apcit/inailrisponde-updateCancel", this::cancelRequest);
         handlers.put("GET apcit/document-gedocumentpdf", this::documentPdf);
         new ChatBackend(data).register(handlers);
-        String dwpsd = "POST dwpsd/functions/";
-        handlers.put(dwpsd + "dwpsd-pr-we-fnc007-getRichieste/app/getRichieste", this::listAppointments);
-        handlers.put(dwpsd + "dwpsd-pr-we-fnc007-getRichieste/app/getRichiesta",
-                request -> appointments.get(request.get("idRichiesta").getAsString()));
+        new SediBackend(data).register(handlers);
+        new TelleraBackend(data).register(handlers);
+        new BookingBackend(data).register(handlers);
+        new RehabBackend(data).register(handlers);
+        new RispondeBackend(data).register(handlers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
+    }
+
+    /** A seed data file from the class path, e.g. "/backend-data.json" or a part's "/backend/sedi.json". */
+    static JsonObject seed(String resource) {
+        return new Gson().fromJson(new InputStreamReader(
+                BackendServer.class.getResourceAsStream(resource), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     /** Starts the server on the given port (0: a free one) and points the app's base URLs at it. */
@@ -179,20 +176,6 @@ public final class BackendServer {
         return response;
     }
 
-    /** "new": the appointments still to come; "old": those whose time has passed. */
-    private JsonElement listAppointments(JsonObject request) {
-        boolean upcoming = "new".equals(request.get("tipo").getAsString());
-        JsonArray list = new JsonArray();
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.ROOT).format(new Date());
-        appointments.values().stream()
-                .sorted(Comparator.comparing(a -> a.get("dataInizioConsulenza").getAsString()))
-                .filter(a -> upcoming == (a.get("dataInizioConsulenza").getAsString().compareTo(now) >= 0))
-                .forEach(list::add);
-        JsonObject response = new JsonObject();
-        response.add("richieste", list);
-        return response;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String requestBody;
         try (InputStream body = exchange.getRequestBody()) {
@@ -205,16 +188,29 @@ public final class BackendServer {
             return;
         }
         String key = exchange.getRequestMethod() + " " + path;
+        String handlerKey = key;
+        if (!handlers.containsKey(key)) {
+            // Path parameters: the longest registered prefix ending in "/" takes the rest as request property "path".
+            for (String prefix : handlers.keySet()) {
+                if (prefix.endsWith("/") && key.startsWith(prefix) && key.length() > prefix.length()
+                        && (handlerKey.equals(key) || prefix.length() > handlerKey.length())) {
+                    handlerKey = prefix;
+                }
+            }
+        }
         JsonElement response;
-        if (handlers.containsKey(key)) {
+        if (handlers.containsKey(handlerKey)) {
             JsonObject request = requestBody.isEmpty() ? new JsonObject() : new Gson().fromJson(requestBody, JsonObject.class);
             String query = exchange.getRequestURI().getQuery();
             for (String parameter : query == null ? new String[0] : query.split("&")) {
                 String[] pair = parameter.split("=", 2);
                 request.addProperty(pair[0], pair.length > 1 ? pair[1] : "");
             }
+            if (!handlerKey.equals(key)) {
+                request.addProperty("path", key.substring(handlerKey.length()));
+            }
             try {
-                response = handlers.get(key).handle(request);
+                response = handlers.get(handlerKey).handle(request);
             } catch (RuntimeException badRequest) {
                 send(exchange, 400, "{\"error\":\"bad request\"}");
                 return;

@@ -91,7 +91,8 @@ final class ChatBackend {
             while (c != null && !c.queue.isEmpty()) {
                 items.add(c.queue.poll());
             }
-            if (items.isEmpty()) {
+            // an open session answers with no items, and the app polls again; an ended one has no actions left
+            if (items.isEmpty() && (c == null || c.ended)) {
                 items.add(item("SERVER_NOACTIONS", "message", null, false, false, bot()));
             }
             return reply("OPERATORE", c, items.toArray(new JsonObject[0]));

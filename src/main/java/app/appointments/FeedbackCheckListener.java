@@ -20,6 +20,6 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
         Objects.requireNonNull(feedbackDialogFragment);
         // Read from the group, so this is -1 when the group has been cleared.
         feedbackDialogFragment.checkedId = radioGroup.getCheckedRadioButtonId();
-        feedbackDialogFragment.binding.secondButton.setEnabled(true);
+        feedbackDialogFragment.binding.noBtn.setEnabled(true);
     }
 }

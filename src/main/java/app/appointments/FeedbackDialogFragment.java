@@ -68,7 +68,7 @@ public class FeedbackDialogFragment extends androidx.fragment.app.DialogFragment
                                 CloudApiManager cloudApiManager = bookingViewModel2.apiRepository;
                                 // The auth token is read when the request is made;
                                 // ServiceListCallback2 receives the response for this view model.
-                                cloudApiManager.apiService.getFeedbackOptions(cloudApiManager.getAuthToken()).enqueue(new ServiceListCallback2(bookingViewModel2));
+                                cloudApiManager.dwpsdService.getFeedbackValues(cloudApiManager.getMelbelorBearerToken()).enqueue(new ServiceListCallback2(bookingViewModel2));
                                 // The ScrollView root is returned as the dialog content.
                                 return this.binding.scrollView;
                             }

@@ -52,7 +52,7 @@ public final class FeedbackOptionsObserver implements Observer {
         // Listeners are attached only after the options are added, so nothing reacts to selection
         // before then.
         feedbackDialogFragment.binding.radioGroup.setOnCheckedChangeListener(new FeedbackCheckListener(feedbackDialogFragment));
-        feedbackDialogFragment.binding.firstButton.setOnClickListener(new FeedbackCancelListener(feedbackDialogFragment));
-        feedbackDialogFragment.binding.secondButton.setOnClickListener(new FeedbackOkListener(feedbackDialogFragment));
+        feedbackDialogFragment.binding.yesBtn.setOnClickListener(new FeedbackCancelListener(feedbackDialogFragment));
+        feedbackDialogFragment.binding.noBtn.setOnClickListener(new FeedbackOkListener(feedbackDialogFragment));
     }
 }

@@ -1,11 +1,11 @@
 package app.booking;
 
-import app.ui.melbelor.dto.response.DataListDto;
+import app.appointments.dto.response.DateListDto;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ContactCallback implements Callback<DataListDto> {
+public class ContactCallback implements Callback<DateListDto> {
 
     public final MelbelorViewModel viewModel;
 
@@ -14,18 +14,18 @@ public class ContactCallback implements Callback<DataListDto> {
     }
 
     @Override
-    public void onResponse(Call<DataListDto> call, Response<DataListDto> response) {
+    public void onResponse(Call<DateListDto> call, Response<DateListDto> response) {
         // Any successful response is published as-is, even an empty list; only a failed status
         // shows the error dialog.
         if (response.isSuccessful()) {
-            viewModel.contacts.setValue(response.body().getData());
+            viewModel.contacts.setValue(response.body().getDates());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
     }
 
     @Override
-    public void onFailure(Call<DataListDto> call, Throwable t) {
+    public void onFailure(Call<DateListDto> call, Throwable t) {
         MelbelorViewModel.showNetworkError(viewModel, call, t);
     }
 }

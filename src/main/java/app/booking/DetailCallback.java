@@ -23,7 +23,7 @@ public class DetailCallback implements Callback<RequestDetailWrapperDto> {
         // detailText.
         if (response.isSuccessful()) {
             result = response.body();
-            MelbelorViewModel.handleResponseText(viewModel, "true", result.getRequest().getDetail());
+            MelbelorViewModel.handleResponseText(viewModel, "true", result.getRequest().getRequestId());
 
         } else {
             try {

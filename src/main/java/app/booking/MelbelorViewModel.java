@@ -38,10 +38,12 @@ public class MelbelorViewModel extends UploadViewModel {
     public androidx.lifecycle.MutableLiveData<String> detailText;
 
     public CloudApiManager repository;
+    public Context context;
 
     public MelbelorViewModel(Application app, Context context) {
         super(app);
         repository = CloudApiManager.getInstance(context);
+        this.context = context;
         categories = new androidx.lifecycle.MutableLiveData<>();
         dialogState = new androidx.lifecycle.MutableLiveData<>();
         sedi = new androidx.lifecycle.MutableLiveData<>();

@@ -33,7 +33,7 @@ public class OfficesCallback implements Callback<SiteDto> {
             // With no delivery mode, an empty list is still published. Each item's key becomes the
             // code and its value the name.
             if (siteDto.getDeliveryMode() != null) {
-                for (KeyValueDto keyValueDto : siteDto.getDeliveryMode().getItems()) {
+                for (KeyValueDto keyValueDto : siteDto.getDeliveryMode().getValues()) {
                     offices.add(new CodeNamePair(keyValueDto.getKey(), keyValueDto.getValue()));
                 }
             }

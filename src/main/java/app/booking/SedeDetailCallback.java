@@ -34,7 +34,7 @@ public class SedeDetailCallback implements Callback<ElencoSediResponse> {
                 if (sedeCode.equals(sede.getContatto().getCodiceUnita())) {
                     coordinates.name = sede.getIndirizzo().getLatitudine().toString();
                     coordinates.value = sede.getIndirizzo().getLongitudine().toString();
-                    viewModel.sedeCoordinates.setValue(coordinates);
+                    viewModel.serviceInfo.setValue(coordinates);
                     return;
                 }
             }

@@ -19,8 +19,8 @@ public class SubjectCallback implements Callback<SiteDto> {
     @Override
     public void onResponse(Call<SiteDto> call, Response<SiteDto> response) {
         // An empty delivery-mode data list counts as failure and shows the generic error dialog.
-        if (response.isSuccessful() && response.body().getDeliveryMode().getData().size() > 0) {
-            viewModel.appointments.setValue(response.body().getDeliveryMode().getData());
+        if (response.isSuccessful() && response.body().getDeliveryMode().getValues().size() > 0) {
+            viewModel.appointments.setValue(response.body().getDeliveryMode().getValues());
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }

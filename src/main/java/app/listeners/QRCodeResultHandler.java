@@ -13,7 +13,7 @@ import it.daldetec.inailapp.ui.tellera.SelezionaServizioActivity;
 
 import retrofit2.Call;
 
-public final class QRCodeResultHandler {
+public final class QRCodeResultHandler implements e.b.a.a.b_2 {
     public final QRCodeScannerFragment scannerFragment;
 
     public QRCodeResultHandler(QRCodeScannerFragment scannerFragment) {
@@ -55,7 +55,7 @@ public final class QRCodeResultHandler {
                 String reservationId = intent.getStringExtra("reservationId");
 
                 CloudApiManager manager = CloudApiManager.getInstance(scannerFragment.getContext());
-                Call<Sistema> call = manager.apcitService.getSistema(manager.getBearerToken(), codiceSede);
+                Call<Sistema> call = manager.apcitService.getSystems(manager.getBearerToken(), codiceSede);
 
                 ((BaseAuthActivity) scannerFragment.getActivity()).showProgress();
                 // Progress is shown before the call; the callback receives the site code,

@@ -82,7 +82,7 @@ public class SedeCheckCallback implements retrofit2.Callback<Sistema> {
                         // already put.
                         e.printStackTrace();
                     }
-                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
+                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.apcitService.patchReservation(cloudApiManager.getBearerToken(), requestId, body);
                     ((BaseAuthActivity) fragment.getActivity()).showProgress();
                     // Progress was hidden on entry and is shown again here. PrenotazioneCallback
                     // hides it on both success and failure.

@@ -88,7 +88,7 @@ public class SedeCheckScannerCallback implements retrofit2.Callback<Sistema> {
                         // already put.
                         e.printStackTrace();
                     }
-                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.cloudApiService.setPrenotazioneRequest(cloudApiManager.getAuthToken(), requestId, body);
+                    retrofit2.Call<Messaggio> prenotazioneCall = cloudApiManager.apcitService.patchReservation(cloudApiManager.getBearerToken(), requestId, body);
                     ((BaseAuthActivity) fragment.getActivity()).showProgress();
                     // Progress is shown again here. PrenotazioneScannerCallback hides it on both
                     // success and failure.

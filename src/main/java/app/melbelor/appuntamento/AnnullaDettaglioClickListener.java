@@ -22,7 +22,7 @@ public final class AnnullaDettaglioClickListener implements View.OnClickListener
         e.d.a.b.a_2.e(view);
         try {
             ((MelbelorDettaglioActivity) fragment.getActivity()).getSupportActionBar().setTitle("Dettaglio appuntamento");
-            androidx.navigation.Navigation.findNavController(fragment.binding.rootLayout).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_annulla_to_dettaglio));
+            androidx.navigation.Navigation.findNavController(fragment.binding.rootView).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_annulla_to_dettaglio));
             // The same event goes to b_2.f on success and on throw, and the throwable is rethrown.
             b_2.f(clickEvent);
         } catch (Throwable th) {

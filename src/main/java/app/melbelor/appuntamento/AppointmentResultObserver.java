@@ -29,9 +29,9 @@ public final class AppointmentResultObserver implements Observer {
         BookingResult result = (BookingResult) obj;
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        ((PrendiAppuntamentoActivity) activity).hideProgress();
         FragmentActivity resultActivity = fragment.getActivity();
         Objects.requireNonNull(resultActivity);
-        ((PrendiAppuntamentoActivity) resultActivity).showResultDialog(result.title, result.message, result.positiveText, result.negativeText, result.listener);
+        ((PrendiAppuntamentoActivity) resultActivity).showConfirmDialog(result.sede, result.servizio, result.data, result.orario, result.slot);
     }
 }

@@ -204,7 +204,7 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
             if (binding.orario.getText().toString().isEmpty())
                 contentLayout.findViewById(R.id.btn_avanti).setEnabled(false);
 
-            binding.modalita.setOnItemClickListener(new ModalitaItemClickListener(this));
+            binding.modalita.setOnItemClickListener(new RemoteModeItemClickListener(this));
 
             binding.email.setOnClickListener(v -> onEmailClicked(this, v));
             binding.sms.setOnClickListener(v -> onSmsClicked(this, v));
@@ -221,8 +221,8 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
             //get data for services
             String code = formData.team;
             String ruolo = formData.code;
-            CloudApiManager apiManager = viewModel.apiManager;
-            apiManager.api.getServices(apiManager.getToken(), code, ruolo).enqueue(new ServiceListCallback(viewModel));
+            CloudApiManager apiManager = viewModel.repository;
+            apiManager.dwpsdService.getServices(apiManager.getMelbelorBearerToken(), code, ruolo).enqueue(new ServiceListCallback(viewModel));
 
             // Observers are bound to getViewLifecycleOwner(), not to the fragment itself.
             viewModel.services.observe(getViewLifecycleOwner(), new ServiceListObserver(this));
@@ -337,8 +337,8 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
         String requestedTeam = formData.team;
 
         AvailabilityQuery request = new AvailabilityQuery(requestedTeam, modalityCode, serviceId);
-        CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.api.getAvailability(apiManager.getToken(), request).enqueue(new ContactCallback(viewModel));
+        CloudApiManager apiManager = viewModel.repository;
+        apiManager.dwpsdService.getAvailableDates(apiManager.getMelbelorBearerToken(), request).enqueue(new ContactCallback(viewModel));
     }
 
     public static void onDateFieldClicked(AppointmentStep2Fragment fragment, View view) {
@@ -601,8 +601,8 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
      */
     private void applyService(List<ServiceDto> data, int position) {
         String requestedTeam = formData.team;
-        CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.api.getServiceInfo(apiManager.getToken(), requestedTeam).enqueue(new SubjectCallback(viewModel));
+        CloudApiManager apiManager = viewModel.repository;
+        apiManager.dwpsdService.getOfficeByCode(apiManager.getMelbelorBearerToken(), requestedTeam).enqueue(new SubjectCallback(viewModel));
 
         serviceId = data.get(position).getServiceName();
         binding.linearDati.setVisibility(View.VISIBLE);
@@ -685,9 +685,9 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
     @Override
     public void setRequest(RequestDto request) {
         if (binding.cellulare.getText().toString().isEmpty()) {
-            request.setPhone(null);
+            request.setMobile(null);
         } else {
-            request.setPhone(binding.cellulare.getText().toString());
+            request.setMobile(binding.cellulare.getText().toString());
         }
 
         if (binding.emailText.getText().toString().isEmpty()) {
@@ -696,10 +696,10 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
             request.setEmail(binding.emailText.getText().toString());
         }
 
-        request.setEndDateTime(appointmentDate + "T" + endTime);
-        request.setStartDateTime(appointmentDate + "T" + startTime);
-        request.setModality(modalityCode);
-        request.setServiceId(serviceId);
+        request.setEndDate(appointmentDate + "T" + endTime);
+        request.setStartDate(appointmentDate + "T" + startTime);
+        request.setDeliveryType(modalityCode);
+        request.setServiceName(serviceId);
         request.setDescription(Objects.requireNonNull(binding.descrizioneEsigenza.getText()).toString());
 
         // Service code "201" sends the trimmed cf text as fiscal code and any other code sends it
@@ -707,10 +707,10 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
         // second branch.
         if ("201".equalsIgnoreCase(serviceCode)) {
             request.setFiscalCode(Objects.requireNonNull(binding.cf.getText()).toString().trim());
-            request.setIdentificationCode(null);
+            request.setCompany(null);
         } else {
             request.setFiscalCode(null);
-            request.setIdentificationCode(Objects.requireNonNull(binding.cf.getText()).toString().trim());
+            request.setCompany(Objects.requireNonNull(binding.cf.getText()).toString().trim());
         }
     }
 

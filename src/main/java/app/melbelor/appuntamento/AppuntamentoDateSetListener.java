@@ -30,15 +30,15 @@ public final class AppuntamentoDateSetListener implements DatePickerDialog.OnDat
         int month = monthOfYear + 1;
         // The displayed form is not padded but the stored form is. Day 5 with picker month 2 shows
         // "5/3/" plus the year and is stored as the year plus "-03-05".
-        fragment.binding.dateField.setText(dayOfMonth + "/" + month + "/" + year);
+        fragment.binding.data.setText(dayOfMonth + "/" + month + "/" + year);
         fragment.appointmentDate = year + "-" + fragment.formatTwoDigits(month) + "-" + fragment.formatTwoDigits(dayOfMonth);
         // The time section is shown, then the request goes out with the siteCode, modalityCode and
         // serviceId already on the fragment, plus the new date.
-        fragment.binding.timeSection.setVisibility(0);
+        fragment.binding.orarioTil.setVisibility(0);
         ((PrendiAppuntamentoActivity) Objects.requireNonNull(fragment.getActivity())).showProgress();
-        BookingBody bookingBody = new BookingBody(fragment.formData.siteCode, fragment.modalityCode, fragment.serviceId, fragment.appointmentDate);
+        BookingBody bookingBody = new BookingBody(fragment.formData.team, fragment.modalityCode, fragment.serviceId, fragment.appointmentDate);
         MelbelorViewModel melbelorViewModel = fragment.viewModel;
         CloudApiManager cloudApiManager = melbelorViewModel.repository;
-        cloudApiManager.dwpsdService.bookAppointment(cloudApiManager.getMelbelorBearerToken(), bookingBody).enqueue(new NewsCallback(melbelorViewModel));
+        cloudApiManager.dwpsdService.getAvailableSlots(cloudApiManager.getMelbelorBearerToken(), bookingBody).enqueue(new NewsCallback(melbelorViewModel));
     }
 }

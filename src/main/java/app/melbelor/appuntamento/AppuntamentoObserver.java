@@ -13,9 +13,9 @@ import java.util.Objects;
  */
 public final class AppuntamentoObserver implements Observer {
 
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
 
-    public AppuntamentoObserver(PrendiAppuntamentoFragment2 fragment) {
+    public AppuntamentoObserver(PrendiAppuntamentoStep1Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -74,7 +74,7 @@ public final class CalendarSetupObserver implements Observer {
             days.add(calendar);
             dialog.setDisabledDays((Calendar[]) days.toArray(new Calendar[days.size()]));
         }
-        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         dialog.show(fragment.getChildFragmentManager(), "calendar");
     }
 }

@@ -24,11 +24,11 @@ import java.util.Objects;
  * returned.
  */
 public final class DateCalendarioObserver implements Observer {
-    public final PrendiAppuntamentoCalendarioFragment fragment;
+    public final AppointmentStep2Fragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
-        PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
+        AppointmentStep2Fragment fragment = this.fragment;
         List<DataDto> list = (List) obj;
         Objects.requireNonNull(fragment);
         if (!list.isEmpty()) {
@@ -38,7 +38,7 @@ public final class DateCalendarioObserver implements Observer {
             Calendar instance2 = Calendar.getInstance();
             Calendar instance3 = Calendar.getInstance();
             datePicker.setMinDate(instance2);
-            datePicker.setAccentColor(R.color.colorBgBlue);
+            datePicker.setAccentColor(fragment.getResources().getColor(R.color.colorBgBlue));
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Days left in this month after today. For example, the 20th of a 30-day month gives
             // 10; if next month has 31 days, the loop builds 10 + 1 + 31 = 42 strings.
@@ -96,7 +96,7 @@ public final class DateCalendarioObserver implements Observer {
         ((PrendiAppuntamentoActivity) activity).hideProgress();
     }
 
-    public DateCalendarioObserver(PrendiAppuntamentoCalendarioFragment fragment) {
+    public DateCalendarioObserver(AppointmentStep2Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -26,6 +26,6 @@ public class DateErrorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        this.fragment.binding.dateLayout.setError(null);
+        this.fragment.binding.fieldDate.setError(null);
     }
 }

@@ -23,7 +23,7 @@ public class DettaglioCallbackFeedbackListener implements ChatActionListener {
         ((BaseAuthActivity) this.fragment.getActivity()).showProgress();
         // Progress is shown before the submit call, and the dialog's p runs after it.
         DettaglioRichiestaFragment dettaglioRichiestaFragment = this.fragment;
-        dettaglioRichiestaFragment.viewModel.submitRichiesta(dettaglioRichiestaFragment.idRichiesta);
+        dettaglioRichiestaFragment.viewModel.loadDetail(dettaglioRichiestaFragment.idRichiesta);
         this.callback.dismiss();
     }
 

@@ -22,7 +22,7 @@ public final class DettaglioEsitoObserver implements Observer {
         BookingResult bookingResult = (BookingResult) obj;
         int i = DettaglioRichiestaFragment.defaultValue;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
-        ((MelbelorDettaglioActivity) fragment.getActivity()).showBookingResult(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showConfirmDialog(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
     }
 
     public DettaglioEsitoObserver(DettaglioRichiestaFragment fragment) {

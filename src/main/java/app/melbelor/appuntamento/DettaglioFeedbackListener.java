@@ -39,7 +39,7 @@ public class DettaglioFeedbackListener implements ChatActionListener {
         CloudApiManager apiRepository = bookingViewModel.apiRepository;
         // The request carries the repository's auth token, and its result goes to a ResultCallback
         // on the fragment's view model.
-        apiRepository.apiService.postQuestionaire(apiRepository.getAuthToken(), feedbackBody).enqueue(new ResultCallback(bookingViewModel));
+        apiRepository.dwpsdService.sendFeedback(apiRepository.getMelbelorBearerToken(), feedbackBody).enqueue(new ResultCallback(bookingViewModel));
         this.dialog.dismiss();
     }
 

@@ -25,7 +25,7 @@ public final class DettaglioRichiestaClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         DettaglioRichiestaFragment dettaglioRichiestaFragment = this.fragment;
-        int requestCode = DettaglioRichiestaFragment.requestCode;
+        int requestCode = DettaglioRichiestaFragment.defaultValue;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         a_2.e(view);
         try {
@@ -33,7 +33,7 @@ public final class DettaglioRichiestaClickListener implements View.OnClickListen
             BookingViewModel bookingViewModel = dettaglioRichiestaFragment.viewModel;
             String cap = dettaglioRichiestaFragment.cap;
             String codiceSede = dettaglioRichiestaFragment.codiceSede;
-            bookingViewModel.apiRepository.loadSedi(cap).enqueue(new SedeDetailCallback(bookingViewModel, codiceSede));
+            bookingViewModel.apiRepository.searchSediByCap(cap).enqueue(new SedeDetailCallback(bookingViewModel, codiceSede));
         } finally {
             // This sits in finally so it runs even if showing progress or enqueueing the request
             // throws.

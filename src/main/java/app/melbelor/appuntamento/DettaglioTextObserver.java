@@ -14,6 +14,6 @@ public final class DettaglioTextObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Only the fragment field changes; nothing on screen is refreshed by this observer.
-        this.fragment.detailText = (String) obj;
+        this.fragment.codiceSede = (String) obj;
     }
 }

@@ -13,7 +13,7 @@ public class DialogDismissListener implements ChatActionListener {
     public final ChatbotAlertDialog delegate;
 
     @Override
-    public void onCancel() {
+    public void onSaveChat() {
     }
 
     @Override
@@ -25,7 +25,7 @@ public class DialogDismissListener implements ChatActionListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onExitChat() {
         this.delegate.dismiss();
     }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import java.util.Objects;
 
 public final class EmailEnterListener implements TextView.OnEditorActionListener {
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
 
-    public EmailEnterListener(PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2) {
+    public EmailEnterListener(PrendiAppuntamentoStep1Fragment prendiAppuntamentoFragment2) {
         this.fragment = prendiAppuntamentoFragment2;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2 = this.fragment;
+        PrendiAppuntamentoStep1Fragment prendiAppuntamentoFragment2 = this.fragment;
         Objects.requireNonNull(prendiAppuntamentoFragment2);
         // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so the default
         // handling still runs.
@@ -23,14 +23,14 @@ public final class EmailEnterListener implements TextView.OnEditorActionListener
             // Non-empty text that fails isCapValid shows an error and returns false. Empty text is
             // consumed without reloading anything.
             if (!(prendiAppuntamentoFragment2.isCapValid(text) || text.length() <= 0)) {
-                prendiAppuntamentoFragment2.binding.capLayout.setError("Formato errato");
+                prendiAppuntamentoFragment2.binding.fieldDate.setError("Formato errato");
             } else {
                 if (text.length() > 0) {
                     // Clears the chosen sede before loadSedi runs for the new text, so a selection
                     // from the old value does not remain.
-                    prendiAppuntamentoFragment2.binding.sedeInput.setText("");
+                    prendiAppuntamentoFragment2.binding.firstChoice.setText("");
                     prendiAppuntamentoFragment2.selectedSede = null;
-                    prendiAppuntamentoFragment2.binding.capLayout.setError(null);
+                    prendiAppuntamentoFragment2.binding.fieldDate.setError(null);
                     prendiAppuntamentoFragment2.loadSedi(text);
                 }
                 return true;

@@ -33,9 +33,9 @@ public final class ModalitaObserver implements Observer {
         // An empty list still builds an empty adapter, so the dropdown is cleared instead of
         // keeping the previous entries.
         if (list.isEmpty()) {
-            appointmentStep2Fragment.binding.modalityLayout.setError("Nessuna Modalità trovata");
+            appointmentStep2Fragment.binding.modalitaTil.setError("Nessuna Modalità trovata");
         } else {
-            appointmentStep2Fragment.binding.modalityLayout.setError(null);
+            appointmentStep2Fragment.binding.modalitaTil.setError(null);
         }
         ((PrendiAppuntamentoActivity) Objects.requireNonNull(appointmentStep2Fragment.getActivity())).hideProgress();
         Context context = appointmentStep2Fragment.getContext();
@@ -44,11 +44,11 @@ public final class ModalitaObserver implements Observer {
             arrayList.add(keyValueDto.getKey());
         }
         appointmentStep2Fragment.serviceAdapter = new ArrayAdapter(context, 17367043, arrayList);
-        appointmentStep2Fragment.binding.modalityDropdown.setAdapter(appointmentStep2Fragment.serviceAdapter);
+        appointmentStep2Fragment.binding.modalita.setAdapter(appointmentStep2Fragment.serviceAdapter);
         appointmentStep2Fragment.serviceAdapter.notifyDataSetChanged();
         // The listener captures this list, so a click position is resolved against the same list
         // the adapter was built from.
-        appointmentStep2Fragment.binding.modalityDropdown.setOnItemClickListener((parent, view, position, id) ->
-                AppointmentStep2Fragment.onModalitaItemClick(appointmentStep2Fragment, list, parent, view, position, id));
+        appointmentStep2Fragment.binding.modalita.setOnItemClickListener((parent, view, position, id) ->
+                AppointmentStep2Fragment.onModalityItemClick(appointmentStep2Fragment, list, parent, view, position, id));
     }
 }

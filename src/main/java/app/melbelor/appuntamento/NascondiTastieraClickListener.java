@@ -9,19 +9,19 @@ import agent.okhttp.state.b_2;
  * On click, hides the overlay and the soft keyboard.
  */
 public final class NascondiTastieraClickListener implements View.OnClickListener {
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
 
     @Override
     public final void onClick(View view) {
-        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        PrendiAppuntamentoStep1Fragment fragment = this.fragment;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {
             // 8 is View.GONE, so the overlay also stops taking layout space.
-            fragment.binding.overlay.setVisibility(8);
+            fragment.binding.dateLayout.setVisibility(8);
             InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService("input_method");
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.rootLayout.getWindowToken(), 0);
-            fragment.binding.sedeDropdown.getFocusable();
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.rootView.getWindowToken(), 0);
+            fragment.binding.firstChoice.getFocusable();
             // b_2.f gets the same event whether the body finishes or throws, and the throwable is
             // rethrown.
             b_2.f(clickEvent);
@@ -31,7 +31,7 @@ public final class NascondiTastieraClickListener implements View.OnClickListener
         }
     }
 
-    public NascondiTastieraClickListener(PrendiAppuntamentoFragment2 fragment) {
+    public NascondiTastieraClickListener(PrendiAppuntamentoStep1Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
  * PrendiAppuntamentoActivity.showBookingResult.
  */
 public final class PrendiAppuntamentoEsitoObserver implements Observer {
-    public final PrendiAppuntamentoCalendarioFragment fragment;
+    public final AppointmentStep2Fragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
@@ -28,10 +28,10 @@ public final class PrendiAppuntamentoEsitoObserver implements Observer {
         ((PrendiAppuntamentoActivity) activity).hideProgress();
         androidx.fragment.app.FragmentActivity activity2 = fragment.getActivity();
         Objects.requireNonNull(activity2);
-        ((PrendiAppuntamentoActivity) activity2).showBookingResult(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
+        ((PrendiAppuntamentoActivity) activity2).showConfirmDialog(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
     }
 
-    public PrendiAppuntamentoEsitoObserver(PrendiAppuntamentoCalendarioFragment fragment) {
+    public PrendiAppuntamentoEsitoObserver(AppointmentStep2Fragment fragment) {
         this.fragment = fragment;
     }
 }

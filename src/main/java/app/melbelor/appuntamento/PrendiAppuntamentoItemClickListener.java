@@ -14,12 +14,12 @@ import java.util.Objects;
  * Stores the selected team's code as codiceServizio and reveals the container.
  */
 public final class PrendiAppuntamentoItemClickListener implements AdapterView.OnItemClickListener {
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
     public final List items;
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        PrendiAppuntamentoStep1Fragment fragment = this.fragment;
         List list = this.items;
         b_2.c_2 clickEvent = b_2.c_2.ItemClicked;
         e.d.a.b.a_2.f(view);
@@ -29,7 +29,7 @@ public final class PrendiAppuntamentoItemClickListener implements AdapterView.On
             // i indexes the list given at construction, so that list must follow the adapter's row
             // order.
             fragment.codiceServizio = ((TeamDto) list.get(i)).getTeamCode();
-            fragment.binding.servizioLayout.setError(null);
+            fragment.binding.textNote.setError(null);
             // 0 is View.VISIBLE.
             fragment.container.setVisibility(0);
             b_2.f(clickEvent);
@@ -39,7 +39,7 @@ public final class PrendiAppuntamentoItemClickListener implements AdapterView.On
         }
     }
 
-    public PrendiAppuntamentoItemClickListener(PrendiAppuntamentoFragment2 fragment, List items) {
+    public PrendiAppuntamentoItemClickListener(PrendiAppuntamentoStep1Fragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }

@@ -16,38 +16,38 @@ import java.util.Objects;
  * Fills the office dropdown from the Sede list and re-enables it even when the list is empty.
  */
 public final class PrendiAppuntamentoSediObserver implements Observer {
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
 
     @Override
     public final void onChanged(Object obj) {
-        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        PrendiAppuntamentoStep1Fragment fragment = this.fragment;
         List<Sede> list = (List) obj;
-        fragment.binding.sedeDropdown.setEnabled(true);
-        fragment.binding.sedeLayout.setEnabled(true);
+        fragment.binding.firstChoice.setEnabled(true);
+        fragment.binding.firstNote.setEnabled(true);
         // The empty-list error goes on unitaLayout, not on sedeLayout.
         if (list.isEmpty()) {
-            fragment.binding.unitaLayout.setError("Nesuna unità trovata");
+            fragment.binding.fieldDate.setError("Nesuna unità trovata");
         } else {
-            fragment.binding.unitaLayout.setError(null);
+            fragment.binding.fieldDate.setError(null);
         }
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         ((PrendiAppuntamentoActivity) activity).hideProgress();
         fragment.sedeAdapter = new ArrayAdapter(fragment.getContext(), android.R.layout.simple_dropdown_item_1line, ApiUtils.getContactDescriptions(list));
-        fragment.binding.sedeDropdown.setAdapter(fragment.sedeAdapter);
+        fragment.binding.firstChoice.setAdapter(fragment.sedeAdapter);
         fragment.sedeAdapter.notifyDataSetChanged();
         // A single office is preselected: its description fills the field and selectedSede is set
         // without a click.
         if (list.size() == 1) {
-            fragment.binding.sedeLayout.setError(null);
-            fragment.binding.sedeDropdown.setText(list.get(0).getContatto().getDescrizione());
+            fragment.binding.firstNote.setError(null);
+            fragment.binding.firstChoice.setText(list.get(0).getContatto().getDescrizione());
             fragment.selectedSede = list.get(0);
         }
         // The listener gets the same list that the adapter rows were built from.
-        fragment.binding.sedeDropdown.setOnItemClickListener(new SedeItemClickListener(fragment, list));
+        fragment.binding.firstChoice.setOnItemClickListener(new SedeItemClickListener(fragment, list));
     }
 
-    public PrendiAppuntamentoSediObserver(PrendiAppuntamentoFragment2 fragment) {
+    public PrendiAppuntamentoSediObserver(PrendiAppuntamentoStep1Fragment fragment) {
         this.fragment = fragment;
     }
 }

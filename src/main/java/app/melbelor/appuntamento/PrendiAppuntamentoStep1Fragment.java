@@ -97,21 +97,21 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
                                                     sedeField, sedeLayout, sendMsgButton, tipologiaField, tipologiaLayout);
                                             // A null key listener blocks typing, so values can
                                             // only come from the dropdown list.
-                                            binding.firstDropdown.setKeyListener(null);
+                                            binding.firstChoice.setKeyListener(null);
 
-                                            binding.secondDropdown.setAdapter(null);
-                                            binding.secondDropdown.setKeyListener(null);
+                                            binding.textChoice.setAdapter(null);
+                                            binding.textChoice.setKeyListener(null);
                                             // The sede dropdown stays disabled until a CAP has
                                             // been set.
-                                            binding.firstDropdown.setEnabled(cap != null);
-                                            binding.firstDropdownLayout.setEnabled(cap != null);
+                                            binding.firstChoice.setEnabled(cap != null);
+                                            binding.firstNote.setEnabled(cap != null);
                                             // This button runs the CAP search. It starts disabled
                                             // and is enabled by SedeTextWatcher on the first edit.
                                             binding.clearButton.setOnClickListener(clicked -> onSubmitClick(this, clicked));
                                             binding.clearButton.setEnabled(false);
                                             binding.submitButton.setOnClickListener(new NascondiTastieraClickListener(this));
-                                            binding.dateField.addTextChangedListener(new SedeTextWatcher(this));
-                                            binding.dateField.setOnEditorActionListener(new EmailEnterListener(this));
+                                            binding.dateValue.addTextChangedListener(new SedeTextWatcher(this));
+                                            binding.dateValue.setOnEditorActionListener(new EmailEnterListener(this));
 
                                             // Progress is shown before the categories request is
                                             // enqueued.
@@ -121,14 +121,14 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
                                             MelbelorViewModel melbelorViewModel = new MelbelorViewModel(getActivity().getApplication(), getActivity());
                                             viewModel = melbelorViewModel;
                                             CloudApiManager repository = melbelorViewModel.repository;
-                                            repository.dwpsdService.getCategories(repository.getMelbelorBearerToken()).enqueue(new CategoryCallback(melbelorViewModel));
+                                            repository.dwpsdService.getTeam(repository.getMelbelorBearerToken()).enqueue(new CategoryCallback(melbelorViewModel));
                                             // The observers are bound to the view lifecycle, so
                                             // each onCreateView registers a fresh set for the new
                                             // view.
                                             viewModel.categories.observe(getViewLifecycleOwner(), new TipologiaListObserver(this));
-                                            viewModel.requestError.observe(getViewLifecycleOwner(), new AppuntamentoObserver(this));
+                                            viewModel.dialogState.observe(getViewLifecycleOwner(), new AppuntamentoObserver(this));
                                             viewModel.sedi.observe(getViewLifecycleOwner(), new PrendiAppuntamentoSediObserver(this));
-                                            return binding.scrollView;
+                                            return binding.rootView;
                                         }
                                     }
                                 }
@@ -150,17 +150,17 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
      */
     private void searchByCap() {
         final String str = "Formato errato";
-        String text = binding.dateField.getText().toString();
+        String text = binding.dateValue.getText().toString();
         if (!isCapValid(text) && text.length() > 0) {
-            binding.dateInputLayout.setError(str);
+            binding.fieldDate.setError(str);
             return;
         }
         if (text.length() > 0) {
-            binding.firstDropdown.setText("");
+            binding.firstChoice.setText("");
             selectedSede = null;
-            binding.dateInputLayout.setError(null);
+            binding.fieldDate.setError(null);
             loadSedi(text);
-            binding.firstDropdown.requestFocus();
+            binding.firstChoice.requestFocus();
         }
     }
 
@@ -185,7 +185,7 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
         Objects.requireNonNull(activity);
         ((PrendiAppuntamentoActivity) activity).showProgress();
         MelbelorViewModel melbelorViewModel = this.viewModel;
-        melbelorViewModel.repository.loadSedi(s).enqueue(new SedeListCallback(melbelorViewModel));
+        melbelorViewModel.repository.searchSediByCap(s).enqueue(new SedeListCallback(melbelorViewModel));
     }
 
     /**
@@ -196,19 +196,19 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
     @Override
     public boolean isValid() {
         boolean check1 = true;
-        String tipologia = binding.secondDropdown.getText().toString();
+        String tipologia = binding.textChoice.getText().toString();
         if (!tipologia.isEmpty()) {
-            binding.secondDropdownLayout.setError(null);
+            binding.textNote.setError(null);
         } else {
-            binding.secondDropdown.requestFocus();
-            binding.secondDropdownLayout.setError(getString(R.string.tipologia_error));
-            binding.secondDropdown.addTextChangedListener(new TextWatcher() {
+            binding.textChoice.requestFocus();
+            binding.textNote.setError(getString(R.string.tipologia_error));
+            binding.textChoice.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence cs, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence cs, int start, int before, int count) {
-                    binding.secondDropdownLayout.setError(null);
+                    binding.textNote.setError(null);
                 }
 
                 @Override
@@ -218,16 +218,16 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
         }
         // Fails when the CAP is shorter than 5 characters. Longer text passes here, unlike
         // isCapValid.
-        if (binding.dateField.getText().toString().length() == 0 || binding.dateField.getText().toString().length() < 5) {
-            binding.dateField.requestFocus();
-            binding.dateInputLayout.setError(getString(R.string.cap_error));
-            binding.dateField.addTextChangedListener(new TextWatcher() {
+        if (binding.dateValue.getText().toString().length() == 0 || binding.dateValue.getText().toString().length() < 5) {
+            binding.dateValue.requestFocus();
+            binding.fieldDate.setError(getString(R.string.cap_error));
+            binding.dateValue.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence cs, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence cs, int start, int before, int count) {
-                    binding.dateInputLayout.setError(null);
+                    binding.fieldDate.setError(null);
                 }
 
                 @Override
@@ -235,21 +235,21 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
             });
             check1 = false;
         } else {
-            binding.dateInputLayout.setError(null);
+            binding.fieldDate.setError(null);
         }
         // A sede failure returns at once, but the request-type and CAP errors were already set
         // above.
-        String sede = binding.firstDropdown.getText().toString();
-        if (sede.length() == 0 || "*Sede".equals(binding.firstDropdownLayout)) {
-            binding.firstDropdownLayout.setError("Sede non valida");
-            binding.firstDropdown.requestFocus();
-            binding.firstDropdown.addTextChangedListener(new TextWatcher() {
+        String sede = binding.firstChoice.getText().toString();
+        if (sede.length() == 0 || "*Sede".equals(binding.firstNote)) {
+            binding.firstNote.setError("Sede non valida");
+            binding.firstChoice.requestFocus();
+            binding.firstChoice.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence cs, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence cs, int start, int before, int count) {
-                    binding.firstDropdownLayout.setError(null);
+                    binding.firstNote.setError(null);
                 }
 
                 @Override
@@ -257,7 +257,7 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
             });
             return false;
         }
-        binding.firstDropdownLayout.setError(null);
+        binding.firstNote.setError(null);
         return check1;
     }
 

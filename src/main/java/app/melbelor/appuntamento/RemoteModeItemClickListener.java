@@ -24,10 +24,10 @@ public final class RemoteModeItemClickListener implements AdapterView.OnItemClic
         a_2.f(view);
         try {
             int visibility = 8;
-            if ("Da remoto".equalsIgnoreCase(appointmentStep2Fragment.binding.modalityDropdown.getText().toString())) {
+            if ("Da remoto".equalsIgnoreCase(appointmentStep2Fragment.binding.modalita.getText().toString())) {
                 visibility = 0;
             }
-            appointmentStep2Fragment.binding.remoteLayout.setVisibility(visibility);
+            appointmentStep2Fragment.binding.infoRemoto.setVisibility(visibility);
         } finally {
             // This sits in finally so the paired call runs even if reading the dropdown throws.
             b_2.f(clickEvent);

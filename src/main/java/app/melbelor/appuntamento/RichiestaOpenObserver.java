@@ -23,13 +23,13 @@ public final class RichiestaOpenObserver implements Observer {
         // email as extras.
         PrendiAppuntamentoFragment fragment = this.fragment;
         String id = (String) obj;
-        fragment.binding.resultLayout.setVisibility(0);
-        fragment.binding.formLayout.setVisibility(8);
-        ((BaseAuthActivity) fragment.getActivity()).hideLoading();
-        ((BaseAuthActivity) fragment.getActivity()).onRequestSent();
+        fragment.binding.scrollView.setVisibility(0);
+        fragment.binding.titleBar.setVisibility(8);
+        ((BaseAuthActivity) fragment.getActivity()).hideProgress();
+        ((BaseAuthActivity) fragment.getActivity()).onLoadComplete();
         Intent intent = new Intent(fragment.getActivity(), MelbelorRichiestaActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("email", fragment.email);
+        intent.putExtra("email", fragment.riepilogo);
         fragment.startActivity(intent);
     }
 }

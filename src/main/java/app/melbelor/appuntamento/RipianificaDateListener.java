@@ -27,15 +27,15 @@ public final class RipianificaDateListener implements DatePickerDialog.OnDateSet
         // "4/3/" plus the year, while selectedDate gets the padZero forms of 3 and 4.
         int month = monthOfYear + 1;
         String text = dayOfMonth + "/" + month + "/" + year;
-        fragment.binding.dateInput.setText(text);
+        fragment.binding.dateValue.setText(text);
         fragment.selectedDate = year + "-" + fragment.padZero(month) + "-" + fragment.padZero(dayOfMonth);
         // Reveals the time field, then shows loading before the booking request for the new date
         // is sent.
-        fragment.binding.timeLayout.setVisibility(0);
-        ((MelbelorDettaglioActivity) fragment.getActivity()).showLoading();
-        BookingBody body = new BookingBody(fragment.idRichiesta, fragment.codiceSede, fragment.servizio, fragment.selectedDate);
+        fragment.binding.secondNote.setVisibility(0);
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showProgress();
+        BookingBody body = new BookingBody(fragment.codiceSede, fragment.selectedName, fragment.servizio, fragment.selectedDate);
         BookingViewModel viewModel = fragment.viewModel;
-        CloudApiManager apiManager = viewModel.apiManager;
-        apiManager.service.postBooking(apiManager.getToken(), body).enqueue(new ServicesCallback(viewModel));
+        CloudApiManager apiManager = viewModel.apiRepository;
+        apiManager.dwpsdService.getAvailableSlots(apiManager.getMelbelorBearerToken(), body).enqueue(new ServicesCallback(viewModel));
     }
 }

@@ -22,7 +22,7 @@ public final class RipianificaDettaglioClickListener implements View.OnClickList
         e.d.a.b.a_2.e(view);
         try {
             ((MelbelorDettaglioActivity) fragment.getActivity()).getSupportActionBar().setTitle("Dettaglio appuntamento");
-            androidx.navigation.Navigation.findNavController(fragment.binding.rootLayout).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_ripianifica_to_dettaglio));
+            androidx.navigation.Navigation.findNavController(fragment.binding.rootView).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_ripianifica_to_dettaglio));
             // b_2.f runs once with the Clicked event on either path, and exceptions still
             // propagate.
             b_2.f(clickEvent);

@@ -31,9 +31,9 @@ public final class RipianificaItemClickListener implements AdapterView.OnItemCli
             // i indexes the list captured at construction. If it does not follow the adapter's row
             // order, the wrong name is stored or IndexOutOfBoundsException is thrown.
             fragment.selectedName = ((CodeNamePair) list.get(i)).name;
-            fragment.binding.modalitaLayout.setError(null);
+            fragment.binding.firstNote.setError(null);
             // 0 is View.VISIBLE.
-            fragment.binding.detailsContainer.setVisibility(0);
+            fragment.binding.calendarLayout.setVisibility(0);
             b_2.f(clickEvent);
         } catch (Throwable th) {
             b_2.f(clickEvent);

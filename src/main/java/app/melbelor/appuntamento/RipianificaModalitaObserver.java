@@ -30,9 +30,9 @@ public final class RipianificaModalitaObserver implements Observer {
         Objects.requireNonNull(fragment);
         // An empty list sets the error but still installs an empty adapter below.
         if (list.isEmpty()) {
-            fragment.binding.modalitaLayout.setError("Nessuna Modalità trovata");
+            fragment.binding.firstNote.setError("Nessuna Modalità trovata");
         } else {
-            fragment.binding.modalitaLayout.setError(null);
+            fragment.binding.firstNote.setError(null);
         }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         Context context = fragment.getContext();
@@ -43,9 +43,9 @@ public final class RipianificaModalitaObserver implements Observer {
             arrayList.add(codeNamePair.code);
         }
         fragment.modalitaAdapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, arrayList);
-        fragment.binding.modalitaDropdown.setAdapter(fragment.modalitaAdapter);
+        fragment.binding.firstChoice.setAdapter(fragment.modalitaAdapter);
         fragment.modalitaAdapter.notifyDataSetChanged();
-        fragment.binding.modalitaDropdown.setOnItemClickListener(new RipianificaItemClickListener(fragment, list));
+        fragment.binding.firstChoice.setOnItemClickListener(new RipianificaItemClickListener(fragment, list));
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
     }
 

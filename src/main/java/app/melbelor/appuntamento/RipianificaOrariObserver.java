@@ -38,9 +38,9 @@ public final class RipianificaOrariObserver implements Observer {
     public void onChanged(Object o) {
         List<TimeSlot> timeSlots = (List<TimeSlot>) o;
         if (timeSlots.isEmpty()) {
-            fragment.binding.orarioLayout.setError("Nessuna Orario trovato");
+            fragment.binding.secondNote.setError("Nessuna Orario trovato");
         } else {
-            fragment.binding.orarioLayout.setError(null);
+            fragment.binding.secondNote.setError(null);
         }
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         Context context = fragment.getContext();
@@ -63,10 +63,10 @@ public final class RipianificaOrariObserver implements Observer {
         // Each slot adds one entry, in list order, so dropdown position i matches timeSlots index
         // i.
         fragment.orariAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, orari);
-        fragment.binding.orarioDropdown.setAdapter(fragment.orariAdapter);
+        fragment.binding.secondChoice.setAdapter(fragment.orariAdapter);
         fragment.orariAdapter.notifyDataSetChanged();
         // The listener keeps this call's timeSlots, so a selection refers to the list last shown.
-        fragment.binding.orarioDropdown.setOnItemClickListener((adapterView, view, position, id) ->
+        fragment.binding.secondChoice.setOnItemClickListener((adapterView, view, position, id) ->
                 RipianificaRichiestaFragment.onOrarioSelected(fragment, timeSlots, adapterView, view, position, id));
     }
 }

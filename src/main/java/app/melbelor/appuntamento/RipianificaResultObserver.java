@@ -22,7 +22,7 @@ public final class RipianificaResultObserver implements Observer {
         // BookingResult texts and listener unchanged.
         Fragment fragment = this.fragment;
         BookingResult result = (BookingResult) obj;
-        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
-        ((MelbelorDettaglioActivity) fragment.getActivity()).showResultDialog(result.title, result.message, result.positiveText, result.negativeText, result.listener);
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).showConfirmDialog(result.sede, result.servizio, result.data, result.orario, result.slot);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import util.NavArgs;
 
 /**
  * Navigation arguments for the reschedule screen, kept in a map so that equals can tell a missing
@@ -29,9 +28,9 @@ public class RipianificaRichiestaArgs {
         String codiceSede;
         String idRichiesta;
         RipianificaRichiestaArgs ripianificaRichiestaArgs = new RipianificaRichiestaArgs();
-        // idRichiesta is checked with NavArgs.hasArgument instead of containsKey. When absent it
-        // defaults to "0", while the other four default to "".
-        if (NavArgs.hasArgument(RipianificaRichiestaArgs.class, bundle, "idRichiesta")) {
+        // When absent idRichiesta defaults to "0", while the other four default to "".
+        bundle.setClassLoader(RipianificaRichiestaArgs.class.getClassLoader());
+        if (bundle.containsKey("idRichiesta")) {
             idRichiesta = bundle.getString("idRichiesta");
             if (idRichiesta == null) {
                 throw new IllegalArgumentException("Argument \"idRichiesta\" is marked as non-null but was passed a null value.");
@@ -147,7 +146,7 @@ public class RipianificaRichiestaArgs {
      * The label reads RipianificaRichiestaFragmentArgs, not this class name.
      */
     public String toString() {
-        StringBuilder builder = NavArgs.newStringBuilder("RipianificaRichiestaFragmentArgs{idRichiesta=");
+        StringBuilder builder = new StringBuilder("RipianificaRichiestaFragmentArgs{idRichiesta=");
         builder.append(getIdRichiesta());
         builder.append(", codiceSede=");
         builder.append(getCodiceSede());

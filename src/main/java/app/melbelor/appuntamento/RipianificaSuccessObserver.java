@@ -21,7 +21,7 @@ public final class RipianificaSuccessObserver implements Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         Boolean success = (Boolean) obj;
-        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         // Only true opens the confirmation screen with a fixed title and message. false leaves the
         // user on this screen with loading hidden.
         if (success) {

@@ -18,7 +18,7 @@ public class ScrollToTopListener implements ViewTreeObserver.OnGlobalLayoutListe
      */
     @Override
     public void onGlobalLayout() {
-        this.fragment.binding.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.fragment.binding.scrollView.fullScroll(View.FOCUS_UP);
+        this.fragment.binding.titleBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.fragment.binding.titleBar.fullScroll(View.FOCUS_UP);
     }
 }

@@ -17,10 +17,10 @@ public final class SedeItemClickListener implements AdapterView.OnItemClickListe
     /**
      * The click position indexes sedi, so sedi must follow the order of the adapter rows.
      */
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
     public final List<Sede> sedi;
 
-    public SedeItemClickListener(PrendiAppuntamentoFragment2 fragment, List<Sede> sedi) {
+    public SedeItemClickListener(PrendiAppuntamentoStep1Fragment fragment, List<Sede> sedi) {
         this.fragment = fragment;
         this.sedi = sedi;
     }
@@ -32,7 +32,7 @@ public final class SedeItemClickListener implements AdapterView.OnItemClickListe
         // The finally runs b_2.f(event) even when sedi.get(i) throws for a position outside the
         // list.
         try {
-            fragment.binding.sedeLayout.setError(null);
+            fragment.binding.firstNote.setError(null);
             fragment.selectedSede = sedi.get(i);
         } finally {
             b_2.f(event);

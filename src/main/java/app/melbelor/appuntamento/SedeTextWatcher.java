@@ -33,9 +33,9 @@ public class SedeTextWatcher implements TextWatcher {
         // This resets only once sedi have been loaded and the text differs, ignoring case, from
         // the last searched CAP. Retyping that same CAP keeps the sede.
         if (this.fragment.sedeAdapter != null && (this.fragment.cap == null || !charSequence.toString().equalsIgnoreCase(this.fragment.cap))) {
-            this.fragment.binding.firstDropdown.setText("");
+            this.fragment.binding.firstChoice.setText("");
             this.fragment.selectedSede = null;
-            this.fragment.binding.firstDropdown.setAdapter(null);
+            this.fragment.binding.firstChoice.setAdapter(null);
         }
         this.fragment.binding.clearButton.setEnabled(true);
     }

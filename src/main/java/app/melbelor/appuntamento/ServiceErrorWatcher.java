@@ -26,6 +26,6 @@ public class ServiceErrorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        this.fragment.binding.serviceLayout.setError(null);
+        this.fragment.binding.typeNote.setError(null);
     }
 }

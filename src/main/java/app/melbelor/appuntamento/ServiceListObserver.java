@@ -21,15 +21,15 @@ import java.util.Objects;
  * Fills the service dropdown of the calendar fragment every time a new service list is emitted.
  */
 public final class ServiceListObserver implements Observer {
-    public final PrendiAppuntamentoCalendarioFragment fragment;
+    public final AppointmentStep2Fragment fragment;
 
-    public ServiceListObserver(PrendiAppuntamentoCalendarioFragment prendiAppuntamentoCalendarioFragment) {
+    public ServiceListObserver(AppointmentStep2Fragment prendiAppuntamentoCalendarioFragment) {
         this.fragment = prendiAppuntamentoCalendarioFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
+        AppointmentStep2Fragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         TextInputLayout servizioLayout;
@@ -37,27 +37,27 @@ public final class ServiceListObserver implements Observer {
         // An empty list shows an error on the field, but an empty adapter is still installed
         // below, so names from an earlier list do not stay in the dropdown.
         if (list.isEmpty()) {
-            servizioLayout = fragment.binding.servizioLayout;
+            servizioLayout = fragment.binding.servizioTil;
             error = "Nessun Servizio trovato";
         } else {
-            servizioLayout = fragment.binding.servizioLayout;
+            servizioLayout = fragment.binding.servizioTil;
             error = null;
         }
         servizioLayout.setError(error);
         Context context = fragment.getContext();
         ArrayList names = new ArrayList<>();
         for (ServiceDto service : (List<ServiceDto>) list) {
-            names.add(service.getName());
+            names.add(service.getServiceName());
         }
-        fragment.servizioAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, names);
-        fragment.binding.servizioInput.setAdapter(fragment.servizioAdapter);
-        fragment.servizioAdapter.notifyDataSetChanged();
+        fragment.serviceAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, names);
+        fragment.binding.servizio.setAdapter(fragment.serviceAdapter);
+        fragment.serviceAdapter.notifyDataSetChanged();
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        ((PrendiAppuntamentoActivity) activity).hideProgress();
         // The listener gets the same list the adapter was built from, so a clicked position maps
         // to the ServiceDto at that index.
-        fragment.binding.servizioInput.setOnItemClickListener((parent, view, position, id) ->
-                PrendiAppuntamentoCalendarioFragment.onServizioSelected(fragment, list, parent, view, position, id));
+        fragment.binding.servizio.setOnItemClickListener((parent, view, position, id) ->
+                AppointmentStep2Fragment.onServiceItemClick(fragment, list, parent, view, position, id));
     }
 }

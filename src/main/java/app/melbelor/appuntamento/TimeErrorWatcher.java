@@ -26,6 +26,6 @@ public class TimeErrorWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        this.fragment.binding.timeLayout.setError(null);
+        this.fragment.binding.secondNote.setError(null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.melbelor.model.TimeSlotDto;
+import app.appointments.dto.TimeSlot;
 
 import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
 
@@ -26,25 +26,25 @@ import java.util.Objects;
  * times.
  */
 public final class TimeSlotObserver implements Observer {
-    public final PrendiAppuntamentoCalendarioFragment fragment;
+    public final AppointmentStep2Fragment fragment;
 
-    public TimeSlotObserver(PrendiAppuntamentoCalendarioFragment prendiAppuntamentoCalendarioFragment) {
+    public TimeSlotObserver(AppointmentStep2Fragment prendiAppuntamentoCalendarioFragment) {
         this.fragment = prendiAppuntamentoCalendarioFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PrendiAppuntamentoCalendarioFragment fragment = this.fragment;
+        AppointmentStep2Fragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         if (list.isEmpty()) {
-            fragment.binding.orarioLayout.setError("Nessuna Orario trovato");
+            fragment.binding.orarioTil.setError("Nessuna Orario trovato");
         } else {
-            fragment.binding.orarioLayout.setError(null);
+            fragment.binding.orarioTil.setError(null);
         }
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        ((PrendiAppuntamentoActivity) activity).hideProgress();
         Context context = fragment.getContext();
         Locale locale = Locale.ITALY;
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", locale);
@@ -53,12 +53,12 @@ public final class TimeSlotObserver implements Observer {
         // so "09:30:00" reads as 09:30 and is shown as "09:30".
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         ArrayList slots = new ArrayList<>();
-        for (TimeSlotDto slot : (List<TimeSlotDto>) list) {
+        for (TimeSlot slot : (List<TimeSlot>) list) {
             Date start = null;
             Date end = null;
             try {
-                start = format.parse(slot.getStartTime());
-                end = format.parse(slot.getEndTime());
+                start = format.parse(slot.getStart());
+                end = format.parse(slot.getEnd());
             } catch (ParseException e) {
                 // unparsable times are left null
             }
@@ -66,10 +66,10 @@ public final class TimeSlotObserver implements Observer {
             // onOrarioSelected.
             slots.add(format.format(start) + "-" + format.format(end));
         }
-        fragment.orarioAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, slots);
-        fragment.binding.orarioInput.setAdapter(fragment.orarioAdapter);
-        fragment.orarioAdapter.notifyDataSetChanged();
-        fragment.binding.orarioInput.setOnItemClickListener((parent, view, position, id) ->
-                PrendiAppuntamentoCalendarioFragment.onOrarioSelected(fragment, list, parent, view, position, id));
+        fragment.timeAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, slots);
+        fragment.binding.orario.setAdapter(fragment.timeAdapter);
+        fragment.timeAdapter.notifyDataSetChanged();
+        fragment.binding.orario.setOnItemClickListener((parent, view, position, id) ->
+                AppointmentStep2Fragment.onTimeSlotItemClick(fragment, list, parent, view, position, id));
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.melbelor.model.TipologiaDto;
+import app.appointments.dto.TeamDto;
 
 import it.daldetec.inailapp.ui.sportellodigitale.PrendiAppuntamentoActivity;
 
@@ -21,15 +21,15 @@ import java.util.Objects;
  * Fills the tipologia dropdown every time a new list is emitted.
  */
 public final class TipologiaListObserver implements Observer {
-    public final PrendiAppuntamentoFragment2 fragment;
+    public final PrendiAppuntamentoStep1Fragment fragment;
 
-    public TipologiaListObserver(PrendiAppuntamentoFragment2 prendiAppuntamentoFragment2) {
+    public TipologiaListObserver(PrendiAppuntamentoStep1Fragment prendiAppuntamentoFragment2) {
         this.fragment = prendiAppuntamentoFragment2;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PrendiAppuntamentoFragment2 fragment = this.fragment;
+        PrendiAppuntamentoStep1Fragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         TextInputLayout tipologiaLayout;
@@ -37,26 +37,26 @@ public final class TipologiaListObserver implements Observer {
         // An empty list shows an error, but an empty adapter is still installed below, so names
         // from an earlier list do not stay in the dropdown.
         if (list.isEmpty()) {
-            tipologiaLayout = fragment.binding.tipologiaLayout;
+            tipologiaLayout = fragment.binding.textNote;
             error = "Nesuna tipologia trovata";
         } else {
-            tipologiaLayout = fragment.binding.tipologiaLayout;
+            tipologiaLayout = fragment.binding.textNote;
             error = null;
         }
         tipologiaLayout.setError(error);
         Context context = fragment.getContext();
         ArrayList names = new ArrayList<>();
-        for (TipologiaDto tipologia : (List<TipologiaDto>) list) {
+        for (TeamDto tipologia : (List<TeamDto>) list) {
             names.add(tipologia.getName());
         }
-        fragment.tipologiaAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, names);
-        fragment.binding.tipologiaInput.setAdapter(fragment.tipologiaAdapter);
-        fragment.tipologiaAdapter.notifyDataSetChanged();
+        fragment.modalitaAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, names);
+        fragment.binding.textChoice.setAdapter(fragment.modalitaAdapter);
+        fragment.modalitaAdapter.notifyDataSetChanged();
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        ((PrendiAppuntamentoActivity) activity).hideLoading();
+        ((PrendiAppuntamentoActivity) activity).hideProgress();
         // The listener gets the same list the adapter was built from, so a clicked position maps
-        // to the TipologiaDto at that index.
-        fragment.binding.tipologiaInput.setOnItemClickListener(new TipologiaClickListener(fragment, list));
+        // to the TeamDto at that index.
+        fragment.binding.textChoice.setOnItemClickListener(new PrendiAppuntamentoItemClickListener(fragment, list));
     }
 }

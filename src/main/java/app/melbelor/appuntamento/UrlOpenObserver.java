@@ -21,7 +21,7 @@ public final class UrlOpenObserver implements Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         String url = (String) obj;
-        ((MelbelorDettaglioActivity) fragment.getActivity()).hideLoading();
+        ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         if (url != null) {
             // Whatever app handles ACTION_VIEW for the parsed URI is started.
             Intent intent = new Intent("android.intent.action.VIEW");

@@ -46,6 +46,8 @@ class CloudApiManager {
     @JvmField var account: IAccount? = null
     /** The account whose portal checks have run (see MainActivity.onReady). */
     @JvmField var checkedAccount: IAccount? = null
+    /** Whether an office notice is active (see DettaglioSedeActivity). */
+    @JvmField var avvisoAttivo = false
     @JvmField var melbelorAccount: IAccount? = null
     @JvmField var authResult: IAuthenticationResult? = null
     @JvmField var melbelorAuthResult: IAuthenticationResult? = null

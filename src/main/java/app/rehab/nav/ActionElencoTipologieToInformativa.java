@@ -25,7 +25,7 @@ public class ActionElencoTipologieToInformativa implements NavDirections {
 
     @SuppressWarnings("unused")
     public ActionElencoTipologieToInformativa(@Nullable CategoryModel categoria,
-            InformativeModel informativePrivacy, ElencoTipologieDirectionsMarker marker) {
+            InformativeModel informativePrivacy, NavArgsMarker marker) {
         // A null categoria is stored anyway, so this key is always present after construction.
         this.arguments.put("categoria", categoria);
         this.arguments.put("informativePrivacy", informativePrivacy);

@@ -24,7 +24,7 @@ public class ActionHomeToInformativa implements NavDirections {
    */
   @SuppressWarnings("unchecked")
   public ActionHomeToInformativa(CategoryModel categoria,
-      InformativeModel informativePrivacy, HomeFragmentDirections directions) {
+      InformativeModel informativePrivacy, EmptyArgsMarker directions) {
     this.arguments.put("categoria", categoria);
     this.arguments.put("informativePrivacy", informativePrivacy);
   }

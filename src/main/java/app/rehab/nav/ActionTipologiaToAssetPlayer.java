@@ -18,7 +18,7 @@ public class ActionTipologiaToAssetPlayer implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionTipologiaToAssetPlayer(AssetPreviewModel asset, DettaglioTipologiaFragmentDirections directions) {
+  public ActionTipologiaToAssetPlayer(AssetPreviewModel asset, NoArgsDirections directions) {
     // Rejecting null here means arguments always holds a non-null asset for instances built by
     // this constructor.
     if (asset == null) {

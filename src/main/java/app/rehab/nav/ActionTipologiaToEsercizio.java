@@ -20,7 +20,7 @@ public class ActionTipologiaToEsercizio implements NavDirections {
    */
   @SuppressWarnings("unchecked")
   public ActionTipologiaToEsercizio(int categoryTypologyId, int assetId, int previousFragmentId,
-      DettaglioTipologiaFragmentDirections directions) {
+      NoArgsDirections directions) {
     this.arguments.put("categoryTypologyId", categoryTypologyId);
     this.arguments.put("assetId", assetId);
     this.arguments.put("previousFragmentId", previousFragmentId);

@@ -19,7 +19,7 @@ public class ActionTipologiaToFiltri implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionTipologiaToFiltri(TypologyResponse typologyResponse, DettaglioTipologiaFragmentDirections directions) {
+  public ActionTipologiaToFiltri(TypologyResponse typologyResponse, NoArgsDirections directions) {
     // Null is rejected, so the key is always present and non-null.
     if (typologyResponse == null) {
       throw new IllegalArgumentException("Argument \"typologyResponse\" is marked as non-null but was passed a null value.");

@@ -42,7 +42,7 @@ public class AssetDetailCallback2 implements retrofit2.Callback<okhttp3.Response
             fragment.homeActivity.hideProgress();
         }
         // parse the body on success, hand the error body to the activity otherwise
-        Consumer errorConsumer = new JsonErrorConsumer(fragment.homeActivity);
+        Consumer errorConsumer = new ProblemErrorConsumer(fragment.homeActivity);
         Object parsed = null;
         try {
             JSONObject object;
@@ -87,7 +87,7 @@ public class AssetDetailCallback2 implements retrofit2.Callback<okhttp3.Response
             // reaches setListAsset below.
             if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(fragment.assetDetail.getRecommended())) {
                 fragment.carouselItems = new ArrayList<>();
-                CategoryTipologyModel carousel = new CarouselModel(false);
+                CarouselModel carousel = new CarouselModel(false);
                 carousel.setName(fragment.getString(R.string.next_assets));
                 carousel.setAssetList(fragment.assetDetail.getRecommended());
                 fragment.carouselItems.add(carousel);
@@ -137,7 +137,7 @@ public class AssetDetailCallback2 implements retrofit2.Callback<okhttp3.Response
 
             // These run on every successful response. addTextChangedListener adds another watcher
             // each time instead of replacing one.
-            fragment.btnSaveNotes.setOnClickListener(v -> DettaglioEsercizioFragment.handleSaveNotesClick(fragment, v));
+            fragment.btnSaveNotes.setOnClickListener(v -> DettaglioEsercizioFragment.onSaveNotesClicked(fragment, v));
             fragment.etNote.addTextChangedListener(new NoteTextWatcher(fragment));
 
             fragment.buttonPlay.setOnClickListener(new DettaglioRemovePropertyClickListener(fragment));

@@ -29,6 +29,6 @@ public final class CarouselAdder implements Consumer {
         carousel.setId(model.getId());
         carousel.setCategoryId(model.getCategoryId());
         carousel.setAssetList(model.getAssetList());
-        ((ArrayList) owner.fragment.tipologyList).add((Object) carousel);
+        ((ArrayList) owner.fragment.carouselList).add((Object) carousel);
     }
 }

@@ -18,7 +18,7 @@ public final class DettaglioInformativaClickListener implements View.OnClickList
         try {
             InformativeModel informativeModel = fragment.informativeModel;
             // No category is passed; only the privacy information model travels to Informativa.
-            ActionDettaglioEsercizioToInformativa action = new ActionDettaglioEsercizioToInformativa(null, informativeModel, null);
+            ActionDettaglioEsercizioToInformativa action = new ActionDettaglioEsercizioToInformativa(null, informativeModel);
             // Put after construction and before navigate builds the bundle, so the destination
             // receives the read-only flag as true.
             action.arguments.put("isOnlyReading", Boolean.TRUE);

@@ -20,7 +20,7 @@ public final class DettaglioRemovePropertyClickListener implements View.OnClickL
             // remove(0) on an empty list throws, so nothing navigates.
             fragment.asset.getPropertyList().remove(0);
             AssetPreviewModel asset = fragment.asset;
-            ActionDettaglioEsercizioToAssetPlayer action = new ActionDettaglioEsercizioToAssetPlayer(asset, null);
+            ActionDettaglioEsercizioToAssetPlayer action = new ActionDettaglioEsercizioToAssetPlayer(asset);
             Navigation.findNavController(fragment.rootView).navigate(action);
         } finally {
             EventTracer.exit(EventTracer.Event.Clicked);

@@ -77,7 +77,7 @@ public class DettaglioTipologiaCallback implements Callback<ResponseBody> {
          fragment.typology = body;
          
            
-           fragment.homeActivity.setScreenTitle(body.getName());
+           fragment.homeActivity.setColoredTitle(body.getName());
            
            int filtriInseriti = body.getTotalValuesSelectedAsFilterCount();
 

@@ -26,7 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             String urlDownload = fragment.asset.getUrlDownload();
             // Stored before the check, so downloadUrl is overwritten even with a null or empty
             // value.
-            fragment.downloadUrl = urlDownload;
+            fragment.videoUrl = urlDownload;
             // A null or empty URL skips both permission paths and only shows the toast.
             if (urlDownload != null && !"".equals(urlDownload)) {
                 if (app.util.PageTracker.shouldRequestStoragePermission(fragment.getActivity())) {

@@ -34,9 +34,9 @@ public class ElencoTipologieCallback implements Callback<ResponseBody> {
     // Progress is hidden only while the fragment is attached to a BaseAuthActivity. A detached
     // fragment has no activity and skips this.
     if (this.fragment.getActivity() instanceof BaseAuthActivity) {
-      this.fragment.homeActivity.hideProgress();
+      this.fragment.activity.hideProgress();
     }
-    RiabilitazioneAmputatiHomeActivity homeActivity = this.fragment.homeActivity;
+    RiabilitazioneAmputatiHomeActivity homeActivity = this.fragment.activity;
     ProblemErrorConsumer errorConsumer = new ProblemErrorConsumer(homeActivity);
     Object parsed = null;
     try {
@@ -63,13 +63,13 @@ public class ElencoTipologieCallback implements Callback<ResponseBody> {
     if (Objects.nonNull(categoryResponse)) {
       // A fresh list is filled by CarouselAdder before the adapter receives it, so old entries
       // never mix with new ones.
-      this.fragment.assetList = new ArrayList<>();
+      this.fragment.carouselList = new ArrayList<>();
       categoryResponse.getCategoryTypologyList().stream().forEach(new CarouselAdder(this));
       ElencoTipologieFragment elencoFragment = this.fragment;
-      elencoFragment.adapter.setListAsset(elencoFragment.assetList);
-      this.fragment.adapter.notifyDataSetChanged();
+      elencoFragment.carouselAdapter.setListAsset(elencoFragment.carouselList);
+      this.fragment.carouselAdapter.notifyDataSetChanged();
       ElencoTipologieFragment scrolledFragment = this.fragment;
-      int scrollPosition = scrolledFragment.scrollPosition;
+      int scrollPosition = scrolledFragment.scrollY;
       // Zero is already the top, so no scroll is needed.
       if (scrollPosition != 0) {
         scrolledFragment.nestedScrollView.scrollTo(0, scrollPosition);
@@ -80,8 +80,8 @@ public class ElencoTipologieCallback implements Callback<ResponseBody> {
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     if (fragment.getActivity() instanceof BaseAuthActivity) {
-      fragment.homeActivity.showNetworkError();
-      fragment.homeActivity.hideProgress();
+      fragment.activity.showNetworkError();
+      fragment.activity.hideProgress();
     }
     throwable.getMessage();
   }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
@@ -35,10 +36,12 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.gson.Gson;
 
 import e.f.a.c.c.a_2;
 import e.f.a.c.j.o_2;
 
+import it.daldetec.inailapp.DettaglioSedeActivity;
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.dto.ElencoSediResponse;
 import it.daldetec.inailapp.dto.Oraio;
@@ -506,7 +509,7 @@ public class SediMapFragment extends Fragment {
                             throw new e.f.a.c.j.i.d_2(ex);
                         }
 
-                        SedeMarkerInfo info = new SedeMarkerInfo();
+                        SedeInfo info = new SedeInfo();
 
                         // A TreeSet de-duplicates the categories across opening hours and sorts
                         // them alphabetically.
@@ -516,7 +519,7 @@ public class SediMapFragment extends Fragment {
                         }
 
                         String[] arrtipi = tipi.toArray(new String[tipi.size() ]);
-                        info.categorie = arrtipi;
+                        info.tags = arrtipi;
                         info.sede = s;
                         try {
                             // The marker carries its office and categories, for whatever reads the
@@ -528,7 +531,7 @@ public class SediMapFragment extends Fragment {
 
 
                         Context ctx = getContext();
-                        SedeInfoWindowAdapter render = new SedeInfoWindowAdapter(ctx);
+                        ContextHolder render = new ContextHolder(ctx);
                         try {
                             googleMap.a.T(new o_2(render));
                         } catch (RemoteException ex) {
@@ -545,7 +548,14 @@ public class SediMapFragment extends Fragment {
                         }
 
 
-                        e.f.a.c.j.b_2.b_3 markerListener = new e.f.a.c.j.b_2.b_3() {};
+                        e.f.a.c.j.b_2.b_3 markerListener = new e.f.a.c.j.b_2.b_3() {
+                            @Override
+                            public void onInfoWindowClick(e.f.a.c.j.i.b_2 clicked) {
+                                Intent intent = new Intent(getContext(), DettaglioSedeActivity.class);
+                                intent.putExtra("sede", new Gson().toJson(((SedeInfo) clicked.getTag()).sede));
+                                startActivity(intent);
+                            }
+                        };
                         try {
                             googleMap.a.z(new e.f.a.c.j.n_2(markerListener));
                         } catch (RemoteException ex) {

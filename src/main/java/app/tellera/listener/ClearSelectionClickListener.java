@@ -19,10 +19,10 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
         a_2.e(v);
         try {
             // Leaves no button checked, so the checked id becomes -1.
-            fragment.binding.form.choiceGroup.clearCheck();
+            fragment.binding.content.radioGroup.clearCheck();
             // Called after clearCheck so the fragment sees the empty choice rather than the old
             // one.
-            fragment.updateSelectionState();
+            fragment.hideForm();
         } finally {
             b_2.f(b_2.c_2.Clicked);
         }

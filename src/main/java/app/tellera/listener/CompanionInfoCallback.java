@@ -29,11 +29,11 @@ public class CompanionInfoCallback implements Callback<Root> {
             fragment.reservation = response.body();
             // The four views below are filled from this companion, not from the reservation
             // itself.
-            fragment.dataStore = fragment.reservation.getUser().getUserCompanion();
-            fragment.binding.nameView.setText(fragment.dataStore.name);
-            fragment.binding.surnameView.setText(fragment.dataStore.surname);
-            fragment.binding.fiscalCodeView.setText(fragment.dataStore.codFis);
-            fragment.binding.phoneView.setText(fragment.dataStore.phoneNumber);
+            fragment.dataStored = fragment.reservation.getUser().getUserCompanion();
+            fragment.binding.statusText.setText(fragment.dataStored.name);
+            fragment.binding.subtitleText.setText(fragment.dataStored.surname);
+            fragment.binding.titleText.setText(fragment.dataStored.codFis);
+            fragment.binding.detailText.setText(fragment.dataStored.phoneNumber);
         }
     }
 

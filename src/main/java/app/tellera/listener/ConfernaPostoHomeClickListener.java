@@ -31,7 +31,7 @@ public final class ConfernaPostoHomeClickListener implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putString("GOTO", "DALDETEC_HOME");
             intent.putExtras(bundle);
-            activity.prepareGoHome();
+            activity.finishSuper();
             // finishAffinity runs before startActivity, so the main screen starts with none of the
             // closed screens left beneath it.
             activity.finishAffinity();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreFragment;
 
 /**
- * Clears the fiscal code field's error as soon as its text changes, so a shown error does not
+ * Clears the surname field's error as soon as its text changes, so a shown error does not
  * outlive the edit.
  */
 public class FiscalCodeErrorWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ public class FiscalCodeErrorWatcher implements TextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Runs on every change, including deletions.
-            fragment.binding.form.fiscalCodeInput.setError(null);
+            fragment.binding.content.surnameLayout.setError(null);
         }
 
         @Override

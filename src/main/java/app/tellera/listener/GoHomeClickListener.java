@@ -32,7 +32,7 @@ public final class GoHomeClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             // State is reset before finishAffinity, which finishes this activity and those below
             // it in its task.
-            activity.resetState();
+            activity.finishSuper();
             activity.finishAffinity();
             // Home is started last, after the old activities have been asked to finish.
             activity.startActivity(homeIntent);

@@ -23,7 +23,7 @@ public class PhoneErrorWatcher implements TextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Runs on every change, including deletions.
-            fragment.binding.form.phoneInput.setError(null);
+            fragment.binding.content.phoneLayout.setError(null);
         }
 
         @Override

@@ -21,17 +21,17 @@ public final class RadioVisibilityListener implements RadioGroup.OnCheckedChange
         // Shows the layout that belongs to the checked option and hides the other one
         LinearLayout shown;
         // Reads the group's current checked id rather than the checkedId argument.
-        if (fragment.binding.form.choiceGroup.getCheckedRadioButtonId() == fragment.binding.form.choiceOneButton.getId()) {
-            fragment.binding.form.choiceTwoLayout.setVisibility(View.GONE);
-            shown = fragment.binding.form.choiceOneLayout;
+        if (fragment.binding.content.radioGroup.getCheckedRadioButtonId() == fragment.binding.content.noCompanionRadio.getId()) {
+            fragment.binding.content.choiceTwoLayout.setVisibility(View.GONE);
+            shown = fragment.binding.content.choiceOneLayout;
         } else {
             // Any other id, including -1 after clearCheck, returns here without touching either
             // layout, so both keep their current visibility.
-            if (fragment.binding.form.choiceGroup.getCheckedRadioButtonId() != fragment.binding.form.choiceTwoButton.getId()) {
+            if (fragment.binding.content.radioGroup.getCheckedRadioButtonId() != fragment.binding.content.choiceTwoButton.getId()) {
                 return;
             }
-            fragment.binding.form.choiceOneLayout.setVisibility(View.GONE);
-            shown = fragment.binding.form.choiceTwoLayout;
+            fragment.binding.content.choiceOneLayout.setVisibility(View.GONE);
+            shown = fragment.binding.content.choiceTwoLayout;
         }
         // The other layout is always hidden before this one is shown.
         shown.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class ReservationTimeCallback implements retrofit2.Callback<com.google.gs
     public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
-        this.fragment.handleFailure(call, this);
+        this.fragment.showNetworkError(call, this);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class ReservationTimeCallback implements retrofit2.Callback<com.google.gs
                     this.fragment.placeholder = jsonObject.getString("estimatedReservationDateTime");
                     Intent intent = new Intent(this.fragment.getActivity(), ConfernaPostoActivity.class);
                     intent.putExtra("timeReservation", this.fragment.placeholder);
-                    // requireNonNull throws if reservationData lacks "via" or "contatto". The
+                    // requireNonNull throws if savedState lacks "via" or "contatto". The
                     // JSONException handler does not catch that exception.
-                    intent.putExtra("via", Objects.requireNonNull(this.fragment.reservationData.get("via")).toString());
-                    intent.putExtra("contatto", Objects.requireNonNull(this.fragment.reservationData.get("contatto")).toString());
+                    intent.putExtra("via", Objects.requireNonNull(this.fragment.savedState.get("via")).toString());
+                    intent.putExtra("contatto", Objects.requireNonNull(this.fragment.savedState.get("contatto")).toString());
                     this.fragment.startActivity(intent);
                 }
             } catch (JSONException e) {

@@ -115,8 +115,8 @@ public class ServiceListAdapter extends BaseAdapter {
         SelezionaServizioActivity activity = (SelezionaServizioActivity) context;
         // titles and codes need an entry at the selected position, or get throws
         // IndexOutOfBoundsException.
-        activity.selectedTitle = titles.get(selectedPosition);
-        activity.selectedCode = codes.get(selectedPosition);
+        activity.schedulationId = titles.get(selectedPosition);
+        activity.serviceId = codes.get(selectedPosition);
     }
 
     private void selectRadio(int position, RadioButton button, LinearLayout checkLayout, View clicked) {
@@ -134,8 +134,8 @@ public class ServiceListAdapter extends BaseAdapter {
         ((SelezionaServizioActivity) context).valid = selected;
         ((SelezionaServizioActivity) context).serviceName = title.getText().toString();
         SelezionaServizioActivity activity = (SelezionaServizioActivity) context;
-        activity.selectedTitle = titles.get(selectedPosition);
-        activity.selectedCode = codes.get(selectedPosition);
+        activity.schedulationId = titles.get(selectedPosition);
+        activity.serviceId = codes.get(selectedPosition);
     }
 
     /**

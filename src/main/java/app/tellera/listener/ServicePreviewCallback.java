@@ -28,7 +28,7 @@ public class ServicePreviewCallback implements retrofit2.Callback<com.google.gso
     public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
-        this.fragment.handleFailure(call, this);
+        this.fragment.showNetworkError(call, this);
     }
 
     @Override

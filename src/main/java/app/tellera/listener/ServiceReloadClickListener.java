@@ -19,9 +19,9 @@ public final class ServiceReloadClickListener implements View.OnClickListener {
     SelezionaServizioFragment fragment = this.fragment;
     b_2.c_2 event = b_2.c_2.Clicked;
     a_2.e(view);
-    // The finally block makes b_2.f run with the event even when onReloadClicked throws.
+    // The finally block makes b_2.f run with the event even when toggleNoCompanion throws.
     try {
-      fragment.onReloadClicked();
+      fragment.toggleNoCompanion();
     } finally {
       b_2.f(event);
     }

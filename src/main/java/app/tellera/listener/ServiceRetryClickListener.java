@@ -22,9 +22,9 @@ public final class ServiceRetryClickListener implements View.OnClickListener {
     SelezionaServizioFragment fragment = this.fragment;
     b_2.c_2 event = b_2.c_2.Clicked;
     a_2.e(view);
-    // The finally block makes b_2.f run with the event even when onRetryClicked throws.
+    // The finally block makes b_2.f run with the event even when toggleCompanion throws.
     try {
-      fragment.onRetryClicked();
+      fragment.toggleCompanion();
     } finally {
       b_2.f(event);
     }

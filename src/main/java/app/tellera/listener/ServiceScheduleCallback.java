@@ -33,7 +33,7 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
     public void onFailure(retrofit2.Call<Orari> call, Throwable e) {
         e.getMessage();
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
-        this.fragment.handleFailure(call, this);
+        this.fragment.showNetworkError(call, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
             // getCount reads items at layout time, so assigning the map after setAdapter still
             // fills the list.
             fragment.formState.items = fragment.companions;
-            fragment.bottone.setOnClickListener(view -> SelezionaServizioFragment.onConfirmClick(fragment, view));
+            fragment.bottone.setOnClickListener(view -> fragment.onConfirmClick(view));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreFragment;
 
 /**
- * Clears the surname field's error as soon as its text changes, so a shown error does not outlive
+ * Clears the name field's error as soon as its text changes, so a shown error does not outlive
  * the edit.
  */
 public class SurnameErrorWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ public class SurnameErrorWatcher implements TextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Runs on every change, including deletions and pastes.
-            fragment.binding.form.surnameInput.setError(null);
+            fragment.binding.content.nameLayout.setError(null);
         }
 
         @Override

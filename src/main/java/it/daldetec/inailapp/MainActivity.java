@@ -361,7 +361,8 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.OnN
         } else if (id == R.id.nav_lemierichieste) {
             startActivity(new Intent(this, ElencoMieRichiesteActivity.class));
         } else if (id == R.id.nav_elenco_cu) {
-            startActivity(new Intent(this, ElencoCUActivity.class));
+            // as from the services screen: strong users see their certificates, others check a practice first
+            startActivity(new Intent(this, authHelper.isUserStrongNew() ? ElencoCUActivity.class : ElencoCUIngressoActivity.class));
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;

@@ -123,7 +123,7 @@ private void confirmCode() {
         final CloudApiManager instance = CloudApiManager.getInstance(getContext());
         // The typed code has already matched sedeCode. It is sent with the bearer token of the
         // shared CloudApiManager instance.
-        final Call<Sistema> serviceCall = instance.apiService.getSistema(instance.getBearerToken(), inputText);
+        final Call<Sistema> serviceCall = instance.apcitService.getSystems(instance.getBearerToken(), inputText);
 
         BaseAuthActivity activity = (BaseAuthActivity) getActivity();
         activity.showProgress();

@@ -45,6 +45,8 @@ public class AppDriver {
     private static BackendServer backend;
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The intents the app handed to outside apps (browser, PDF viewer, store), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the backend stand-in once per run and gives the app a fresh API manager pointed at it. */
     public static synchronized BackendServer backend() throws IOException {
@@ -54,6 +56,21 @@ public class AppDriver {
         System.setProperty(BackendServer.HOST_PROPERTY, backend.baseUrl());
         CloudApiManager.instance = null;
         return backend;
+    }
+
+    /** Signs the local account in through the sign-in stand-in's store, past the first-access walkthrough. */
+    public static void signedIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()
+                .putBoolean("signed_in", true).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("FIRST_ACCESS", false).commit();
+    }
+
+    /** Starts the app as its launcher does and goes past the rooted-device dialog. */
+    public static AppDriver start() throws IOException {
+        AppDriver app = launch(SplashActivity.class);
+        app.tap("dialog_single_ok");
+        return app;
     }
 
     public static AppDriver launch(Class<? extends Activity> activity) throws IOException {
@@ -72,20 +89,28 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Runs the main looper (advancing its clock) until nothing is left to do and no activity changes. */
+    /**
+     * Runs the main looper (advancing its clock) until the screen and the activities have not changed for 3 s of its
+     * clock and 0.7 s of real time (answers from the backend arrive on other threads).
+     */
     public void settle() {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 20000;
+        long lastChange = System.currentTimeMillis();
         int quiet = 0;
-        while (quiet < 40 && System.currentTimeMillis() < deadline) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+        String before = "";
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = followActivities();
-            if (!idle || changed) {
+            String now = current() + "|" + stack.size() + "|" + screenText();
+            if (changed || !now.equals(before)) {
+                before = now;
                 quiet = 0;
+                lastChange = System.currentTimeMillis();
+            } else if (++quiet >= 30 && System.currentTimeMillis() - lastChange > 700) {
+                return;
             } else {
-                quiet++;
                 try {
-                    Thread.sleep(5);
+                    Thread.sleep(10);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;
@@ -100,7 +125,8 @@ public class AppDriver {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                continue; // an outside app (browser, viewer): nothing to run here
+                outside.add(next); // an outside app (browser, viewer): nothing to run here
+                continue;
             }
             changed = true;
             if (!bringToFront(next)) {
@@ -167,6 +193,13 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens the navigation drawer, as a swipe from the edge does. */
+    public void openDrawer() {
+        ((androidx.drawerlayout.widget.DrawerLayout) current().findViewById(R.id.drawer_layout))
+                .openDrawer(android.view.Gravity.START, false);
+        settle();
     }
 
     /** The windows on screen, bottom first: the current activity, then the dialogs that are showing. */

@@ -7,60 +7,66 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.core.common.binding.CardModificaAccompagnatoreBinding;
+
 /**
- * Holds the views of a constraint form, including a nested ToolbarBinding for its actions bar.
+ * Holds the views of a constraint form, including a nested CardModificaAccompagnatoreBinding for its edit card.
  */
 public final class ConstraintFormBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   /**
-   * This is a nested binding, not a view. The toolbar's views are reached through its fields.
+   * This is a nested binding, not a view. The card's views are reached through its fields.
    */
   @NonNull
-  public final ToolbarBinding actionsBar;
+  public final CardModificaAccompagnatoreBinding content;
 
   @NonNull
-  public final TextView body;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView bodyTwo;
+  public final TextView subtitleText;
 
   @NonNull
-  public final Button button;
+  public final Button actionButton;
+
+  @NonNull
+  public final LinearLayout footerLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView iconLabel;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView detailText;
 
   /**
    * Many TextView and LinearLayout arguments share a type, so the order must follow this signature
    * exactly. A swap compiles without warning.
    */
   public ConstraintFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout customActionBar, @NonNull ToolbarBinding actionsBar,
+      @NonNull LinearLayout customActionBar, @NonNull CardModificaAccompagnatoreBinding actionsBar,
       @NonNull TextView body, @NonNull TextView bodyTwo, @NonNull Button button,
       @NonNull LinearLayout contentContainer,
       @NonNull ConstraintLayout constraintLayout2, @NonNull TextView descriptionText,
       @NonNull TextView iconLabel, @NonNull TextView subtitle,
       @NonNull TextView title, @NonNull LinearLayout titleBar) {
     this.rootView = rootView;
-    this.actionsBar = actionsBar;
-    this.body = body;
-    this.bodyTwo = bodyTwo;
-    this.button = button;
+    this.content = actionsBar;
+    this.titleText = body;
+    this.subtitleText = bodyTwo;
+    this.actionButton = button;
+    this.footerLayout = contentContainer;
     this.constraintLayout2 = constraintLayout2;
-    this.descriptionText = descriptionText;
-    this.iconLabel = iconLabel;
-    this.subtitle = subtitle;
+    this.footerText = descriptionText;
+    this.statusText = iconLabel;
+    this.detailText = subtitle;
   }
 
 }

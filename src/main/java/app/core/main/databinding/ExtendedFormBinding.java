@@ -27,7 +27,13 @@ public final class ExtendedFormBinding {
   public final DialogButtonsBinding actionsBar;
 
   @NonNull
+  public final LinearLayout calendarLayout;
+
+  @NonNull
   public final TextInputEditText dateValue;
+
+  @NonNull
+  public final TextInputLayout fieldDate;
 
   @NonNull
   public final AutoCompleteTextView firstChoice;
@@ -67,7 +73,9 @@ public final class ExtendedFormBinding {
     this.actionsBar = actionsBar;
     this.firstChoice = firstChoice;
     this.firstNote = firstNote;
+    this.calendarLayout = calendarLayout;
     this.dateValue = dateValue;
+    this.fieldDate = fieldDate;
     this.secondChoice = secondChoice;
     this.secondNote = secondNote;
     this.typeChoice = typeChoice;

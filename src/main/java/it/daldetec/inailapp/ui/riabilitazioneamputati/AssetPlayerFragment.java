@@ -40,11 +40,9 @@ import e.f.a.b.f1.g_2;
 import e.f.a.b.f1.q;
 import e.f.a.b.f1.s;
 import e.f.a.b.g1.y;
-import e.f.a.b.h0;
 import e.f.a.b.r0;
 import e.f.a.b.t;
 import e.f.a.b.v;
-import e.f.a.b.x;
 
 import app.listeners.BaseAuthActivity;
 import app.network.api.CloudApiManager;
@@ -230,42 +228,7 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
 
         // Prepare the player with the media source
         e.f.a.b.b1.l_2 mediaSource = new e.f.a.b.b1.t(videoSource);
-        r0 preparedPlayer = player;
-        preparedPlayer.M();
-        e.f.a.b.b1.v previousSource = preparedPlayer.w;
-        // Any earlier source is detached before the new one is attached.
-        if (previousSource != null) {
-            previousSource.f(preparedPlayer.m);
-            e.f.a.b.t0.a_2 analyticsCollector = preparedPlayer.m;
-            Objects.requireNonNull(analyticsCollector);
-            ArrayList<e.f.a.b.t0.a_2.b_2> periods = analyticsCollector.n.a;
-            // The loop runs over a copy, so it is unaffected if s() changes the list of periods.
-            for (e.f.a.b.t0.a_2.b_2 period : new ArrayList<>(periods)) {
-                analyticsCollector.s(period.c, period.a);
-            }
-        }
-        preparedPlayer.w = mediaSource;
-        mediaSource.e(preparedPlayer.d, preparedPlayer.m);
-        e.f.a.b.u0.k_2 audioFocus = preparedPlayer.n;
-        boolean willPlay = preparedPlayer.i();
-        Objects.requireNonNull(audioFocus);
-        int playerCommand;
-        if (willPlay) {
-            if (audioFocus.d != 0) {
-                audioFocus.a(true);
-            }
-            playerCommand = 1;
-        } else {
-            playerCommand = -1;
-        }
-        preparedPlayer.L(preparedPlayer.i(), playerCommand);
-        x internalPlayer = preparedPlayer.c;
-        internalPlayer.s = null;
-        h0 playbackInfo = internalPlayer.G(true, true, 2);
-        internalPlayer.p = true;
-        internalPlayer.o++;
-        internalPlayer.f.x.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-        internalPlayer.N(playbackInfo, false, 4, 1, false);
+        player.prepare(mediaSource);
 
         playerView.setPlayer(player);
 
@@ -278,7 +241,7 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
             request.setOperationType(FavouriteAndHistoryRequest.OperationType.SEEN);
 
             CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-            retrofit2.Call<ResponseBody> call = apiManager.apiService.addFavouriteAndSeen(apiManager.getAuthToken(), request);
+            retrofit2.Call<ResponseBody> call = apiManager.utilityService.postFavoritesAndHistory(apiManager.getBearerToken(), request);
 
             // Progress is shown only when the host is a BaseAuthActivity.
             if (getActivity() instanceof BaseAuthActivity) {
@@ -301,7 +264,7 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
 
     private void getAssetDetail(){
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        retrofit2.Call<ResponseBody> call = apiManager.apiService.getAssetDetail(apiManager.getAuthToken(), categoryTypologyId, asset.getId());
+        retrofit2.Call<ResponseBody> call = apiManager.utilityService.getAssetDetail(apiManager.getBearerToken(), categoryTypologyId, asset.getId());
         if (getActivity() instanceof BaseAuthActivity) {
             activity.showProgress();
         }
@@ -326,61 +289,7 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
             position = player.B();
             windowIndex = player.y();
             playWhenReady = player.i();
-            r0 releasedPlayer = player;
-            releasedPlayer.M();
-            releasedPlayer.n.a(true);
-            x internalPlayer = releasedPlayer.c;
-            Objects.requireNonNull(internalPlayer);
-            StringBuilder builder = new StringBuilder().append("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(internalPlayer))).append(" [")
-                    .append("ExoPlayerLib/2.10.4").append("] [").append(y.e_4).append("] [");
-            HashSet<String> registeredModules = e.f.a.b.z.a;
-            String modules;
-            synchronized (e.f.a.b.z.class) {
-                modules = e.f.a.b.z.b;
-            }
-            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            e.f.a.b.y playbackThread = internalPlayer.f;
-            // Waits until the playback thread has been released
-            synchronized (playbackThread) {
-                if (!playbackThread.r0) {
-                    playbackThread.x.c(7);
-                    boolean interrupted = false;
-                    // An interrupt does not stop the wait. It is remembered and set again on the
-                    // thread once the wait ends, so callers still see it.
-                    while (!playbackThread.r0) {
-                        try {
-                            playbackThread.wait();
-                        } catch (InterruptedException exception) {
-                            interrupted = true;
-                        }
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            internalPlayer.e_4.removeCallbacksAndMessages(null);
-            internalPlayer.t = internalPlayer.G(false, false, 1);
-            releasedPlayer.G();
-            Surface surface = releasedPlayer.o;
-            if (surface != null) {
-                if (releasedPlayer.p) {
-                    surface.release();
-                }
-                releasedPlayer.o = null;
-            }
-            e.f.a.b.b1.v source = releasedPlayer.w;
-            if (source != null) {
-                source.f(releasedPlayer.m);
-                releasedPlayer.w = null;
-            }
-            if (releasedPlayer.B) {
-                Objects.requireNonNull(null);
-                throw null;
-            }
-            releasedPlayer.l.b(releasedPlayer.m);
-            releasedPlayer.x = Collections.emptyList();
+            player.release();
         }
         // player is null after release, so a later call, for example onDestroy after onPause or
         // onStop, does nothing.

@@ -125,7 +125,7 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     homeActivity = (RiabilitazioneAmputatiHomeActivity) getActivity();
     homeActivity.setupToolbar();
     homeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    homeActivity.setToolbarTitle(getString(R.string.asset_detail));
+    homeActivity.setColoredTitle(getString(R.string.asset_detail));
     // Routes the permission result to permissionGarantated or permissionDenied on this fragment.
     homeActivity.permissionCallback = this;
     rootView.setOnTouchListener(new DettaglioTouchListener(this));
@@ -159,7 +159,7 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     //get asset detail from api
     CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
     Call<ResponseBody> call = apiManager.utilityService
-        .getAssetDetail(apiManager.getBearerToken(), assetId, categoryTypologyId);
+        .getAssetDetail(apiManager.getBearerToken(), categoryTypologyId, assetId);
     // Progress is shown only when the host is a BaseAuthActivity; every hideProgress call here
     // uses the same check.
     if(getActivity() instanceof BaseAuthActivity) {
@@ -183,7 +183,7 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     body.setOperationType(operation);
     CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
     Call<ResponseBody> call = apiManager.utilityService
-        .updateFavouriteAndHistory(apiManager.getBearerToken(), body);
+        .postFavoritesAndHistory(apiManager.getBearerToken(), body);
     if(favourite != null && getActivity() instanceof BaseAuthActivity) {
       homeActivity.showProgress();
     }
@@ -271,7 +271,7 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     note.setNote(etNote.getText().toString());
     CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
     Call<ResponseBody> call = apiManager.utilityService
-        .saveNote(apiManager.getBearerToken(), note);
+        .postAssetNote(apiManager.getBearerToken(), note);
     if(getActivity() instanceof BaseAuthActivity) {
       homeActivity.showProgress();
     }

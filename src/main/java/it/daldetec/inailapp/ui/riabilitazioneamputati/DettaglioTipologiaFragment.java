@@ -97,7 +97,7 @@ public class DettaglioTipologiaFragment extends Fragment implements  OnAssetAdap
         // there is no results LiveData, and it can also be null when the LiveData has no value.
         Map<String, String> filterMap =  Objects.nonNull(viewModel.results) ? viewModel.results.getValue() : null;
         Call<ResponseBody> call = apiManager.utilityService
-                .getTypologyAssets(apiManager.getBearerToken(), categoryTypologyId, filterMap);
+                .getTypologyDetail(apiManager.getBearerToken(), categoryTypologyId, filterMap);
         if(getActivity() instanceof BaseAuthActivity) {
             homeActivity.showProgress();
         }

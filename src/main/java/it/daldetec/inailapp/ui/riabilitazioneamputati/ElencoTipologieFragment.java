@@ -102,7 +102,7 @@ public class ElencoTipologieFragment extends Fragment implements OnAssetAdapterI
 
         activity.setupToolbar();
 
-        activity.setToolbarTitle(category.getName());
+        activity.setColoredTitle(category.getName());
 
         titleCategoria.setText(category.getName());
 
@@ -110,7 +110,7 @@ public class ElencoTipologieFragment extends Fragment implements OnAssetAdapterI
 
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
 
-        Call<ResponseBody> call = apiManager.utilityService.getCategoryCarousel(
+        Call<ResponseBody> call = apiManager.utilityService.getTypologyList(
                 apiManager.getBearerToken(), categoryId);
 
         if(getActivity() instanceof BaseAuthActivity)

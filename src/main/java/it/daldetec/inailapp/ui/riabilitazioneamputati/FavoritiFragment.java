@@ -65,7 +65,7 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
 
         activity = ((RiabilitazioneAmputatiHomeActivity)getActivity());
         activity.setupToolbar();
-        activity.setToolbarTitle(getString(R.string.preferiti));
+        activity.setColoredTitle(getString(R.string.preferiti));
 
         // read the "categoryId" navigation argument
         Bundle arguments = getArguments();
@@ -98,7 +98,7 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
     public void loadFavourites(){
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
 
-        Call<FavouriteResponse> call = apiManager.utilityService.getFavourites(apiManager.getBearerToken(),
+        Call<FavouriteResponse> call = apiManager.utilityService.getFavorites(apiManager.getBearerToken(),
                 categoryId);
 
         if(getActivity() instanceof BaseAuthActivity)

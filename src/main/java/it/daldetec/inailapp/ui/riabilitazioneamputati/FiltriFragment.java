@@ -133,7 +133,7 @@ public class FiltriFragment extends Fragment implements FilterSelected {
     @OnClick(R.id.btnContinua)
     public void submitApplica(){
 
-        HashMap<String, Object> filterSelectedMap = new HashMap<>();
+        HashMap<String, String> filterSelectedMap = new HashMap<>();
 
         // An AtomicInteger is used because a lambda or consumer cannot reassign a local int. The
         // counter is shared across forEach calls.

@@ -329,7 +329,7 @@ public class InformativaFragment extends Fragment implements PermissionGarantate
         requestData.setAcknowledgment(true);
         requestData.setCategoryId(category.getId());
         CloudApiManager cloudApi = CloudApiManager.getInstance(getContext());
-        Call<ResponseBody> call = cloudApi.apiService.acknowledge(cloudApi.getAuthToken(), requestData);
+        Call<ResponseBody> call = cloudApi.utilityService.postAcknowledgment(cloudApi.getBearerToken(), requestData);
         // Always true when the cast in onCreateView succeeded, since the home activity extends
         // BaseAuthActivity.
         if (getActivity() instanceof BaseAuthActivity) {

@@ -96,7 +96,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
         // Acknowledged categories open ElencoTipologie directly; all others go through Informativa
         // first.
         if (categoryModel.isAcknowledgment()) {
-            action = new ActionRiabilitazioneHomeToElencoTipologie(categoryModel, null);
+            action = new ActionRiabilitazioneHomeToElencoTipologie(categoryModel);
         } else {
             action = new ActionHomeToInformativa(categoryModel, null, null);
         }
@@ -153,7 +153,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
     public void loadDashboard() {
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
 
-        Call<ResponseBody> call = apiManager.apiService.fetchDashboard(apiManager.getBearerToken());
+        Call<ResponseBody> call = apiManager.utilityService.getDashboard(apiManager.getBearerToken());
 
         // The progress indicator is shown and hidden only for BaseAuthActivity hosts.
         if (getActivity() instanceof BaseAuthActivity) {

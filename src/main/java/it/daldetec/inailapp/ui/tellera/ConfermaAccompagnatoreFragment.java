@@ -242,7 +242,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
 
         // The progress indicator shown here is never hidden by this method.
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
-        Call<Root> call = apiManager.apcitService.getReservation(apiManager.getBearerToken());
+        Call<Root> call = apiManager.apcitService.getReservations(apiManager.getBearerToken());
         ((BaseAuthActivity) getActivity()).showProgress();
 
         // The call is asynchronous, and onCreateView never assigns reservation, so it is still
@@ -440,7 +440,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
 
         // Throws NullPointerException if reservation has not been set yet.
         String reservationId = reservation.getReservationId();
-        Call<Messaggio> call = apiManager.apcitService.confirmCompanion(apiManager.getBearerToken(), reservationId, postObject);
+        Call<Messaggio> call = apiManager.apcitService.patchReservation(apiManager.getBearerToken(), reservationId, postObject);
         ((BaseAuthActivity) getActivity()).showProgress();
 
         call.enqueue(new Callback<Messaggio>() {

@@ -35,7 +35,7 @@ public class DeleteClickListener implements View.OnClickListener {
             // Read at click time, so this is the fragment's reservationId as it is when the user
             // taps.
             String reservationId = fragment.reservationId;
-            Call<Messaggio> call = api.apcitService.cancelReservation(api.getBearerToken(), reservationId);
+            Call<Messaggio> call = api.apcitService.deleteReservation(api.getBearerToken(), reservationId);
             ((BaseAuthActivity) fragment.getActivity()).showProgress();
             call.enqueue(new DeleteResponseCallback(this));
         } finally {

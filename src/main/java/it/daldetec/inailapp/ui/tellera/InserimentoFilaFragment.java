@@ -192,7 +192,7 @@ public class InserimentoFilaFragment extends NetworkErrorFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Call<JsonElement> call = api.apcitService.createReservation(api.getBearerToken(), reservationJson);
+        Call<JsonElement> call = api.apcitService.addReservation(api.getBearerToken(), reservationJson);
         ((BaseAuthActivity) getActivity()).showProgress();
         call.enqueue(new ReservationTimeCallback(this));
     }

@@ -53,26 +53,26 @@ import org.json.JSONObject;
 public class SelezionaServizioFragment extends NetworkErrorFragment {
 	
 	public ListView serviceList;
-	@BindView (R.id.checkboxSi) public RadioButton checkBoxSi;
-	@BindView (R.id.checkboxNo) public RadioButton checkBoxNo;
-	@BindView (R.id.accompagnatore) public LinearLayout accompagnatore;
+	@BindView (R.id.checkBox) public RadioButton checkBoxSi;
+	@BindView (R.id.checkBox2) public RadioButton checkBoxNo;
+	@BindView (R.id.accompagnatore_id) public LinearLayout accompagnatore;
 	
 	//Campi inseriti dall'utente
-    @BindView (R.id.nome) public EditText nome;
-    @BindView (R.id.cognome) public EditText cognome;
+    @BindView (R.id.richiesta_nome) public EditText nome;
+    @BindView (R.id.richiesta_cognome) public EditText cognome;
     @BindView (R.id.richiesta_codicefiscale) public EditText richiesta_codicefiscale;
     @BindView (R.id.richiesta_telefono) public EditText richiesta_telefono;
     @BindView (R.id.richiesta_telefono1) public EditText richiesta_telefono1;
     @BindView (R.id.recap) public TextView recap;
-    @BindView (R.id.bottone) public Button bottone;
-    @BindView (R.id.accompagnatoreTil) public TextView accompagnatoreTil;
+    @BindView (R.id.avanti) public Button bottone;
+    @BindView (R.id.accompagnatore) public TextView accompagnatoreTil;
 
     //Per gestire gli errori nei campi di inserimento
-    @BindView (R.id.richiesta_codicefiscaleTIL) public TextInputLayout richiesta_codicefiscaleTIL;
-    @BindView (R.id.richiesta_telefonoTIL) public TextInputLayout richiesta_telefonoTIL;
-    @BindView (R.id.richiesta_telefonoTIL1) public TextInputLayout richiesta_telefonoTIL1;
-    @BindView (R.id.nomeTIL) public TextInputLayout nomeTIL;
-    @BindView (R.id.cognomeTIL) public TextInputLayout cognomeTIL;
+    @BindView (R.id.richiesta_codicefiscale_til) public TextInputLayout richiesta_codicefiscaleTIL;
+    @BindView (R.id.richiesta_telefono_til) public TextInputLayout richiesta_telefonoTIL;
+    @BindView (R.id.richiesta_telefono_til1) public TextInputLayout richiesta_telefonoTIL1;
+    @BindView (R.id.richiesta_nome_til) public TextInputLayout nomeTIL;
+    @BindView (R.id.richiesta_cognome_til) public TextInputLayout cognomeTIL;
 	
     //Stato corrente interno del fragment
 	public boolean companionChecked = false;
@@ -122,7 +122,7 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 			codFisCut = b.getString("codFisCut");
 		}
 
-		manager.jwt.getClaims().get("sub").toString();
+		manager.account.getClaims().get("sub").toString();
 
 		companions = new HashMap<String, List<String>>();
 		headerView = getLayoutInflater().inflate(R.layout.header_servizio, null);
@@ -202,10 +202,10 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 			noCompanionChecked = true;
 			companionChecked = false;
 			formState.confirmButton = bottone;
-			formState.noCompanion = true;
-			formState.withCompanion = false;
+			formState.firstOptionChecked = true;
+			formState.secondOptionChecked = false;
 			// Copies the outcome of the last confirm click.
-			formState.inputValid = valid;
+			formState.enabled = valid;
 			updateConfirmButton();
 		}
 	}
@@ -223,10 +223,10 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
             companionChecked = true;
             noCompanionChecked = false;
             formState.confirmButton = bottone;
-            formState.noCompanion = false;
-            formState.withCompanion = true;
+            formState.firstOptionChecked = false;
+            formState.secondOptionChecked = true;
             // Needs at least two characters: "3" fails, "34" passes.
-            formState.inputValid = richiesta_telefono1.getText().toString().length() > 1;
+            formState.enabled = richiesta_telefono1.getText().toString().length() > 1;
             updateConfirmButton();
         }
     }
@@ -272,8 +272,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		super.onResume();
     }
 
-	@OnClick (R.id.bottone)
-	protected void onConfirmClick(final View view) {
+	@OnClick (R.id.avanti)
+	public void onConfirmClick(final View view) {
 		valid = true;
 		
 		// The main phone must match phonePattern after upper-casing and must be non-empty.
@@ -336,7 +336,7 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 			e.printStackTrace();
 		}
 		CloudApiManager manager = CloudApiManager.getInstance(getContext());
-		Call<JsonElement> call = manager.primaryService.getServicePreview(manager.getBearerToken(), requestBody);
+		Call<JsonElement> call = manager.primaryService.postTimeslotReview(manager.getBearerToken(), requestBody);
 		((BaseAuthActivity) getActivity()).showProgress();
 		ServicePreviewCallback callBack = new ServicePreviewCallback(this, view);
 		call.enqueue(callBack);
@@ -471,9 +471,9 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 
 	public void submitReservation() {
 		CloudApiManager manager = CloudApiManager.getInstance(getContext());
-		// The fragment's serviceId must be a decimal integer string, otherwise Integer.valueOf
+		// The selected serviceId must be a decimal integer string, otherwise Integer.valueOf
 		// throws NumberFormatException.
-		Integer serviceId = Integer.valueOf(this.serviceId);
+		Integer serviceId = Integer.valueOf(((SelezionaServizioActivity) getActivity()).serviceId);
 		
 		String schedulationId = ((SelezionaServizioActivity) getActivity()).schedulationId;
 
@@ -520,7 +520,7 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		}
 		Log.d("string", full.toString());
 
-		Call<JsonElement> call = manager.apcitService.createReservation(manager.getBearerToken(),full);
+		Call<JsonElement> call = manager.apcitService.addReservation(manager.getBearerToken(),full);
 		((BaseAuthActivity) getActivity()).showProgress();
 		call.enqueue(new Callback<JsonElement>() {
 

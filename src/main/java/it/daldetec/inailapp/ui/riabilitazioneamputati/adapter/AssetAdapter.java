@@ -332,11 +332,11 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
         else if (mFragment instanceof ElencoTipologieFragment)
             action = new ActionElencoTipologieToAssetPlayer(asset);
         else if (mFragment instanceof DettaglioTipologiaFragment)
-            action = new ActionTipologiaToAssetPlayer(asset);
+            action = new ActionTipologiaToAssetPlayer(asset, null);
         else if (mFragment instanceof DettaglioEsercizioFragment)
             action = new ActionDettaglioEsercizioToAssetPlayer(asset);
         else if (mFragment instanceof FavoritiFragment)
-            action = new ActionFavoritiToAssetPlayer(asset);
+            action = new ActionFavoritiToAssetPlayer(asset, null);
 
         if(Objects.nonNull(action)) Navigation.findNavController(holder.rootView).navigate(action);
     }
@@ -388,7 +388,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
             action = new ActionTipologiaToEsercizio(
                             asset.getCategoryTypologyId(),
                             asset.getId(),
-                            Navigation.findNavController(holder.rootView).getCurrentDestination().getId()
+                            Navigation.findNavController(holder.rootView).getCurrentDestination().getId(), null
                     );
         else if (mFragment instanceof RiabilitazioneAmputatiHomeFragment)
             action = new ActionRiabilitazioneHomeToDettaglioEsercizio(
@@ -400,7 +400,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
             action = new ActionFavoritiToDettaglioEsercizio(
                             asset.getCategoryTypologyId(),
                             asset.getId(),
-                            Navigation.findNavController(holder.rootView).getCurrentDestination().getId()
+                            Navigation.findNavController(holder.rootView).getCurrentDestination().getId(), null
                     );
 
         if(Objects.nonNull(action)) {

@@ -90,7 +90,7 @@ public class AnnullaRichiestaFragment extends Fragment {
                                     // Both observers use the activity as owner, so they stay
                                     // active until the activity ends, not just while this view
                                     // exists.
-                                    viewModel.progressMessageState.observe(requireActivity(), new AnnullaMessaggioObserver(this));
+                                    viewModel.agenda.observe(requireActivity(), new AnnullaMessaggioObserver(this));
 
                                     viewModel.errorState.observe(requireActivity(), new AnnullaEsitoObserver(this));
 
@@ -100,15 +100,15 @@ public class AnnullaRichiestaFragment extends Fragment {
                                     // With the options menu off, this fragment's
                                     // onCreateOptionsMenu is not called.
                                     setHasOptionsMenu(false);
-                                    binding.confermaAnnullaButtons.positiveButton.setText("Conferma");
-                                    binding.confermaAnnullaButtons.negativeButton.setText("Annulla");
+                                    binding.confermaAnnullaButtons.positiveBtn.setText("Conferma");
+                                    binding.confermaAnnullaButtons.negativeBtn.setText("Annulla");
 
                                     // Goes through onConfirmClicked so its finally step runs even
                                     // if submission throws.
-                                    binding.confermaAnnullaButtons.positiveButton.setOnClickListener(
+                                    binding.confermaAnnullaButtons.positiveBtn.setOnClickListener(
                                             clicked -> onConfirmClicked(this, clicked));
 
-                                    binding.confermaAnnullaButtons.negativeButton.setOnClickListener(
+                                    binding.confermaAnnullaButtons.negativeBtn.setOnClickListener(
                                             new AnnullaDettaglioClickListener(this));
 
                                     return binding.rootView;
@@ -183,10 +183,10 @@ public class AnnullaRichiestaFragment extends Fragment {
         } else {
             BookingViewModel model = viewModel;
             CancelBody body = new CancelBody(requestId, reason);
-            CloudApiManager apiManager = model.apiManager;
+            CloudApiManager apiManager = model.apiRepository;
             // The result is handled by AgendaCallback on the same view model; progress shows as
             // soon as the call is queued.
-            apiManager.service.cancelAppointment(apiManager.getToken(), body).enqueue(new AgendaCallback(model));
+            apiManager.dwpsdService.cancelRequest(apiManager.getMelbelorBearerToken(), body).enqueue(new AgendaCallback(model));
             ((MelbelorDettaglioActivity) getActivity()).showProgress();
         }
     }

@@ -57,7 +57,8 @@ public class DettaglioRichiestaFragment extends Fragment {
     public BookingViewModel viewModel;
     public DetailBinding binding;
     public Intent intent;
-    public String idRichiesta, unusedText, dataInizio;
+    public static final int defaultValue = 0;
+    public String idRichiesta, unusedText, dataInizio, note;
     public String servizio;
     public boolean old;
 
@@ -108,8 +109,8 @@ public class DettaglioRichiestaFragment extends Fragment {
         // The activity, not this fragment or its view, is passed as owner to each of these
         // registrations.
         viewModel.appointmentDetail.observe(requireActivity(), new DettaglioRichiestaObserver(this));
-        viewModel.addressText.observe(requireActivity(), new EmailObserver(this));
-        viewModel.timeText.observe(requireActivity(), new DettaglioTextObserver(this));
+        viewModel.timeText.observe(requireActivity(), new EmailObserver(this));
+        viewModel.addressText.observe(requireActivity(), new DettaglioTextObserver(this));
         viewModel.phoneText.observe(requireActivity(), new DettaglioSecondaryTextObserver(this));
         viewModel.nameText.observe(requireActivity(), new DettaglioTertiaryTextObserver(this));
         viewModel.loading.observe(requireActivity(), new FeedbackResultObserver(this));
@@ -128,15 +129,15 @@ public class DettaglioRichiestaFragment extends Fragment {
             ((MelbelorDettaglioActivity) getActivity()).showProgress();
         }
 
-        // titleText starts the join flow. The negative button reschedules and the positive one
+        // closeBtn starts the join flow. The negative button reschedules and the positive one
         // cancels.
-        binding.titleText.setOnClickListener(this::onJoinClick);
-        binding.labelOne.setOnClickListener(new DettaglioRichiestaClickListener(this));
-        binding.buttons.negativeButton.setText("Ripianifica appuntamento");
-        binding.buttons.negativeButton.setOnClickListener(this::onRescheduleClick);
-        binding.buttons.positiveButton.setText("Annulla appuntamento");
-        binding.buttons.positiveButton.setOnClickListener(this::onCancelClick);
-        return binding.scrollView;
+        binding.closeBtn.setOnClickListener(this::onJoinClick);
+        binding.primaryLabel.setOnClickListener(new DettaglioRichiestaClickListener(this));
+        binding.includeBtn.negativeBtn.setText("Ripianifica appuntamento");
+        binding.includeBtn.negativeBtn.setOnClickListener(this::onRescheduleClick);
+        binding.includeBtn.positiveBtn.setText("Annulla appuntamento");
+        binding.includeBtn.positiveBtn.setOnClickListener(this::onCancelClick);
+        return binding.rootView;
     }
 
     /**
@@ -191,7 +192,7 @@ public class DettaglioRichiestaFragment extends Fragment {
         if (!canJoin) {
             ChatbotAlertDialog dialog = new ChatbotAlertDialog("Ops!", "E' troppo presto.\nPuoi collegarti a partire da 15 minuti prima dell'orario previsto", "OK", "");
             // Both dialog callbacks make the same call. Selecting an option does nothing.
-            dialog.listener = new ChatActionListener() {
+            dialog.chatbotListener = new ChatActionListener() {
                 @Override
                 public void onSaveChat() {
                     dialog.dismiss();
@@ -209,8 +210,8 @@ public class DettaglioRichiestaFragment extends Fragment {
             // AppointmentCallback on the view model. The cast below throws unless the host is
             // MelbelorDettaglioActivity.
             RequestIdBody body = new RequestIdBody(idRichiesta);
-            CloudApiManager api = viewModel.api;
-            api.service.join(api.getToken(), body).enqueue(new AppointmentCallback(viewModel));
+            CloudApiManager api = viewModel.apiRepository;
+            api.dwpsdService.getMeetingUrl(api.getMelbelorBearerToken(), body).enqueue(new AppointmentCallback(viewModel));
             ((MelbelorDettaglioActivity) getActivity()).showProgress();
         }
     }
@@ -250,7 +251,7 @@ public class DettaglioRichiestaFragment extends Fragment {
             throw new IllegalArgumentException("Argument \"servizio\" is marked as non-null but was passed a null value.");
         }
         action.arguments.put("servizio", servizio);
-        Navigation.findNavController(binding.scrollView).navigate(action);
+        Navigation.findNavController(binding.rootView).navigate(action);
     }
 
     private void onCancelClick(View v) {
@@ -271,8 +272,8 @@ public class DettaglioRichiestaFragment extends Fragment {
         if (idRichiesta == null) {
             throw new IllegalArgumentException("Argument \"idRichiesta\" is marked as non-null but was passed a null value.");
         }
-        action.arguments.put("idRichiesta", idRichiesta);
-        Navigation.findNavController(binding.scrollView).navigate(action);
+        action.args.put("idRichiesta", idRichiesta);
+        Navigation.findNavController(binding.rootView).navigate(action);
     }
 
     // Looks up a child view and fails with the missing view's resource name when it is absent.

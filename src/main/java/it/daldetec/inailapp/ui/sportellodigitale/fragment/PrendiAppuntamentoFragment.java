@@ -23,8 +23,8 @@ import app.core.main.databinding.ProgressBinding;
 import app.network.api.CloudApiManager;
 
 import app.melbelor.appuntamento.AppointmentResultObserver;
-import app.core.main.ui.sportello.appuntamento.PrendiAppuntamentoCalendarioFragment;
-import app.core.main.ui.sportello.appuntamento.PrendiAppuntamentoFragment2;
+import app.melbelor.appuntamento.AppointmentStep2Fragment;
+import app.melbelor.appuntamento.PrendiAppuntamentoStep1Fragment;
 import app.melbelor.appuntamento.RequestView;
 import app.melbelor.appuntamento.RichiestaOpenObserver;
 import app.melbelor.appuntamento.ScrollToTopListener;
@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Two-step booking wizard. step indexes steps, which starts with only the first page. The calendar
- * page is appended whenever advance moves step to 1.
+ * page is rebuilt whenever advance moves step to 1.
  */
 public class PrendiAppuntamentoFragment extends Fragment {
 
@@ -73,18 +73,18 @@ public class PrendiAppuntamentoFragment extends Fragment {
         CloudApiManager.getInstance(getContext());
         viewModel = new MelbelorViewModel(getActivity().getApplication(), getActivity());
 
-        steps.add(new PrendiAppuntamentoFragment2(binding.bodyLayout));
+        steps.add(new PrendiAppuntamentoStep1Fragment(binding.linearLayout));
         FragmentManager fragmentManager = getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Only the step-0 page is placed in the container at creation.
         fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
         fragmentTransaction.commit();
 
-        // cancelButton moves forward and okButton moves back, so back is hidden on the first page.
+        // negativeButton moves forward and okButton moves back, so back is hidden on the first page.
         binding.okButton.setVisibility(View.GONE);
-        binding.cancelButton.setOnClickListener(this::onNextClick);
+        binding.negativeButton.setOnClickListener(this::onNextClick);
         binding.okButton.setOnClickListener(this::onBackClick);
-        return binding.headerLayout;
+        return binding.contentArea;
     }
 
     void onNextClick(View v) {
@@ -110,17 +110,18 @@ public class PrendiAppuntamentoFragment extends Fragment {
                     step++;
                     if (step == 1) {
                         // The calendar page is built from the slot chosen on page 0.
-                        steps.add(new PrendiAppuntamentoCalendarioFragment(((RequestView) steps.get(step - 1)).getSlot(), binding.bodyLayout));
+                        steps.subList(step, steps.size()).clear();
+                        steps.add(new AppointmentStep2Fragment(((RequestView) steps.get(step - 1)).getSlot(), binding.linearLayout));
                     }
                     binding.okButton.setVisibility(View.VISIBLE);
                     // On the last page the forward button becomes the submit button.
-                    binding.cancelButton.setText("Invia richiesta");
-                    binding.bodyLayout.setVisibility(View.GONE);
+                    binding.negativeButton.setText("Invia richiesta");
+                    binding.linearLayout.setVisibility(View.GONE);
                     FragmentManager fragmentManager = getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
                     fragmentTransaction.commit();
-                    binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
+                    binding.titleBar.getViewTreeObserver().addOnGlobalLayoutListener(
                             new ScrollToTopListener(this));
                 }
             }
@@ -137,13 +138,13 @@ public class PrendiAppuntamentoFragment extends Fragment {
                         if (f instanceof RequestView) {
                             ((RequestView) f).setRequest(richiesta);
                             riepilogo = richiesta.getEmail();
-                            binding.frameLayout.setVisibility(View.GONE);
+                            binding.scrollView.setVisibility(View.GONE);
                             binding.progressBar.setVisibility(View.VISIBLE);
                         }
                     }
                     RequestWrapper wrapper = new RequestWrapper(richiesta);
-                    CloudApiManager api = viewModel.api;
-                    api.service.createRequest(api.getToken(), wrapper).enqueue(new DetailCallback(viewModel));
+                    CloudApiManager api = viewModel.repository;
+                    api.dwpsdService.insertRequest(api.getMelbelorBearerToken(), wrapper).enqueue(new DetailCallback(viewModel));
                     viewModel.detailText.observe(getViewLifecycleOwner(), new RichiestaOpenObserver(this));
                     viewModel.dialogState.observe(getViewLifecycleOwner(), new AppointmentResultObserver(this));
                 }
@@ -169,15 +170,15 @@ public class PrendiAppuntamentoFragment extends Fragment {
         if (step > 0) {
             step--;
             binding.okButton.setVisibility(View.GONE);
-            binding.cancelButton.setText("Prosegui");
-            binding.cancelButton.setEnabled(true);
-            binding.scrollView.setVisibility(View.VISIBLE);
-            binding.frameLayout.setVisibility(View.GONE);
+            binding.negativeButton.setText("Prosegui");
+            binding.negativeButton.setEnabled(true);
+            binding.titleBar.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.GONE);
             FragmentManager fragmentManager = getParentFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragment_wizard_container, steps.get(step));
             fragmentTransaction.commit();
-            binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
+            binding.titleBar.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ScrollToTopListener(this));
         }
     }

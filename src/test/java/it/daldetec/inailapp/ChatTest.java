@@ -1,0 +1,224 @@
+package it.daldetec.inailapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.BackendServer;
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+
+/** The chatbot (privacy, start, answers, rating, transcript PDF) and the chat with an operator. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    // ---- jobs
+
+    @Test
+    public void chatFromTheBottomBarStartsOnceThePrivacyNoticeIsAcceptedAndAnswersATypedQuestion() throws Exception {
+        signIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.tap("Chat");
+        app.tap("Avvia la chat");
+        assertEquals(ChatActivity.class, app.current().getClass());
+        String notice = app.screenText();
+        assertTrue(notice, notice.contains("Prima di iniziare leggi l'informativa"));
+        assertFalse("no conversation before the notice is accepted:\n" + notice, notice.contains("assistente virtuale"));
+
+        app.tap("privacy");
+        String welcome = app.screenText();
+        assertTrue(welcome, welcome.contains("Ciao, sono l'assistente virtuale."));
+        assertTrue("the topics and the links:\n" + welcome,
+                welcome.contains("Infortunio sul lavoro") && welcome.contains("Parla con un operatore"));
+
+        send(app, "Come pago il premio?");
+        String reply = app.screenText();
+        assertTrue(reply, reply.contains("Come pago il premio?"));
+        assertTrue("the bot's answer:\n" + reply, reply.contains("Il premio si paga con il modello F24"));
+        assertTrue(reply, reply.contains("Scarica la conversazione") && reply.contains("Fine conversazione"));
+    }
+
+    @Test
+    public void endingTheChatWithARatingThanksTheUserAndLeaves() throws Exception {
+        AppDriver app = startedChat();
+        Activity chat = app.current();
+        app.tap("Pagamenti");
+        app.tap("Fine conversazione");
+        assertTrue(app.screenText(), app.screenText().contains("Grazie per averci contattato!"));
+        app.tap("Valuta il servizio");
+        String survey = app.screenText();
+        assertTrue(survey, survey.contains("Come valuti il servizio ricevuto?"));
+        assertTrue(survey, survey.contains("Soddisfatto") && survey.contains("Insoddisfatto"));
+
+        app.tap("Soddisfatto");
+        assertTrue(app.screenText(), app.screenText().contains("Risposta rapida"));
+        app.tap("Risposta rapida");
+        assertTrue(app.screenText(), app.screenText().contains("Grazie per averci lasciato il tuo feedback!"));
+        app.tap("prosegui");
+        assertTrue("the rating was taken:\n" + app.screenText(), app.screenText().contains("Grazie per la tua valutazione!"));
+
+        app.tap("Esci dalla chat");
+        assertTrue("the chat closes", chat.isFinishing() || chat.isDestroyed());
+    }
+
+    @Test
+    public void downloadingTheConversationOpensItsTranscriptAsAPdf() throws Exception {
+        AppDriver app = startedChat();
+        app.tap("Infortunio sul lavoro");
+        Intent viewer = tapAndCatchStart(app, "Scarica la conversazione");
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content", viewer.getData().getScheme());
+
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "chat/conversazione.pdf");
+        assertTrue(pdf.getPath(), pdf.isFile());
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(content.startsWith("%PDF"));
+        assertTrue("the transcript holds the exchange", content.contains("Mario: Infortunio sul lavoro")
+                && content.contains("MyChat: Per denunciare un infortunio"));
+    }
+
+    @Test
+    public void operatorGreetsTheUserAndAnswersAMessage() throws Exception {
+        AppDriver app = startedChat();
+        app.tap("Parla con un operatore");
+        String greeting = app.screenText();
+        assertTrue(greeting, greeting.contains("Ti stiamo mettendo in contatto con un operatore"));
+        assertTrue(greeting, greeting.contains("Buongiorno, sono Laura. Come posso aiutarti?"));
+
+        // the user takes a few seconds to read the greeting and write
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        send(app, "Quando arriva la rendita?");
+        String answer = app.screenText();
+        assertTrue(answer, answer.contains("Quando arriva la rendita?"));
+        assertTrue("the operator's answer:\n" + answer, answer.contains("la rendita spetta per i danni permanenti"));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void chatbotLinksOpenTheFaqSearchAndDaldetecRisponde() throws Exception {
+        AppDriver app = startedChat();
+        Intent faq = tapAndCatchStart(app, "Consulta le FAQ");
+        assertEquals(ElencoFaqActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("the link's query", "infortunio", faq.getStringExtra("q"));
+        Intent risponde = tapAndCatchStart(app, "Scrivi a Inail risponde");
+        assertEquals(DaldetecRispondeActivity.class.getName(), risponde.getComponent().getClassName());
+    }
+
+    @Test
+    public void closingLeavesAtOnceBeforeTheChatStartsAndOffersTheRatingAfterwards() throws Exception {
+        signIn();
+        AppDriver notStarted = AppDriver.launch(ChatActivity.class);
+        Activity chat = notStarted.current();
+        notStarted.tap("Chiudi");
+        assertTrue("closed without asking", chat.isFinishing() || chat.isDestroyed());
+
+        AppDriver started = startedChat();
+        started.tap("Chiudi");
+        String asked = started.screenText();
+        assertTrue(asked, asked.contains("Valuta il servizio") && asked.contains("Esci"));
+        started.tap("Esci");
+        assertTrue("ended without a rating:\n" + started.screenText(),
+                started.screenText().contains("Grazie per averci contattato, alla prossima!"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        AppDriver app = startedChat();
+        ChatActivity chat = (ChatActivity) app.current();
+        int before = chat.adapter.getItemCount();
+        send(app, "");
+        assertEquals(before, chat.adapter.getItemCount());
+        assertTrue("the field stays usable", chat.textMessage.isEnabled());
+        assertFalse(app.screenText(), app.screenText().contains("Sta scrivendo"));
+    }
+
+    @Test
+    public void unreachableChatServiceShowsTheNetworkError() throws Exception {
+        try {
+            AppDriver.backend().stop();
+            signIn();
+            AppDriver app = AppDriver.launch(ChatActivity.class);
+            assertTrue(app.screenText(), app.screenText().contains("Errore di rete"));
+            assertFalse(app.screenText(), app.screenText().contains("Prima di iniziare leggi l'informativa"));
+        } finally {
+            freshBackend();
+        }
+    }
+
+    // ---- helpers
+
+    /** Signs in through the sign-in stand-in's preference, past the first-access walkthrough. */
+    private static void signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()
+                .putBoolean("signed_in", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("FIRST_ACCESS", false).commit();
+    }
+
+    /** The chat screen of a signed-in user, its privacy notice accepted and the bot's welcome shown. */
+    private static AppDriver startedChat() throws Exception {
+        signIn();
+        AppDriver app = AppDriver.launch(ChatActivity.class);
+        app.tap("privacy");
+        assertTrue(app.screenText(), app.screenText().contains("Ciao, sono l'assistente virtuale."));
+        return app;
+    }
+
+    /** Types in the chat field, which has the focus as after the user's tap, and presses send. */
+    private static void send(AppDriver app, String text) {
+        ChatActivity chat = (ChatActivity) app.current();
+        app.type("textMessage", text);
+        shadowOf(chat).setCurrentFocus(chat.textMessage);
+        app.tap("sendButton");
+    }
+
+    /** Taps the view and waits for the activity it starts (an outside viewer too), without following it. */
+    private static Intent tapAndCatchStart(AppDriver app, String idOrText) throws InterruptedException {
+        View view = app.find(idOrText);
+        assertNotNull("no \"" + idOrText + "\" on:\n" + app.screenText(), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("\"" + idOrText + "\" started nothing", started);
+        return started;
+    }
+
+    /** The next launch starts a backend stand-in seeded afresh. */
+    private static void freshBackend() throws Exception {
+        Field field = AppDriver.class.getDeclaredField("backend");
+        field.setAccessible(true);
+        BackendServer backend = (BackendServer) field.get(null);
+        if (backend != null) {
+            backend.stop();
+        }
+        field.set(null, null);
+    }
+}

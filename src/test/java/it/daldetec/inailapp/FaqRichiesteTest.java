@@ -1,0 +1,225 @@
+package it.daldetec.inailapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+import it.daldetec.inailapp.ui.chat.ChatActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
+
+/** FAQ, the user's requests (list, detail, cancel) and the support screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqRichiesteTest {
+
+    // ---- jobs
+
+    @Test
+    public void faqFromTheHomeListsSearchesAndOpensAnAnswer() throws Exception {
+        pastWalkthrough();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.tap("FAQ");
+        assertEquals(ElencoFaqActivity.class, app.current().getClass());
+        String list = app.screenText();
+        assertTrue(list, list.contains("Domande frequenti"));
+        assertTrue(list, list.contains("Come si invia una denuncia?") && list.contains("Dove vedo i miei pagamenti?"));
+
+        search(app, "pagamenti");
+        String found = app.screenText();
+        assertTrue(found, found.contains("Risultati per \"pagamenti\": 1"));
+        assertTrue(found, found.contains("Dove vedo i miei pagamenti?"));
+        assertFalse(found, found.contains("Come si invia una denuncia?"));
+
+        app.tap("Dove vedo i miei pagamenti?");
+        assertEquals(DettaglioFaqActivity.class, app.current().getClass());
+        String answer = app.screenText();
+        assertTrue(answer, answer.contains("Dove vedo i miei pagamenti?"));
+        assertTrue(answer, answer.contains("I pagamenti sono visibili nella sezione Pagamenti."));
+        assertFalse("the answer's HTML is rendered, not shown:\n" + answer, answer.contains("<p>"));
+    }
+
+    @Test
+    public void myRequestFromTheDrawerShowsItsDetailAndCancellingItChangesItsStatusOnTheList() throws Exception {
+        try {
+            signIn();
+            AppDriver app = AppDriver.launch(MainActivity.class);
+            ((DrawerLayout) app.current().findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false); // the user's swipe
+            app.settle();
+            app.tap("Le mie richieste");
+            assertEquals(ElencoMieRichiesteActivity.class, app.current().getClass());
+            String list = app.screenText();
+            assertTrue(list, list.contains("CS0001234") && list.contains("Informazioni su un pagamento") && list.contains("New"));
+
+            app.tap("CS0001234");
+            assertEquals(DettaglioRichiestaActivity.class, app.current().getClass());
+            inTask(app);
+            String detail = app.screenText();
+            for (String shown : new String[] {"CS0001234", "New", "10/03/2024 | 09:15", "Inviata da App", "Prestazioni",
+                    "Indennita", "Me stesso", "Vorrei sapere quando arriva il pagamento.", "12/03/2024 | 11:00",
+                    "Numero pratica", "123456", "In lavorazione", "Presa in carico", "documento.pdf", "120 KB"}) {
+                assertTrue(shown + " in:\n" + detail, detail.contains(shown));
+            }
+
+            // cancelling asks first; going back leaves the request as it is
+            app.tap("annulla_richiesta");
+            assertTrue(app.screenText(), app.screenText().contains("Vuoi annullare la richiesta?"));
+            app.tap("Indietro");
+            assertFalse(app.screenText(), app.screenText().contains("Vuoi annullare la richiesta?"));
+            assertEquals(DettaglioRichiestaActivity.class, app.current().getClass());
+
+            app.tap("annulla_richiesta");
+            app.tap("dialog_single_ok");
+            assertEquals(ElencoMieRichiesteActivity.class, app.current().getClass());
+            // the list is read when it opens: open it again
+            app = AppDriver.launch(ElencoMieRichiesteActivity.class);
+            assertTrue("the cancelled request on the list:\n" + app.screenText(), app.screenText().contains("Annullata"));
+            assertFalse(app.screenText(), app.screenText().contains("New"));
+
+            // once cancelled it can no longer be cancelled
+            app.tap("CS0001234");
+            assertTrue(app.screenText(), app.screenText().contains("Annullata"));
+            assertNull("no cancel button for a cancelled request", app.find("annulla_richiesta"));
+        } finally {
+            freshBackend(); // the cancellation changed the stand-in's data
+        }
+    }
+
+    @Test
+    public void supportTileShowsTheLastRequestsAndLeadsToTheHelpChannels() throws Exception {
+        signIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.tap("daldetec_risponde");
+        assertEquals(SupportoActivity.class, app.current().getClass());
+        String support = app.screenText();
+        assertTrue(support, support.contains("Le mie ultime richieste"));
+        assertTrue("the request's card in the pager:\n" + support,
+                support.contains("CS0001234") && support.contains("Informazioni su un pagamento"));
+
+        assertEquals(DettaglioRichiestaActivity.class.getName(), opens(app, "CS0001234"));
+        assertEquals(ElencoMieRichiesteActivity.class.getName(), opens(app, "Vedi tutte le richieste"));
+        assertEquals(ElencoFaqActivity.class.getName(), opens(app, "faq_button"));
+        assertEquals(DaldetecRispondeActivity.class.getName(), opens(app, "daldetec_rispnde"));
+        assertEquals(ChatActivity.class.getName(), opens(app, "my_chat"));
+        assertEquals(MelbelorDigitaleActivity.class.getName(), opens(app, "melbelor_digitale"));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void faqSearchNeedsThreeCharactersAndSaysWhenNothingIsFound() throws Exception {
+        AppDriver app = AppDriver.launch(ElencoFaqActivity.class);
+        EditText field = search(app, "pa");
+        assertEquals("Inserire almeno 3 caratteri", String.valueOf(field.getError()));
+        assertTrue("the full list stays:\n" + app.screenText(), app.screenText().contains("Come si invia una denuncia?"));
+
+        search(app, "assicurazione");
+        String none = app.screenText();
+        assertTrue(none, none.contains("Nessun risultato trovato"));
+        assertFalse(none, none.contains("Come si invia una denuncia?") || none.contains("Dove vedo i miei pagamenti?"));
+    }
+
+    @Test
+    public void guestSupportScreenHidesChatAppointmentsAndRequests() throws Exception {
+        pastWalkthrough();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.tap("daldetec_risponde");
+        assertEquals(SupportoActivity.class, app.current().getClass());
+        assertNotNull(app.find("faq_button"));
+        assertNotNull(app.find("daldetec_rispnde"));
+        assertNull(app.find("my_chat"));
+        assertNull(app.find("melbelor_digitale"));
+        assertFalse(app.screenText(), app.screenText().contains("CS0001234"));
+    }
+
+    @Test
+    public void unreachableBackendShowsTheNetworkErrorOnRequestsAndFaq() throws Exception {
+        try {
+            AppDriver.backend().stop();
+            signIn();
+            AppDriver requests = AppDriver.launch(ElencoMieRichiesteActivity.class);
+            String screen = requests.screenText();
+            assertTrue(screen, screen.contains("Errore di rete"));
+            assertTrue("the empty-list view:\n" + screen, screen.contains("Non hai ancora inviato richieste"));
+
+            AppDriver faq = AppDriver.launch(ElencoFaqActivity.class);
+            assertTrue(faq.screenText(), faq.screenText().contains("Errore di rete"));
+        } finally {
+            freshBackend();
+        }
+    }
+
+    // ---- helpers
+
+    /** Signs in through the sign-in stand-in's preference, past the first-access walkthrough. */
+    private static void signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()
+                .putBoolean("signed_in", true).commit();
+        pastWalkthrough();
+    }
+
+    /** The first-access walkthrough has been seen on this install. */
+    private static void pastWalkthrough() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("FIRST_ACCESS", false).commit();
+    }
+
+    /**
+     * The current activity sits above others in its task, as on a device (Robolectric says every activity is its
+     * task's root, and BaseAuthActivity.finish() then reopens MainActivity, which clears the stack).
+     */
+    private static void inTask(AppDriver app) {
+        shadowOf(app.current()).setIsTaskRoot(false);
+    }
+
+    /** Types in the FAQ search field and presses the keyboard's search key. */
+    private static EditText search(AppDriver app, String text) {
+        app.type("faq_search", text);
+        EditText field = (EditText) app.find("faq_search");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        return field;
+    }
+
+    /** Taps the view and gives the class of the activity it starts, without following it. */
+    private static String opens(AppDriver app, String idOrText) {
+        View view = app.find(idOrText);
+        assertNotNull("no \"" + idOrText + "\" on:\n" + app.screenText(), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("\"" + idOrText + "\" started nothing", started);
+        return started.getComponent().getClassName();
+    }
+
+    /** The next launch starts a backend stand-in seeded afresh. */
+    private static void freshBackend() throws Exception {
+        Field field = AppDriver.class.getDeclaredField("backend");
+        field.setAccessible(true);
+        BackendServer backend = (BackendServer) field.get(null);
+        if (backend != null) {
+            backend.stop();
+        }
+        field.set(null, null);
+    }
+}

@@ -1,0 +1,184 @@
+package it.daldetec.inailapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.daldetec.inailapp.ui.albedor.activity.AlbeDorActivity;
+import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.ConfermaPrimoAccesso;
+import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.PrimoAccessoActivity;
+import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.PrimoAccessoFlussoActivity;
+
+/** The user's profile (shown from the drawer, edited in AlbeDor) and the first-access wizard. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfiloTest {
+
+    private static final String EMAIL_ERROR = "Indirizzo e-mail non valido o non coincidente";
+
+    @Test
+    public void theProfileFromTheDrawerShowsTheUsersData() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Profilo");
+        assertEquals(AnagraficaUtenteActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("MR\nMario Rossi\nE-mail\nmario.rossi@example.it\n"
+                + "Codice fiscale\nRSSMRA80A01H501U\nTelefono\n0612345678\nResidenza\nVIA ROMA 1, 00184 ROMA (RM)\n"
+                + "Data di nascita\n01/01/1980\nComune di nascita\nROMA"));
+    }
+
+    @Test
+    public void anEmailChangeIsSavedAndReadBack() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(AnagraficaUtenteActivity.class);
+        app.tap("modAnagrafica_button");
+        assertEquals(AlbeDorActivity.class, app.current().getClass());
+        app.tap("posta_button");
+        assertFalse(text(app, "sp_email").isEmpty());
+
+        String email = "mario.rossi." + System.currentTimeMillis() + "@example.it";
+        app.type("sp_email", email);
+        app.type("sp_conferma_email", email);
+        app.tap("btn_salva");
+        assertTrue(app.screenText(), app.screenText().contains("DATI SALVATI\nI dati inseriti sono stati salvati correttamente!"));
+        app.tap("dialog_single_ok");
+        assertNotNull("back on the sections:\n" + app.screenText(), app.find("posta_button"));
+
+        app.tap("posta_button");
+        assertEquals(email, text(app, "sp_email"));
+        assertEquals(email, text(app, "sp_conferma_email"));
+    }
+
+    @Test
+    public void aMalformedOrUnconfirmedAddressIsNotSaved() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(AlbeDorActivity.class);
+        app.tap("posta_button");
+        String saved = text(app, "sp_email");
+
+        app.type("sp_email", "mario.rossi@");
+        app.type("sp_conferma_email", "mario.rossi@");
+        app.tap("btn_salva");
+        assertEquals(EMAIL_ERROR, error(app, "sp_email_til"));
+        assertEquals(EMAIL_ERROR, error(app, "sp_conferma_email_til"));
+
+        app.type("sp_email", "mario.bianchi@example.it");
+        app.type("sp_conferma_email", "mario.verdi@example.it");
+        app.tap("btn_salva");
+        assertNull(error(app, "sp_email_til"));
+        assertEquals(EMAIL_ERROR, error(app, "sp_conferma_email_til"));
+
+        // the PEC may stay empty, but once given it needs its confirmation
+        app.type("sp_conferma_email", "mario.bianchi@example.it");
+        app.type("sp_pec", "mario.bianchi@pec.example.it");
+        app.tap("btn_salva");
+        assertEquals(EMAIL_ERROR, error(app, "sp_conferma_pec_til"));
+        assertFalse(app.screenText(), app.screenText().contains("DATI SALVATI"));
+
+        app.back();
+        app.tap("posta_button");
+        assertEquals("nothing was saved", saved, text(app, "sp_email"));
+    }
+
+    @Test
+    public void theFirstAccessWizardSavesTheDataAndConfirms() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(PrimoAccessoFlussoActivity.class);
+        app.tap("inizia");
+        assertEquals(PrimoAccessoActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Informativa sul trattamento dei dati personali"));
+
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 1/4\nDati anagrafici\nRSSMRA80A01H501U\nMario\nRossi"));
+        app.type("data_nascita", "01/01/1980");
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 2/4"));
+        choose(app, "sp_regione", "LAZIO");
+        choose(app, "sp_provincia", "ROMA");
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 3/4"));
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 4/4"));
+        assertEquals("Salva", text(app, "btn_avanti"));
+        app.tap("btn_avanti");
+
+        assertEquals(ConfermaPrimoAccesso.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Dati salvati"));
+        app.tap("inizia");
+        assertEquals(OnBoardingActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void theWizardHoldsTheUserOnAStepUntilItsFieldsAreRight() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(PrimoAccessoFlussoActivity.class);
+        app.tap("inizia");
+        app.tap("btn_avanti");
+
+        app.type("nome", "");
+        app.type("data_nascita", "1980-01-01");
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 1/4"));
+        assertEquals("Inserisci il nome", error(app, "nome_til"));
+        assertEquals("Data di nascita non valida (gg/mm/aaaa)", error(app, "data_nascita_til"));
+        assertNull(error(app, "cognome_til"));
+
+        app.type("nome", "Mario");
+        app.type("data_nascita", "01/01/1980");
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 2/4"));
+
+        // the saved province is there, but region and province must come from the lists
+        app.type("sp_toponimo", "VAI");
+        app.type("cap", "0018");
+        app.tap("btn_avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Step 2/4"));
+        assertEquals("Toponimo non valido (es. VIA, PIAZZA, CORSO)", error(app, "sp_toponimo_til"));
+        assertEquals("Il CAP deve avere 5 cifre", error(app, "cap_til"));
+        assertEquals("Seleziona una regione dall'elenco", error(app, "sp_regione_til"));
+        assertEquals("Seleziona una provincia dall'elenco", error(app, "sp_provincia_til"));
+        assertNull(error(app, "indirizzo_til"));
+    }
+
+    private static String text(AppDriver app, String id) {
+        TextView view = (TextView) app.find(id);
+        assertNotNull(id + " on:\n" + app.screenText(), view);
+        return String.valueOf(view.getText());
+    }
+
+    private static String error(AppDriver app, String id) {
+        TextInputLayout layout = (TextInputLayout) app.find(id);
+        assertNotNull(id + " on:\n" + app.screenText(), layout);
+        return layout.getError() == null ? null : layout.getError().toString();
+    }
+
+    /** Chooses the dropdown entry with that text, as a tap on it in the open list does. */
+    private static void choose(AppDriver app, String id, String text) {
+        AutoCompleteTextView field = (AutoCompleteTextView) app.find(id);
+        assertNotNull(id + " on:\n" + app.screenText(), field);
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (text.equals(String.valueOf(adapter.getItem(i)))) {
+                field.setText(text, false);
+                AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
+                listener.onItemClick(null, null, i, i);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" among the choices of " + id);
+    }
+}

@@ -1,0 +1,7 @@
+// Maps stand-in: OnMapReadyCallback.
+package e.f.a.c.j;
+
+public interface d_2 {
+    /** onMapReady. */
+    void a(b_2 googleMap);
+}

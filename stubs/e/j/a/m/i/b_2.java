@@ -1,0 +1,12 @@
+// Stand-in for the PlaceHolderView library's @Collapse (not served): called when a parent item closes.
+package e.j.a.m.i;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface b_2 {
+}
