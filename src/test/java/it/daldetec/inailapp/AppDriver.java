@@ -58,6 +58,14 @@ public class AppDriver {
         return backend;
     }
 
+    /** Stops the backend stand-in: the next launch starts one seeded afresh. */
+    public static synchronized void freshBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
     /** Signs the local account in through the sign-in stand-in's store, past the first-access walkthrough. */
     public static void signedIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()

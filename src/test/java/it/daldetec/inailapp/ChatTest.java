@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,12 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import backend.BackendServer;
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 
 /** The chatbot (privacy, start, answers, rating, transcript PDF) and the chat with an operator. */
@@ -34,7 +31,7 @@ public class ChatTest {
 
     @Test
     public void chatFromTheBottomBarStartsOnceThePrivacyNoticeIsAcceptedAndAnswersATypedQuestion() throws Exception {
-        signIn();
+        AppDriver.signedIn();
         AppDriver app = AppDriver.launch(MainActivity.class);
         app.tap("Chat");
         app.tap("Avvia la chat");
@@ -126,7 +123,7 @@ public class ChatTest {
 
     @Test
     public void closingLeavesAtOnceBeforeTheChatStartsAndOffersTheRatingAfterwards() throws Exception {
-        signIn();
+        AppDriver.signedIn();
         AppDriver notStarted = AppDriver.launch(ChatActivity.class);
         Activity chat = notStarted.current();
         notStarted.tap("Chiudi");
@@ -156,28 +153,21 @@ public class ChatTest {
     public void unreachableChatServiceShowsTheNetworkError() throws Exception {
         try {
             AppDriver.backend().stop();
-            signIn();
+            AppDriver.signedIn();
             AppDriver app = AppDriver.launch(ChatActivity.class);
             assertTrue(app.screenText(), app.screenText().contains("Errore di rete"));
             assertFalse(app.screenText(), app.screenText().contains("Prima di iniziare leggi l'informativa"));
         } finally {
-            freshBackend();
+            AppDriver.freshBackend();
         }
     }
 
     // ---- helpers
 
-    /** Signs in through the sign-in stand-in's preference, past the first-access walkthrough. */
-    private static void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()
-                .putBoolean("signed_in", true).commit();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("FIRST_ACCESS", false).commit();
-    }
 
     /** The chat screen of a signed-in user, its privacy notice accepted and the bot's welcome shown. */
     private static AppDriver startedChat() throws Exception {
-        signIn();
+        AppDriver.signedIn();
         AppDriver app = AppDriver.launch(ChatActivity.class);
         app.tap("privacy");
         assertTrue(app.screenText(), app.screenText().contains("Ciao, sono l'assistente virtuale."));
@@ -209,16 +199,5 @@ public class ChatTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("\"" + idOrText + "\" started nothing", started);
         return started;
-    }
-
-    /** The next launch starts a backend stand-in seeded afresh. */
-    private static void freshBackend() throws Exception {
-        Field field = AppDriver.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        BackendServer backend = (BackendServer) field.get(null);
-        if (backend != null) {
-            backend.stop();
-        }
-        field.set(null, null);
     }
 }

@@ -21,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-import backend.BackendServer;
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
 
@@ -60,7 +58,7 @@ public class FaqRichiesteTest {
     @Test
     public void myRequestFromTheDrawerShowsItsDetailAndCancellingItChangesItsStatusOnTheList() throws Exception {
         try {
-            signIn();
+            AppDriver.signedIn();
             AppDriver app = AppDriver.launch(MainActivity.class);
             ((DrawerLayout) app.current().findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false); // the user's swipe
             app.settle();
@@ -99,13 +97,13 @@ public class FaqRichiesteTest {
             assertTrue(app.screenText(), app.screenText().contains("Annullata"));
             assertNull("no cancel button for a cancelled request", app.find("annulla_richiesta"));
         } finally {
-            freshBackend(); // the cancellation changed the stand-in's data
+            AppDriver.freshBackend(); // the cancellation changed the stand-in's data
         }
     }
 
     @Test
     public void supportTileShowsTheLastRequestsAndLeadsToTheHelpChannels() throws Exception {
-        signIn();
+        AppDriver.signedIn();
         AppDriver app = AppDriver.launch(MainActivity.class);
         app.tap("daldetec_risponde");
         assertEquals(SupportoActivity.class, app.current().getClass());
@@ -154,7 +152,7 @@ public class FaqRichiesteTest {
     public void unreachableBackendShowsTheNetworkErrorOnRequestsAndFaq() throws Exception {
         try {
             AppDriver.backend().stop();
-            signIn();
+            AppDriver.signedIn();
             AppDriver requests = AppDriver.launch(ElencoMieRichiesteActivity.class);
             String screen = requests.screenText();
             assertTrue(screen, screen.contains("Errore di rete"));
@@ -163,18 +161,12 @@ public class FaqRichiesteTest {
             AppDriver faq = AppDriver.launch(ElencoFaqActivity.class);
             assertTrue(faq.screenText(), faq.screenText().contains("Errore di rete"));
         } finally {
-            freshBackend();
+            AppDriver.freshBackend();
         }
     }
 
     // ---- helpers
 
-    /** Signs in through the sign-in stand-in's preference, past the first-access walkthrough. */
-    private static void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sign_in_stand_in", 0).edit()
-                .putBoolean("signed_in", true).commit();
-        pastWalkthrough();
-    }
 
     /** The first-access walkthrough has been seen on this install. */
     private static void pastWalkthrough() {
@@ -210,16 +202,5 @@ public class FaqRichiesteTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("\"" + idOrText + "\" started nothing", started);
         return started.getComponent().getClassName();
-    }
-
-    /** The next launch starts a backend stand-in seeded afresh. */
-    private static void freshBackend() throws Exception {
-        Field field = AppDriver.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        BackendServer backend = (BackendServer) field.get(null);
-        if (backend != null) {
-            backend.stop();
-        }
-        field.set(null, null);
     }
 }
