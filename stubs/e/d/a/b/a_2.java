@@ -1,23 +1,22 @@
-// Part of the monitoring-agent stand-in (the Dynatrace agent is not served): records events in memory, sends nothing; stands in for the agent's listener-enter callbacks.
+// Part of the monitoring-agent stand-in (the Dynatrace agent is not served): records events in memory, sends nothing; stands in for the agent's listener-enter callbacks (same role as agent.okhttp.state.a_2, which records them).
 package e.d.a.b;
 
 import android.view.MenuItem;
 import android.view.View;
-import e.d.a.a.o_2;
 
 public class a_2 {
     /** onClick enter. */
     public static void e(View view) {
-        o_2.events.add("click " + (view == null ? -1 : view.getId()));
+        agent.okhttp.state.a_2.e(view);
     }
 
     /** onItemClick enter. */
     public static void f(View view) {
-        o_2.events.add("itemClick " + (view == null ? -1 : view.getId()));
+        agent.okhttp.state.a_2.f(view);
     }
 
     /** onOptionsItemSelected enter. */
     public static void h(MenuItem item) {
-        o_2.events.add("optionsItem " + (item == null ? -1 : item.getItemId()));
+        agent.okhttp.state.a_2.h(item);
     }
 }

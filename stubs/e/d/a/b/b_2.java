@@ -1,7 +1,6 @@
 // Part of the monitoring-agent stand-in (the Dynatrace agent is not served): records events in memory, sends nothing; stands in for the agent's listener-exit callbacks and start state.
 package e.d.a.b;
 
-import e.d.a.a.o_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class b_2 {
@@ -13,7 +12,7 @@ public class b_2 {
 
     /** Listener exit. */
     public static void f(c_2 type) {
-        o_2.events.add("end " + type);
+        agent.okhttp.state.EventTracer.exit(type);
     }
 
     public enum c_2 {

@@ -87,6 +87,7 @@ public class AppDriver {
 
     public static AppDriver launch(Intent intent) throws IOException {
         backend();
+        forgetFileProviderRoots();
         AppDriver driver = new AppDriver();
         driver.push(intent);
         driver.settle();
@@ -201,6 +202,43 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved (the files folder) in a static cache; each test has its own files folder,
+     * which a device never changes, so the cache of an earlier test is dropped.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Chooses the dropdown entry with that text, as a tap on it in the open list does. */
+    public void choose(String id, String text) {
+        android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) find(id);
+        if (field == null) {
+            throw new AssertionError(id + " on:\n" + screenText());
+        }
+        android.widget.ListAdapter adapter = field.getAdapter();
+        if (adapter == null) {
+            throw new AssertionError("no choices for " + id);
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (text.equals(String.valueOf(adapter.getItem(i)))) {
+                field.setText(text, false);
+                field.getOnItemClickListener().onItemClick(null, null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" among the choices of " + id);
     }
 
     /** Opens the navigation drawer, as a swipe from the edge does. */

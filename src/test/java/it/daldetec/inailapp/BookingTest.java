@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -107,7 +105,7 @@ public class BookingTest {
     @Test
     public void theWizardStopsOnMissingFieldsAndATakenSlotIsNoLongerOffered() throws Exception {
         AppDriver app = AppDriver.launch(PrendiAppuntamentoActivity.class);
-        choose(app, "tipologia_richiesta", "Infortuni e malattie professionali");
+        app.choose("tipologia_richiesta", "Infortuni e malattie professionali");
         app.type("richiesta_cap", "0018");
         app.tap("cerca");
         assertTrue(app.screenText(), app.screenText().contains("Formato errato"));
@@ -170,12 +168,12 @@ public class BookingTest {
         app.tap("positive_btn");
         assertTrue(app.screenText(), app.screenText().contains("Scegli la modalità di fruizione"));
 
-        choose(app, "modalita", "In sede");
+        app.choose("modalita", "In sede");
         app.tap("data");
         String day = pickFirstFreeDay(app);
         AutoCompleteTextView orario = (AutoCompleteTextView) app.find("orario");
         String times = String.valueOf(orario.getAdapter().getItem(0));
-        choose(app, "orario", times);
+        app.choose("orario", times);
         app.tap("positive_btn");
         assertEquals(MelbelorRichiestaActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("Appuntamento ripianificato"));
@@ -232,7 +230,7 @@ public class BookingTest {
         String day = fillTheWizardUpTo(app, service, mode, null);
         AutoCompleteTextView orario = (AutoCompleteTextView) app.find("orario");
         String times = String.valueOf(orario.getAdapter().getItem(0));
-        choose(app, "orario", times);
+        app.choose("orario", times);
         return day + "T" + times.substring(0, 5);
     }
 
@@ -240,33 +238,15 @@ public class BookingTest {
     private static String fillTheWizardUpTo(AppDriver app, String service, String mode, String day) {
         String team = "Rendita".equals(service) || "Consulenza infortuni".equals(service)
                 ? "Infortuni e malattie professionali" : "Aziende";
-        choose(app, "tipologia_richiesta", team);
+        app.choose("tipologia_richiesta", team);
         app.type("richiesta_cap", "00185");
         app.tap("cerca");
-        choose(app, "sede", "Roma Centro");
+        app.choose("sede", "Roma Centro");
         app.tap("Prosegui");
-        choose(app, "servizio", service);
-        choose(app, "modalita", mode);
+        app.choose("servizio", service);
+        app.choose("modalita", mode);
         app.tap("data");
         return day == null ? pickFirstFreeDay(app) : pick(app, day);
-    }
-
-    /** Chooses the dropdown entry with that text, as a tap on it in the open list does. */
-    private static void choose(AppDriver app, String id, String text) {
-        AutoCompleteTextView field = (AutoCompleteTextView) app.find(id);
-        assertNotNull(id + " on:\n" + app.screenText(), field);
-        ListAdapter adapter = field.getAdapter();
-        assertNotNull("no choices for " + id, adapter);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (text.equals(String.valueOf(adapter.getItem(i)))) {
-                field.setText(text, false);
-                AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
-                listener.onItemClick(null, null, i, i);
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" among the choices of " + id);
     }
 
     /** The date picker the app shows (in the current activity's fragments). */

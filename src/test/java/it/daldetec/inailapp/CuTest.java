@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ public class CuTest {
 
     private static final String LIST = "2024\nCertificazione Unica 2024\nRedditi dell'anno 2023\n"
             + "2023\nCertificazione Unica 2023\nRedditi dell'anno 2022";
-
-    @Before
-    public void freshFiles() {
-        PratichePagamentiTest.forgetFileProviderRoots();
-    }
 
     @Test
     public void aStrongUserOpensACertificateFromServicesAndDownloadsIt() throws Exception {

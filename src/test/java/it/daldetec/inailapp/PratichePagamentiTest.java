@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -32,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +47,6 @@ public class PratichePagamentiTest {
         // the date filter works on calendar days of the device's zone: the users' one
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
-        forgetFileProviderRoots();
     }
 
     @After
@@ -258,22 +255,6 @@ public class PratichePagamentiTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("application/pdf");
         pm.addIntentFilterForActivity(viewer, filter);
-    }
-
-    /**
-     * FileProvider keeps the roots it resolved (the files folder) in a static cache; each test here has its own files
-     * folder, which a device never changes, so the cache of an earlier test is dropped.
-     */
-    static void forgetFileProviderRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            synchronized (cache.get(null)) {
-                ((Map<?, ?>) cache.get(null)).clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The PDF is written off the main thread: waits until the app hands it to a viewer, and gives that intent. */

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -106,8 +103,8 @@ public class ProfiloTest {
         app.type("data_nascita", "01/01/1980");
         app.tap("btn_avanti");
         assertTrue(app.screenText(), app.screenText().contains("Step 2/4"));
-        choose(app, "sp_regione", "LAZIO");
-        choose(app, "sp_provincia", "ROMA");
+        app.choose("sp_regione", "LAZIO");
+        app.choose("sp_provincia", "ROMA");
         app.tap("btn_avanti");
         assertTrue(app.screenText(), app.screenText().contains("Step 3/4"));
         app.tap("btn_avanti");
@@ -163,22 +160,5 @@ public class ProfiloTest {
         TextInputLayout layout = (TextInputLayout) app.find(id);
         assertNotNull(id + " on:\n" + app.screenText(), layout);
         return layout.getError() == null ? null : layout.getError().toString();
-    }
-
-    /** Chooses the dropdown entry with that text, as a tap on it in the open list does. */
-    private static void choose(AppDriver app, String id, String text) {
-        AutoCompleteTextView field = (AutoCompleteTextView) app.find(id);
-        assertNotNull(id + " on:\n" + app.screenText(), field);
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (text.equals(String.valueOf(adapter.getItem(i)))) {
-                field.setText(text, false);
-                AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
-                listener.onItemClick(null, null, i, i);
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" among the choices of " + id);
     }
 }

@@ -17,13 +17,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +31,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 import app.network.api.CloudApiManager;
 import backend.BackendServer;
@@ -264,17 +260,8 @@ public class RehabTest {
         assertTrue(new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8).contains("\"durationSeconds\""));
     }
 
-    /** FileProvider keeps the roots it first read in a static cache, which outlives each test's storage folders. */
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void aSectionStillGrowingOffersItsInformativeAsAPdf() throws Exception {
-        forgetFileProviderRoots();
         AppDriver app = rehab(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // as on a device, the Downloads folder lies in the shared storage the file provider shares from

@@ -7,38 +7,10 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.chip.Chip;
 
-public final class TertiaryServiceBinding {
-  @NonNull
-  public final CardView rootLayout;
-
-  @NonNull
-  public final TextView calendarRow;
-
-  @NonNull
-  public final CardView cardView;
-
-  @NonNull
-  public final Chip chipAssegnato;
-
-  @NonNull
-  public final TextView remotoRow;
-
-  @NonNull
-  public final TextView sedeRow;
-
-  @NonNull
-  public final TextView servizio;
-
+public final class TertiaryServiceBinding extends ServiceCardBinding {
   public TertiaryServiceBinding(@NonNull CardView rootLayout, @NonNull TextView calendarRow,
       @NonNull CardView cardView, @NonNull Chip chipAssegnato, @NonNull TextView remotoRow,
       @NonNull TextView sedeRow, @NonNull TextView servizio) {
-    this.rootLayout = rootLayout;
-    this.calendarRow = calendarRow;
-    this.cardView = cardView;
-    this.chipAssegnato = chipAssegnato;
-    this.remotoRow = remotoRow;
-    this.sedeRow = sedeRow;
-    this.servizio = servizio;
+    super(rootLayout, calendarRow, cardView, chipAssegnato, remotoRow, sedeRow, servizio);
   }
-
 }
