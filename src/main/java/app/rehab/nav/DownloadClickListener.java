@@ -24,7 +24,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         e.d.a.b.a_2.e(view);
         try {
             String urlDownload = fragment.asset.getUrlDownload();
-            // Stored before the check, so downloadUrl is overwritten even with a null or empty
+            // Stored before the check, so videoUrl is overwritten even with a null or empty
             // value.
             fragment.videoUrl = urlDownload;
             // A null or empty URL skips both permission paths and only shows the toast.

@@ -8,7 +8,6 @@ import app.listeners.BaseAuthActivity;
 import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.dto.telleRa.Orari;
 import it.daldetec.inailapp.ui.tellera.TelleRaFragment;
-import it.daldetec.inailapp.ui.tellera.SelezionaServizioActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,10 +26,9 @@ public class ScheduledAppointmentCallback implements Callback<Orari> {
     @Override
     public void onResponse(Call<Orari> call, Response<Orari> response) {
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
-        // In this case the host activity's showResult takes over. The cast requires the host to be
-        // a SelezionaServizioActivity.
+        // An error answer shows the same dialog as a failed call, with a retry.
         if (!response.isSuccessful()) {
-            ((SelezionaServizioActivity)fragment.getActivity()).showResult(response, call, this, false);
+            fragment.showNetworkError(call, this);
             return;
         }
         // Every matching entry writes to the same card, so with duplicates the last one wins. With

@@ -82,7 +82,7 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.OnN
         // menu should be considered as top level destinations.
         androidx.navigation.ui.AppBarConfiguration.Builder configurationBuilder = new androidx.navigation.ui.AppBarConfiguration.Builder(R.id.navigation_home, R.id.navigation_chat, R.id.navigation_sedi);
         configurationBuilder.setOpenableLayout(drawer);
-        // The drawer is passed here so that j() can open it when the current destination is one of
+        // The drawer is passed here so that navigateUp opens it when the current destination is one of
         // the three top-level ids above.
         appBarConfiguration = configurationBuilder.build();
 
@@ -165,13 +165,14 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.OnN
         // This is a reference comparison, so the user-type check runs once for each account
         // object, not on every onReady.
         if (account != null && account != authHelper.checkedAccount) {
+            authHelper.checkedAccount = account;
             authHelper.primaryService.getPortalChecks(authHelper.getBearerToken()).enqueue(new PortalChecksCallback(this));
         }
     }
 
     /**
      * If the current destination or any destination up its chain is top-level, this opens the
-     * drawer. Otherwise it lets the controller navigate up, and falls back to super.j() only when
+     * drawer. Otherwise it lets the controller navigate up, and falls back to the superclass only when
      * neither handled it.
      */
     @Override

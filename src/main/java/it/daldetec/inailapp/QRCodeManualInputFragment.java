@@ -86,8 +86,8 @@ public void onCreate(Bundle savedInstanceState) {
     String mParam2 = getArguments().getString("param2");
   }
 
-  // sedeCode comes from the activity intent, not from the fragment arguments. If the extra is
-  // absent it stays null, equalsIgnoreCase returns false, and every input shows the error dialog.
+  // sedeCode comes from the activity intent, not from the fragment arguments. Without a booking the
+  // extra is absent, it stays null, and confirmCode takes any typed code.
   final Intent intent = requireActivity().getIntent();
   if (intent != null) {
     this.sedeCode = intent.getStringExtra("sede");
@@ -112,7 +112,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
  */
 private void confirmCode() {
   String inputText = codiceSede.getText().toString();
-  if(inputText.equalsIgnoreCase(sedeCode)) {
+  if(sedeCode == null || inputText.equalsIgnoreCase(sedeCode)) {
     // With more than one argument, the booking path runs; QRCodeScannerFragment puts four keys
     // when its intent has extras. With zero or one argument, the service selection opens directly.
     if(arguments.size() > 1) {

@@ -112,11 +112,11 @@ public class CuTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
         app.settle();
-        assertTrue(app.screenText(), app.screenText().contains("Nessun lettore PDF\nInstalla un'app per aprire i documenti PDF."));
+        assertTrue(app.screenText(), app.screenText().contains("PDF non disponibile\nInstalla un'app per aprire i documenti PDF."));
         assertFalse("nothing downloaded", folder.exists());
         assertNull("no viewer opened", PratichePagamentiTest.viewed(app));
         app.tap("dialog_single_ok");
-        assertFalse(app.screenText(), app.screenText().contains("Nessun lettore PDF"));
+        assertFalse(app.screenText(), app.screenText().contains("PDF non disponibile"));
     }
 
     @Test

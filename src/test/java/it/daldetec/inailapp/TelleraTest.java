@@ -127,6 +127,38 @@ public class TelleraTest {
     }
 
     @Test
+    public void typingAnOfficesCodeWithoutATicketOpensItsServices() throws Exception {
+        AppDriver app = openQueueFromHome();
+        app.tap("scansiona");
+        app.tap("qrCodeScannerManualButton");
+        shadowOf(app.current()).setCurrentFocus(app.find("qrManualCodiceSede"));
+        app.type("qrManualCodiceSede", ROMA);
+        app.tap("confermaQRManualeButton");
+        assertEquals(SelezionaServizioActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Certificati medici")); // a service of Roma Centro only
+    }
+
+    @Test
+    public void theQueueHomeShowsTheErrorOfAnOfficeTheServerDoesNotKnow() throws Exception {
+        for (boolean checkedIn : new boolean[] {false, true}) {
+            // the queue screen as the home tile opens it for a ticket at office 39999
+            AppDriver app = AppDriver.start();
+            Intent intent = new Intent(app.current(), TelleRaActivity.class);
+            intent.putExtra("locationId", "39999");
+            intent.putExtra("serviceid", "11");
+            intent.putExtra("prenotazione", true);
+            intent.putExtra("datepren", "2030/01/07 10:30");
+            intent.putExtra("reservationid", "1");
+            intent.putExtra("codFisCut", "RSSMRA");
+            intent.putExtra("onSiteCodeScanned", checkedIn);
+            app.current().startActivity(intent);
+            app.settle();
+            assertEquals(TelleRaActivity.class, app.current().getClass());
+            assertTrue(app.screenText(), app.screenText().contains("Errore di rete"));
+        }
+    }
+
+    @Test
     public void aCompanionIsConfirmedOnCheckIn() throws Exception {
         JsonObject companion = new JsonObject();
         companion.addProperty("name", "Anna");

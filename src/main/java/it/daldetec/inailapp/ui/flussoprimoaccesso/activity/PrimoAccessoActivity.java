@@ -32,7 +32,7 @@ public class PrimoAccessoActivity extends BaseAuthActivity {
         getSupportActionBar().setDisplayOptions(16);
         getSupportActionBar().setCustomView(R.layout.primo_accesso_action_bar);
 
-        // R.id.annullaButton is searched only inside the view returned by e().d(). If it is not
+        // R.id.annullaButton is searched only inside the action bar's custom view. If it is not
         // there the lookup returns null and setting the listener throws.
         View v = getSupportActionBar().getCustomView();
         v.findViewById(R.id.annullaButton).setOnClickListener(l -> {
