@@ -94,6 +94,11 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The seeded data it serves from, as it stands now: a test may change it, e.g. a reference route. */
+    public JsonObject data() {
+        return data;
+    }
+
     private static JsonObject wrap(String key, JsonElement value) {
         JsonObject response = new JsonObject();
         response.add(key, value == null ? new JsonArray() : value);

@@ -198,7 +198,7 @@ public class RehabTest {
     }
 
     @Test
-    public void aPlayedExerciseIsSeenInTheHistory() throws Exception {
+    public void aPlayedExerciseCanBePausedAndIsSeenInTheHistory() throws Exception {
         AppDriver app = rehab(true);
         openCategory(app, "Posture e trasferimenti");
         tapOnCard(app, "Posizione prona", R.id.buttonPlay);
@@ -208,6 +208,8 @@ public class RehabTest {
         assertTrue(screen, screen.contains("Posizione prona") && screen.contains("Base | Nessuna"));
         assertTrue(screen, screen.contains("Resta sdraiato a pancia in giù"));
         assertTrue(player.player.i());
+        app.tap("player_view");
+        assertFalse("paused", player.player.i());
         String manifest = ((HlsMediaSource) ((e.f.a.b.b1.t) player.player.w).a).uri.toString();
         assertEquals(System.getProperty(BackendServer.HOST_PROPERTY)
                 + "/media/Posizione%20prona.ism/manifest(format=m3u8-aapl)", manifest);
@@ -222,6 +224,23 @@ public class RehabTest {
         }
         String home = app.screenText();
         assertTrue(home, home.contains("Ultimi visualizzati\nPosizione prona"));
+    }
+
+    @Test
+    public void theNextExercisesOfADetailOpenInItsPlace() throws Exception {
+        AppDriver app = rehab(false);
+        openCategory(app, "Esercizi di preprotesica");
+        app.tap("Ponte gluteo");
+        String detail = app.screenText();
+        assertTrue(detail, detail.contains("Esercizi successivi\nEstensione d'anca con elastico\nAvanzato | Elastico\n"
+                + "Adduzione con palla"));
+        app.tap("Adduzione con palla");
+        assertTrue(shown(app) instanceof DettaglioEsercizioFragment);
+        String next = app.screenText();
+        assertTrue(next, next.startsWith("Adduzione con palla\n") && next.contains("Stringi la palla tra le cosce"));
+        assertTrue(next, next.contains("Esercizi successivi\nPonte gluteo"));
+        app.back();
+        assertTrue("not stacked on the first detail", shown(app) instanceof ElencoTipologieFragment);
     }
 
     @Test

@@ -2,28 +2,47 @@ package it.daldetec.inailapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import app.listeners.UpdateCheckCallback;
-import it.daldetec.inailapp.dto.aggiornamento.AggiornamentoResponse;
-import retrofit2.Response;
+import java.util.List;
 
-/** The main shell: home for a signed-in user, the drawer's sign-in and sign-out, the update check. */
+import e.d.a.a.o_2;
+import it.daldetec.inailapp.notification.FirebaseService;
+import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeRiepilogoActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
+import it.daldetec.inailapp.ui.sportellodigitale.MelbelorRichiestaActivity;
+
+/** The main shell: home for a signed-in user, the drawer's sign-in and sign-out, the update check, the links back
+ * from the confirmation screens, push notifications and monitoring. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
     @Test
     public void homeGreetsTheSignedInUserAndCountsUpcomingAppointments() throws Exception {
+        AppDriver.freshBackend(); // the seed's appointments: five to come, two past
         AppDriver.signedIn();
         AppDriver app = AppDriver.start();
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Ciao Mario"));
-        assertTrue(screen, screen.matches("(?s).*Hai \\d+ appuntament[oi].*"));
+        assertTrue(screen, screen.contains("Sportello digitale\nHai 5 appuntamenti\n"));
         app.openDrawer();
         assertTrue(app.screenText().contains("MR"));
     }
@@ -61,20 +80,103 @@ public class ShellTest {
     }
 
     @Test
-    public void onlyANewerBuildAsksForAnUpdate() throws Exception {
+    public void theMainScreenAsksForAnUpdateEachTimeItShowsWhenTheBackendHasANewerBuild() throws Exception {
         AppDriver.signedIn();
         AppDriver app = AppDriver.start();
-        MainActivity main = (MainActivity) app.current();
-        new UpdateCheckCallback(main).onResponse(null, Response.success(
-                new AggiornamentoResponse("176", "https://store.example/app", "Aggiornamento", "Nuova versione", "175", "")));
-        app.settle();
         assertFalse("build 175 is this one: no dialog", app.screenText().contains("Aggiorna\n"));
+        AppDriver.backend().data().getAsJsonObject("routes").getAsJsonObject("GET apcit/daldetec-checkappversion")
+                .addProperty("androidBuildNumber", "176");
+        try {
+            app.tap("servizi");
+            app.back();
+            assertEquals(MainActivity.class, app.current().getClass());
+            assertTrue(app.screenText(), app.screenText().contains("Aggiornamento disponibile\nÈ disponibile una nuova versione"));
+            app.tap("Aggiorna");
+            assertEquals("https://play.example/store/apps/details?id=it.daldetec.inailapp",
+                    app.outside.get(app.outside.size() - 1).getDataString());
+        } finally {
+            AppDriver.freshBackend(); // the app version changed in the stand-in's data
+        }
+    }
 
-        new UpdateCheckCallback(main).onResponse(null, Response.success(
-                new AggiornamentoResponse("175", "https://store.example/app", "Aggiornamento", "Nuova versione", "176", "")));
+    @Test
+    public void theConfirmationScreensLeadHomeToTheAppointmentsOrToANewRequest() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.start();
+        app.tap("Sedi");
+        confirmation(app, MelbelorRichiestaActivity.class);
+        app.tap("home");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertTrue("back on the home tab:\n" + app.screenText(), app.screenText().contains("Ciao Mario"));
+        confirmation(app, MelbelorRichiestaActivity.class);
+        app.tap("nuova_richiesta");
+        assertEquals(MelbelorDigitaleActivity.class, app.current().getClass());
+        app.back();
+
+        app.tap("Sedi");
+        confirmation(app, DaldetecRispondeRiepilogoActivity.class);
+        app.tap("btn_home");
+        assertTrue("back on the home tab:\n" + app.screenText(), app.screenText().contains("Ciao Mario"));
+        confirmation(app, DaldetecRispondeRiepilogoActivity.class);
+        app.tap("btn_nuovarichiesta");
+        assertEquals(DaldetecRispondeActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void aPushMessageShowsItsNotificationWhoseTapOpensThePractices() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.start();
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(app.current().getPackageName())
+                .putExtra("gcm.notification.title", "Pratica aggiornata")
+                .putExtra("gcm.notification.body", "Un nuovo pagamento per la tua pratica")
+                .putExtra("pratiche", "true");
+        ResolveInfo service = app.current().getPackageManager().resolveService(message, 0);
+        assertEquals(FirebaseService.class.getName(), service.serviceInfo.name);
+        Robolectric.buildService(FirebaseService.class, message).create().startCommand(0, 1);
+
+        Notification shown = shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        assertEquals("Pratica aggiornata", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Un nuovo pagamento per la tua pratica", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        shown.contentIntent.send();
         app.settle();
-        assertTrue(app.screenText(), app.screenText().contains("Nuova versione"));
-        app.tap("Aggiorna");
-        assertEquals("https://store.example/app", String.valueOf(app.outside.get(app.outside.size() - 1).getData()));
+        assertEquals(ElencoPraticheActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("12/03/2024"));
+    }
+
+    @Test
+    @Config(application = NewProcess.class)
+    public void theMonitoringAgentRecordsScreensAndTapsAndForgetsTheUserOnSignOut() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.start();
+        List<String> events = o_2.events;
+        assertTrue(events.toString(), events.contains("agent started"));
+        assertTrue(events.toString(), events.contains("ON_RESUME " + SplashActivity.class.getName()));
+        assertTrue(events.toString(), events.contains("click " + R.id.dialog_single_ok));
+        assertTrue(events.toString(), events.contains("ON_RESUME " + MainActivity.class.getName()));
+        assertEquals("RSSMRA80A01H501U", o_2.user);
+
+        app.openDrawer();
+        app.tap("esci");
+        assertTrue(events.toString(), events.contains("click " + R.id.esci));
+        assertNull("forgotten on sign-out", o_2.user);
+    }
+
+    /** The app in a new process: the monitoring agent, which starts once per process, starts with it. */
+    public static class NewProcess extends AppSubClass {
+        @Override
+        public void onCreate() {
+            e.d.a.b.b_2.b.set(false);
+            o_2.c.set(false);
+            o_2.events.clear();
+            super.onCreate();
+        }
+    }
+
+    /** Opens a confirmation screen over the main one, as the booking and the request wizards do when they end. */
+    private static void confirmation(AppDriver app, Class<? extends Activity> screen) {
+        app.current().startActivity(new Intent(app.current(), screen).putExtra("id", "RIC-0100"));
+        app.settle();
+        assertEquals(screen, app.current().getClass());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import com.budiyev.android.codescanner.CodeScannerView;
@@ -24,6 +25,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 
 import backend.BackendServer;
 import it.daldetec.inailapp.ui.tellera.ConfermaAccompagnatoreActivity;
@@ -200,6 +202,76 @@ public class TelleraTest {
         assertTrue(app.screenText(), app.screenText().contains("Numero di telefono non valido"));
         assertEquals(SelezionaServizioActivity.class, app.current().getClass());
         assertFalse(backend("GET", "tellera-getReservations", null).has("reservationId"));
+    }
+
+    // ---- companion changes on check-in, the calendar, the way home
+
+    @Test
+    public void aCompanionEditedOnCheckInIsSavedAndTheQueueCodeLeadsHome() throws Exception {
+        AppDriver app = checkInWithCompanion();
+        app.tap("modifica_dati_accompagnatore");
+        app.tap("radio_nuovo_accompagnatore");
+        app.type("nome", "Luca");
+        app.type("cognome", "Verdi");
+        app.type("codice_fiscale", "VRDLCU90A01H501X");
+        app.type("recapito_telefonico", "3339876543");
+        app.tap("salva_dati_nuovo_accompagnatore");
+        assertTrue(app.screenText(), app.screenText().contains("Luca\nVerdi\nVRDLCU90A01H501X\n3339876543"));
+        app.tap("conferma_dati_accompagnatore");
+        assertEquals(ConfermaPrenotazioneActivity.class, app.current().getClass());
+        JsonObject user = backend("GET", "tellera-getReservations", null).getAsJsonObject("user");
+        assertTrue(user.get("onSiteWithCompanion").getAsBoolean());
+        assertEquals("VRDLCU90A01H501X", user.getAsJsonObject("userCompanion").get("cod_fis").getAsString());
+
+        app.tap("torna_home");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Ciao Mario"));
+    }
+
+    @Test
+    public void aUserNoLongerAccompaniedChecksInAlone() throws Exception {
+        AppDriver app = checkInWithCompanion();
+        app.tap("modifica_dati_accompagnatore");
+        app.tap("radio_non_sono_accopagnato");
+        app.tap("conferma_non_sono_accompagnato");
+        assertEquals(ConfermaPrenotazioneActivity.class, app.current().getClass());
+        JsonObject user = backend("GET", "tellera-getReservations", null).getAsJsonObject("user");
+        assertTrue(user.get("onSiteCodeScanned").getAsBoolean());
+        assertFalse(user.get("onSiteWithCompanion").getAsBoolean());
+        assertFalse(user.get("userCompanion").isJsonObject());
+    }
+
+    @Test
+    public void aTicketTakenFromAfarGoesInTheCalendarAtItsTimeAndTheConfirmationLeadsHome() throws Exception {
+        AppDriver app = chooseService("RM01", "Prestazioni economiche");
+        app.tap("avanti");
+        assertEquals(ConfernaPostoActivity.class, app.current().getClass());
+        app.tap("calendario");
+        Intent event = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_EDIT, event.getAction());
+        assertEquals("vnd.android.cursor.item/event", event.getType());
+        String time = backend("GET", "tellera-getReservations", null).get("estimatedReservationDateTime").getAsString();
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").parse(time).getTime(),
+                event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+
+        app.tap("Annulla");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Ciao Mario"));
+    }
+
+    /** A ticket booked with Anna Bianchi as companion, checked in by scanning: the companion's confirmation. */
+    private static AppDriver checkInWithCompanion() throws IOException {
+        JsonObject companion = new JsonObject();
+        companion.addProperty("name", "Anna");
+        companion.addProperty("surname", "Bianchi");
+        companion.addProperty("cod_fis", "BNCNNA85M41H501Z");
+        companion.addProperty("phoneNumber", "3337654321");
+        book(ROMA, companion);
+        AppDriver app = openQueueFromHome();
+        app.tap("scansiona");
+        scan(app, ROMA);
+        assertEquals(ConfermaAccompagnatoreActivity.class, app.current().getClass());
+        return app;
     }
 
     /** The service choice for an office, opened from the office's detail screen as its "posto" button does. */
