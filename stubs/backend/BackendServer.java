@@ -1,6 +1,7 @@
 // Backend stand-in (the app's REST backend is a server that can't be had): a small HTTP server on 127.0.0.1 that
 // serves the endpoints the app calls from in-memory data seeded by backend-data.json. Requests that carry an
-// Authorization header must carry the token of the sign-in stand-in's local account.
+// Authorization header must carry the token of the sign-in stand-in's local account. A handler gets the request's JSON
+// body, or the parts of a multipart body, with the query parameters.
 package backend;
 
 import com.google.gson.Gson;
@@ -22,6 +23,8 @@ import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
 
@@ -34,7 +37,10 @@ public final class BackendServer {
     private final Map<String, JsonElement> routes = new ConcurrentHashMap<>();
     /** Endpoints that read or change the user's data. */
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
-    /** The user's information requests, in order; each holds its detail under "detail". */
+    /**
+     * The information requests, the latest first; each holds its detail under "detail" and, when a guest or the user
+     * sent it, the fiscal code it was sent for under "codiceFiscale".
+     */
     private final JsonArray requests;
     private final JsonObject data;
 
@@ -52,6 +58,8 @@ public final class BackendServer {
         requests = data.getAsJsonArray("requests");
         handlers.put("GET apcit/me-dati", request -> data.get("profile"));
         handlers.put("PUT apcit/utente-dati", this::saveProfile);
+        handlers.put("GET apcit/anagrafica-anagraficautente", this::registry);
+        handlers.put("GET apcit/utente-controlliPortale", request -> data.get("portalChecks"));
         handlers.put("GET apcit/province-estraiProvinceByRegione", request -> wrap("provincia",
                 data.getAsJsonObject("provinces").get(request.get("istatRegione").getAsString())));
         handlers.put("GET apcit/faq-getfaq", request -> wrap("faq", data.get("faq")));
@@ -68,6 +76,7 @@ public final class BackendServer {
         new BookingBackend(data).register(handlers);
         new RehabBackend(data).register(handlers);
         new RispondeBackend(data).register(handlers);
+        new PraticheBackend(data).register(handlers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
     }
@@ -100,15 +109,44 @@ public final class BackendServer {
         return response;
     }
 
-    /** Saves the fields sent over the stored profile. */
+    /** The fiscal code of the signed-in account. */
+    static String fiscalCode(JsonObject data) {
+        return data.getAsJsonObject("account").getAsJsonObject("claims").get("sub").getAsString();
+    }
+
+    /** Saves the fields sent over the stored profile: the first-access data is then saved. */
     private JsonElement saveProfile(JsonObject request) {
         JsonObject profile = data.getAsJsonObject("profile");
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
             profile.add(field.getKey(), field.getValue());
         }
+        data.getAsJsonObject("portalChecks").addProperty("attivo", true);
+        data.getAsJsonObject("portalChecks").addProperty("completo", true);
         JsonObject response = new JsonObject();
         response.addProperty("esito", "OK");
         return response;
+    }
+
+    /** The user's registry, as the profile screen shows it, from the stored profile. */
+    private JsonElement registry(JsonObject request) {
+        JsonObject profile = data.getAsJsonObject("profile");
+        String birth = profile.get("dataNascita").getAsString();
+        if (birth.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            birth = birth.substring(8, 10) + "/" + birth.substring(5, 7) + "/" + birth.substring(0, 4);
+        }
+        JsonObject registry = new JsonObject();
+        registry.add("nome", profile.get("nome"));
+        registry.add("cognome", profile.get("cognome"));
+        registry.add("email", profile.get("email"));
+        registry.addProperty("username", fiscalCode(data));
+        registry.add("recapitoTelefonico", profile.get("telefono"));
+        registry.addProperty("indirizzoResidenza", profile.get("toponimo").getAsString() + " "
+                + profile.get("indirizzoResidenza").getAsString() + " " + profile.get("numeroCivicoResidenza").getAsString()
+                + ", " + profile.get("capResidenza").getAsString() + " " + profile.get("comuneResidenza").getAsString()
+                + " (" + profile.get("provinciaResidenza").getAsString() + ")");
+        registry.addProperty("dataNascita", birth);
+        registry.add("comuneNascita", profile.get("comuneNascita"));
+        return wrap("anagrafica", registry);
     }
 
     /** FAQ with the given id (any, when empty) whose title or text holds the words (any, when empty). */
@@ -136,12 +174,16 @@ public final class BackendServer {
         throw new IllegalArgumentException("no request " + value);
     }
 
-    /** The user's requests, without their details. */
+    /** The user's requests (those sent for the account's fiscal code), without their details. */
     private JsonElement listRequests(JsonObject request) {
         JsonArray list = new JsonArray();
         for (JsonElement r : requests) {
             JsonObject summary = r.getAsJsonObject().deepCopy();
+            if (summary.has("codiceFiscale") && !fiscalCode(data).equalsIgnoreCase(summary.get("codiceFiscale").getAsString())) {
+                continue;
+            }
             summary.remove("detail");
+            summary.remove("codiceFiscale");
             list.add(summary);
         }
         return wrap("richieste", list);
@@ -177,9 +219,9 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String requestBody;
+        byte[] requestBody;
         try (InputStream body = exchange.getRequestBody()) {
-            requestBody = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+            requestBody = body.readAllBytes();
         }
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -200,16 +242,19 @@ public final class BackendServer {
         }
         JsonElement response;
         if (handlers.containsKey(handlerKey)) {
-            JsonObject request = requestBody.isEmpty() ? new JsonObject() : new Gson().fromJson(requestBody, JsonObject.class);
-            String query = exchange.getRequestURI().getQuery();
-            for (String parameter : query == null ? new String[0] : query.split("&")) {
-                String[] pair = parameter.split("=", 2);
-                request.addProperty(pair[0], pair.length > 1 ? pair[1] : "");
-            }
-            if (!handlerKey.equals(key)) {
-                request.addProperty("path", key.substring(handlerKey.length()));
-            }
             try {
+                String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                JsonObject request = contentType != null && contentType.startsWith("multipart/") ? parts(contentType, requestBody)
+                        : requestBody.length == 0 ? new JsonObject()
+                        : new Gson().fromJson(new String(requestBody, StandardCharsets.UTF_8), JsonObject.class);
+                String query = exchange.getRequestURI().getQuery();
+                for (String parameter : query == null ? new String[0] : query.split("&")) {
+                    String[] pair = parameter.split("=", 2);
+                    request.addProperty(pair[0], pair.length > 1 ? pair[1] : "");
+                }
+                if (!handlerKey.equals(key)) {
+                    request.addProperty("path", key.substring(handlerKey.length()));
+                }
                 response = handlers.get(handlerKey).handle(request);
             } catch (RuntimeException badRequest) {
                 send(exchange, 400, "{\"error\":\"bad request\"}");
@@ -223,6 +268,42 @@ public final class BackendServer {
         } else {
             send(exchange, 200, response.toString());
         }
+    }
+
+    /**
+     * The parts of a multipart body by name: a text part as its text, a file part as {"fileName", "size"} (its file
+     * name and its size in bytes).
+     */
+    private static JsonObject parts(String contentType, byte[] body) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) {
+            throw new IllegalArgumentException("no boundary in " + contentType);
+        }
+        JsonObject parts = new JsonObject();
+        // one char per byte, so that lengths are the parts' sizes
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary.group(1)))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (!part.startsWith("\r\n") || headersEnd < 0) {
+                continue; // the preamble and the closing "--"
+            }
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                throw new IllegalArgumentException("a part without a name");
+            }
+            if (fileName.find()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("fileName", fileName.group(1));
+                file.addProperty("size", content.length());
+                parts.add(name.group(1), file);
+            } else {
+                parts.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

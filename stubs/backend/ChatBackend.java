@@ -81,7 +81,7 @@ final class ChatBackend {
             c.queue.clear();
             c.say(bot(), operator.get("waiting").getAsString());
             c.queue.add(item("AGENT_PARTICIPANTJOINED", "message", null, false, false, agent()));
-            c.queue.add(operatorSays(c, operator.get("greeting").getAsString()));
+            operatorSays(c, operator.get("greeting").getAsString());
             return reply("OPERATORE", c, item("INIT_OK", "message", operator.get("waiting"), false, true, bot()));
         });
         routes.put("POST chatoperatoresendmessage", this::operatorMessage);
@@ -218,20 +218,22 @@ final class ChatBackend {
             farewell |= words(text).contains(word.getAsString());
         }
         if (farewell) {
-            c.queue.add(operatorSays(c, operator.get("farewell").getAsString()));
+            operatorSays(c, operator.get("farewell").getAsString());
             c.queue.add(item("EXTERNAL_PARTICIPANTLEFT", "message", null, true, false, agent()));
             c.operatorOpen = false;
         } else {
             JsonObject topic = topic(text);
-            c.queue.add(operatorSays(c, (topic != null ? topic.get("answer") : operator.get("noAnswer")).getAsString()
-                    + " " + operator.get("followUp").getAsString()));
+            operatorSays(c, (topic != null ? topic.get("answer") : operator.get("noAnswer")).getAsString()
+                    + " " + operator.get("followUp").getAsString());
         }
         return reply("OPERATORE", c, item("CLIENT_MESSAGE", "message", request.get("text"), false, true, user()));
     }
 
-    private JsonObject operatorSays(Conversation c, String text) {
+    /** Queues the operator's message, after the typing marker ("TypingStarted") that the app shows as the operator typing. */
+    private void operatorSays(Conversation c, String text) {
         c.say(agent(), text);
-        return item("AGENT_MESSAGE", "message", new JsonPrimitive(text), false, true, agent());
+        c.queue.add(item("AGENT_TYPINGSTARTED", "message", new JsonPrimitive("TypingStarted"), false, false, agent()));
+        c.queue.add(item("AGENT_MESSAGE", "message", new JsonPrimitive(text), false, true, agent()));
     }
 
     private JsonElement typing(JsonObject request, boolean typing) {

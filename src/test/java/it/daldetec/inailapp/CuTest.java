@@ -78,6 +78,30 @@ public class CuTest {
     }
 
     @Test
+    public void aCertificateYearOpensItsOwnCertificate() throws Exception {
+        AppDriver app = signedInHome();
+        app.tap("servizi");
+        app.tap("cu_button");
+        app.tap("Certificazione Unica 2023");
+        assertEquals("Certificazione Unica 2023", String.valueOf(app.current().getTitle()));
+        assertTrue(app.screenText(), app.screenText().contains("Certificazione Unica 2023\nAnno d'imposta\n2022\n"));
+        assertFalse("not the 2024 certificate:\n" + app.screenText(), app.screenText().contains("Anno d'imposta\n2023"));
+    }
+
+    @Test
+    public void aPracticeNumberThatIsNotTheUsersIsRefused() throws Exception {
+        AppDriver app = signedInHome();
+        withoutStrongCredentials();
+        app.tap("servizi");
+        app.tap("cu_button");
+        app.type("numero_pratica", "654321");
+        app.tap("btn_verifica");
+        assertEquals(ElencoCUIngressoActivity.class, app.current().getClass());
+        assertEquals("Numero di pratica non valido",
+                String.valueOf(((TextInputLayout) app.find("numero_praticaTIL")).getError()));
+    }
+
+    @Test
     public void theCheckWantsAPracticeNumber() throws Exception {
         AppDriver.signedIn();
         AppDriver app = AppDriver.launch(ElencoCUIngressoActivity.class);

@@ -7,8 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,14 +29,22 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
+import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeRiepilogoActivity;
+import it.daldetec.inailapp.ui.richiesteinformazioni.AggiungiInformazioniActivity;
+import it.daldetec.inailapp.ui.richiesteinformazioni.InviaInformazioniActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
 
-/** FAQ, the user's requests (list, detail, cancel) and the support screen. */
+/** FAQ, the information-request wizard, the user's requests (list, detail, cancel, add information) and the support screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqRichiesteTest {
 
@@ -120,6 +139,94 @@ public class FaqRichiesteTest {
         assertEquals(MelbelorDigitaleActivity.class.getName(), opens(app, "melbelor_digitale"));
     }
 
+    @Test
+    public void aSignedInUserSendsARequestFromSupportAndFindsItThereAndInHisRequests() throws Exception {
+        try {
+            AppDriver.signedIn();
+            AppDriver app = AppDriver.launch(MainActivity.class);
+            app.tap("daldetec_risponde");
+            app.tap("daldetec_rispnde");
+            assertEquals(DaldetecRispondeActivity.class, app.current().getClass());
+            assertEquals("the profile's e-mail", "mario.rossi@example.it", String.valueOf(((EditText) app.find("sp_richiesta_email")).getText()));
+            app.tap("btn_avanti");
+            sendTopicAndOffice(app);
+            assertTrue(app.screenText(), app.screenText().contains("Puoi seguire lo stato della richiesta in Le mie richieste."));
+
+            app.tap("btn_home");
+            app.tap("daldetec_risponde");
+            assertTrue("the new request first on the support screen:\n" + app.screenText(), app.screenText().contains("CS0001235"));
+            app.tap("Vedi tutte le richieste");
+            assertEquals(ElencoMieRichiesteActivity.class, app.current().getClass());
+            assertTrue(app.screenText(), app.screenText().contains("CS0001235\nNew\nInformazioni su un pagamento"));
+            app.tap("CS0001235");
+            String detail = app.screenText();
+            for (String shown : new String[] {"CS0001235", "New", "Inviata da App", "Prestazioni", "Indennita", "Me stesso",
+                    "Quando arriva il saldo?", "Numero pratica", "654321", "Richiesta ricevuta"}) {
+                assertTrue(shown + " in:\n" + detail, detail.contains(shown));
+            }
+        } finally {
+            AppDriver.freshBackend();
+        }
+    }
+
+    @Test
+    public void aGuestSendsARequestThatHisRequestsListOnceHeSignsIn() throws Exception {
+        try {
+            pastWalkthrough();
+            AppDriver app = AppDriver.launch(MainActivity.class);
+            app.tap("daldetec_risponde");
+            app.tap("daldetec_rispnde");
+            app.type("spn_richiesta_nome", "Mario");
+            app.type("spn_richiesta_cognome", "Rossi");
+            app.type("spn_richiesta_codicefiscale", "rssmra80a01h501u");
+            app.type("spn_richiesta_email", "mario.rossi@example.it");
+            app.type("spn_richiesta_telefono", "3331234567");
+            app.tap("btn_avanti");
+            sendTopicAndOffice(app);
+            assertTrue(app.screenText(), app.screenText().contains("Riceverai una risposta all'indirizzo e-mail indicato."));
+
+            AppDriver.signedIn();
+            app = AppDriver.launch(MainActivity.class);
+            app.openDrawer();
+            app.tap("Le mie richieste");
+            assertTrue(app.screenText(), app.screenText().contains("CS0001235\nNew\nInformazioni su un pagamento"));
+        } finally {
+            AppDriver.freshBackend();
+        }
+    }
+
+    @Test
+    public void informationAddedToARequestWaitingForItShowsInItsDetailWithTheAttachedFile() throws Exception {
+        try {
+            AppDriver.signedIn();
+            AppDriver app = AppDriver.launch(MainActivity.class);
+            app.openDrawer();
+            app.tap("Le mie richieste");
+            app.tap("CS0001201");
+            inTask(app);
+            assertNull("waiting for the user's information, it can no longer be cancelled", app.find("annulla_richiesta"));
+            app.tap("informazioni");
+            assertEquals(AggiungiInformazioniActivity.class, app.current().getClass());
+            app.type("input_messaggio", "Allego il verbale della visita.");
+            app.tap("btn_grande");
+            pick(app, "verbale.pdf", "%PDF-1.4 verbale della visita medica");
+            assertTrue(app.screenText(), app.screenText().matches("(?s).*verbale\\.\\d+\\.pdf.*"));
+            app.tap("btn_avanti");
+            assertTrue(app.screenText(), app.screenText().contains("Riepilogo") && app.screenText().contains("Allego il verbale della visita."));
+
+            app.tap("Conferma");
+            assertEquals(InviaInformazioniActivity.class, app.current().getClass());
+            assertTrue(app.screenText(), app.screenText().contains("Le informazioni sono state inviate correttamente"));
+            app.tap("btn_home");
+            app.tap("CS0001201");
+            String detail = app.screenText();
+            assertTrue(detail, detail.contains("Informazioni aggiunte\nAllego il verbale della visita."));
+            assertTrue(detail, detail.matches("(?s).*verbale\\.\\d+\\.pdf\n1 KB.*"));
+        } finally {
+            AppDriver.freshBackend();
+        }
+    }
+
     // ---- rules and error paths
 
     @Test
@@ -184,11 +291,103 @@ public class FaqRichiesteTest {
 
     /** Types in the FAQ search field and presses the keyboard's search key. */
     private static EditText search(AppDriver app, String text) {
-        app.type("faq_search", text);
-        EditText field = (EditText) app.find("faq_search");
+        return search(app, "faq_search", text);
+    }
+
+    private static EditText search(AppDriver app, String id, String text) {
+        app.type(id, text);
+        EditText field = (EditText) app.find(id);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();
         return field;
+    }
+
+    /**
+     * Answers the file picker the app opened with a document of that name and content, as the device's documents app
+     * does.
+     */
+    private static void pick(AppDriver app, String name, String content) {
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        PickedDocument.name = name;
+        PickedDocument.content = content.getBytes(StandardCharsets.UTF_8);
+        Robolectric.setupContentProvider(PickedDocument.class, PickedDocument.AUTHORITY);
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = PickedDocument.AUTHORITY;
+        documents.name = PickedDocument.class.getName();
+        documents.packageName = PickedDocument.AUTHORITY;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addOrUpdateProvider(documents);
+        pm.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Uri document = DocumentsContract.buildDocumentUri(PickedDocument.AUTHORITY, name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(document, () -> new ByteArrayInputStream(PickedDocument.content));
+        shadowOf(app.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        app.settle();
+    }
+
+    /** The device's documents app, holding the one document the user picks (its stream is registered apart). */
+    public static class PickedDocument extends ContentProvider {
+        static final String AUTHORITY = "com.example.documents";
+        static String name;
+        static byte[] content;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = OpenableColumns.DISPLAY_NAME.equals(columns[i]) ? name
+                        : OpenableColumns.SIZE.equals(columns[i]) ? content.length : 0;
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** The wizard's steps after the contacts: topic and message, the office by CAP, no attachment, then send. */
+    private static void sendTopicAndOffice(AppDriver app) {
+        assertTrue(app.screenText(), app.screenText().contains("Step 2/5"));
+        app.choose("sp_categorie", "Prestazioni");
+        app.choose("sp_sottocategorie", "Indennita");
+        app.choose("sp_oggetto", "Informazioni su un pagamento");
+        app.type("richiesta_campoaggiuntivo", "654321");
+        app.type("input_messaggio", "Quando arriva il saldo?");
+        app.tap("btn_avanti");
+        search(app, "richiesta_cap", "00184");
+        assertEquals("the one office of that CAP", "Roma Centro", String.valueOf(((EditText) app.find("sp_unita")).getText()));
+        app.tap("btn_avanti");
+        app.tap("btn_avanti");
+        app.tap("btn_fine");
+        assertEquals(DaldetecRispondeRiepilogoActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Richiesta inviata"));
     }
 
     /** Taps the view and gives the class of the activity it starts, without following it. */

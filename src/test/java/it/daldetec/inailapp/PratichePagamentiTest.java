@@ -71,6 +71,24 @@ public class PratichePagamentiTest {
     }
 
     @Test
+    public void theSecondPracticeOpensWithItsOwnPaymentsAndMeasures() throws Exception {
+        AppDriver app = signedInHome();
+        app.tap("pratiche");
+        assertTrue(app.screenText(), app.screenText().contains("2019\nRendita diretta del 05/06/2019\nNumero caso 98765\nDefinita"));
+        app.tap("Rendita diretta del 05/06/2019");
+        assertEquals(DettaglioPraticaActivity.class, app.current().getClass());
+        String detail = app.screenText();
+        assertTrue(detail, detail.contains("Numero caso 98765") && detail.contains("310,00\n20/11/2023"));
+        assertFalse("not the first practice's payment:\n" + detail, detail.contains("1.250,00"));
+
+        PraticaDetailAdapter.onRichiestaClicked(((DettaglioPraticaActivity) app.current()).adapter, 0, null);
+        app.settle();
+        app.tap("visualizzaProvedimenti");
+        assertTrue(app.screenText(), app.screenText().contains("Provvedimento del 18/09/2019"));
+        assertFalse(app.screenText(), app.screenText().contains("Provvedimento del 20/03/2024"));
+    }
+
+    @Test
     public void thePaymentsOfAPracticeFilterByDateAndTheFilterResets() throws Exception {
         AppDriver app = practiceDetail();
         openPracticeFilter(app);

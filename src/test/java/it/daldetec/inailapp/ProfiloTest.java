@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.PrimoAccessoFlussoAct
 public class ProfiloTest {
 
     private static final String EMAIL_ERROR = "Indirizzo e-mail non valido o non coincidente";
+
+    /** The stand-in keeps what the tests save. */
+    @After
+    public void freshBackend() {
+        AppDriver.freshBackend();
+    }
 
     @Test
     public void theProfileFromTheDrawerShowsTheUsersData() throws Exception {
@@ -57,6 +64,32 @@ public class ProfiloTest {
         app.tap("posta_button");
         assertEquals(email, text(app, "sp_email"));
         assertEquals(email, text(app, "sp_conferma_email"));
+    }
+
+    @Test
+    public void theProfileShowsTheEmailAndPhoneOnceSaved() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Profilo");
+        app.tap("modAnagrafica_button");
+        app.tap("posta_button");
+        app.type("sp_email", "mario.rossi@posta.example.it");
+        app.type("sp_conferma_email", "mario.rossi@posta.example.it");
+        app.tap("btn_salva");
+        app.tap("dialog_single_ok");
+        app.tap("riferimenti_button");
+        app.type("phone", "0698765432");
+        app.tap("btn_salva");
+        app.tap("dialog_single_ok");
+        app.back();
+        app.back();
+        assertEquals(MainActivity.class, app.current().getClass());
+        app.openDrawer();
+        app.tap("Profilo");
+        assertEquals(AnagraficaUtenteActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("E-mail\nmario.rossi@posta.example.it\n"));
+        assertTrue(app.screenText(), app.screenText().contains("Telefono\n0698765432\n"));
     }
 
     @Test
