@@ -97,7 +97,7 @@ public class StartTest {
 
     @Test
     public void signingInWithoutTheFirstAccessDataOpensItsWizardWhoseCancelAsksFirst() throws Exception {
-        AppDriver.backend().data().getAsJsonObject("routes").getAsJsonObject("GET apcit/utente-controlliPortale")
+        AppDriver.backend().data().getAsJsonObject("portalChecks")
                 .addProperty("attivo", false);
         try {
             AppDriver app = startAtEntryScreen();
