@@ -119,11 +119,18 @@ public final class BackendServer {
         return data.getAsJsonObject("account").getAsJsonObject("claims").get("sub").getAsString();
     }
 
-    /** Saves the fields sent over the stored profile: the first-access data is then saved. */
+    /**
+     * Saves the fields sent over the stored profile: the first-access data is then saved. A birth date sent as the
+     * forms write it (dd/MM/yyyy) is kept as the profile gives it back (yyyy-MM-ddT00:00:00).
+     */
     private JsonElement saveProfile(JsonObject request) {
         JsonObject profile = data.getAsJsonObject("profile");
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
             profile.add(field.getKey(), field.getValue());
+        }
+        String birth = profile.get("dataNascita").getAsString();
+        if (birth.matches("\\d{2}/\\d{2}/\\d{4}")) {
+            profile.addProperty("dataNascita", birth.substring(6) + "-" + birth.substring(3, 5) + "-" + birth.substring(0, 2) + "T00:00:00");
         }
         data.getAsJsonObject("portalChecks").addProperty("attivo", true);
         data.getAsJsonObject("portalChecks").addProperty("completo", true);

@@ -80,6 +80,8 @@ public class ProfiloTest {
         app.tap("dialog_single_ok");
         app.tap("riferimenti_button");
         app.type("phone", "0698765432");
+        app.type("cellulare", "3479876543");
+        app.type("fax", "0611223344");
         app.tap("btn_salva");
         app.tap("dialog_single_ok");
         app.back();
@@ -90,6 +92,50 @@ public class ProfiloTest {
         assertEquals(AnagraficaUtenteActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("E-mail\nmario.rossi@posta.example.it\n"));
         assertTrue(app.screenText(), app.screenText().contains("Telefono\n0698765432\n"));
+        // mobile and fax show only in the form
+        app.tap("modAnagrafica_button");
+        app.tap("riferimenti_button");
+        assertEquals("3479876543", text(app, "cellulare"));
+        assertEquals("0611223344", text(app, "fax"));
+    }
+
+    @Test
+    public void personalDataAndResidenceAreSavedAndShownOnReopening() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Profilo");
+        app.tap("modAnagrafica_button");
+        app.tap("dati_button");
+        app.type("sp_nome", "Luigi");
+        app.type("sp_cognome", "Bianchi");
+        app.type("sp_data_nascita", "02031981");
+        app.type("sp_comune_nascita", "MILANO");
+        app.choose("sesso", "F");
+        app.tap("btn_salva");
+        app.tap("dialog_single_ok");
+        app.tap("residenza_button");
+        app.choose("regione", "LOMBARDIA");
+        app.choose("provincia", "BERGAMO");
+        app.type("sp_comune", "BERGAMO");
+        app.type("toponimo", "PIAZZA");
+        app.type("sp_indirizzo", "VECCHIA");
+        app.type("sp_civico", "2");
+        app.type("sp_cap", "24129");
+        app.tap("btn_salva");
+        app.tap("dialog_single_ok");
+        app.back();
+        app.back();
+        app.openDrawer();
+        app.tap("Profilo");
+        assertTrue(app.screenText(), app.screenText().contains("LB\nLuigi Bianchi\n"));
+        assertTrue(app.screenText(), app.screenText().contains("Residenza\nPIAZZA VECCHIA 2, 24129 BERGAMO (BG)\n"
+                + "Data di nascita\n02/03/1981\nComune di nascita\nMILANO"));
+        // sex shows only in the form
+        app.tap("modAnagrafica_button");
+        app.tap("dati_button");
+        assertEquals("F", text(app, "sesso"));
+        assertEquals("02/03/1981", text(app, "sp_data_nascita"));
     }
 
     @Test

@@ -319,7 +319,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 				}
 			}
 			binding.spComuneNascita.setText(userData.getComuneNascitaUser());
-			binding.sesso.setText(userData.getSessoUser());
+			binding.sesso.setText(userData.getSessoUser(), false);
 		}
 	}
 
