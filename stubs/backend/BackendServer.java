@@ -22,6 +22,7 @@ import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
 
@@ -37,6 +38,8 @@ public final class BackendServer {
     /** The user's information requests, in order; each holds its detail under "detail". */
     private final JsonArray requests;
     private final JsonObject data;
+    /** Requests being answered now. */
+    private final AtomicInteger running = new AtomicInteger();
 
     interface Handler {
         /** The response body for the request body, or null for 404. */
@@ -69,7 +72,14 @@ public final class BackendServer {
         new RehabBackend(data).register(handlers);
         new RispondeBackend(data).register(handlers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api/", this::handle);
+        server.createContext("/api/", exchange -> {
+            running.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                running.decrementAndGet();
+            }
+        });
     }
 
     /** A seed data file from the class path, e.g. "/backend-data.json" or a part's "/backend/sedi.json". */
@@ -88,6 +98,11 @@ public final class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Whether a request is being answered now. */
+    public boolean busy() {
+        return running.get() > 0;
     }
 
     public void stop() {

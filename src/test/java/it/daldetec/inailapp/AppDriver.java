@@ -5,30 +5,66 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.NestedScrollingChild2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
@@ -38,10 +74,11 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric as a device would: starts the backend stand-in, launches an activity, follows the
- * activities the app starts and finishes, and acts on what is on screen (tap by id or text, type, back).
+ * activities the app starts and finishes and the services it starts, and acts on what is on screen as a user does.
  */
 public class AppDriver {
 
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d/M/yyyy");
     private static BackendServer backend;
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -81,6 +118,17 @@ public class AppDriver {
         return app;
     }
 
+    /** A PDF viewer app on the device, as the PDF downloads expect. */
+    public static void installPdfViewer() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName viewer = new ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewActivity");
+        pm.addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/pdf");
+        pm.addIntentFilterForActivity(viewer, filter);
+    }
+
     public static AppDriver launch(Class<? extends Activity> activity) throws IOException {
         return launch(new Intent(RuntimeEnvironment.getApplication(), activity));
     }
@@ -115,7 +163,7 @@ public class AppDriver {
                 before = now;
                 quiet = 0;
                 lastChange = System.currentTimeMillis();
-            } else if (++quiet >= 30 && System.currentTimeMillis() - lastChange > 700) {
+            } else if (++quiet >= 30 && System.currentTimeMillis() - lastChange > 700 && (backend == null || !backend.busy())) {
                 return;
             } else {
                 try {
@@ -141,6 +189,10 @@ public class AppDriver {
             if (!bringToFront(next)) {
                 push(next);
             }
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            run(next);
+            changed = true;
         }
         boolean topFinished = false;
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
@@ -204,6 +256,17 @@ public class AppDriver {
         }
     }
 
+    /** Runs a service the app started, as the device does: created, then handed the intent. */
+    @SuppressWarnings("unchecked")
+    private static void run(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * FileProvider keeps the roots it resolved (the files folder) in a static cache; each test has its own files folder,
      * which a device never changes, so the cache of an earlier test is dropped.
@@ -230,6 +293,7 @@ public class AppDriver {
         if (adapter == null) {
             throw new AssertionError("no choices for " + id);
         }
+        List<String> choices = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (text.equals(String.valueOf(adapter.getItem(i)))) {
                 field.setText(text, false);
@@ -237,14 +301,171 @@ public class AppDriver {
                 settle();
                 return;
             }
+            choices.add(String.valueOf(adapter.getItem(i)));
         }
-        throw new AssertionError("no \"" + text + "\" among the choices of " + id);
+        throw new AssertionError("no \"" + text + "\" among the choices of " + id + ": " + choices);
     }
 
     /** Opens the navigation drawer, as a swipe from the edge does. */
     public void openDrawer() {
         ((androidx.drawerlayout.widget.DrawerLayout) current().findViewById(R.id.drawer_layout))
                 .openDrawer(android.view.Gravity.START, false);
+        settle();
+    }
+
+    /** Sets the date picker on screen to the day "dd/mm/yyyy" (or the range "dd/mm/yyyy-dd/mm/yyyy") and confirms it. */
+    @SuppressWarnings("unchecked")
+    public void date(String days) {
+        String[] range = days.split("-");
+        LocalDate from = LocalDate.parse(range[0], DAY);
+        LocalDate to = LocalDate.parse(range[range.length - 1], DAY);
+        Fragment picker = datePicker();
+        if (picker instanceof DatePickerDialog) {
+            DatePickerDialog dialog = (DatePickerDialog) picker;
+            if (dialog.isOutOfRange(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth())) {
+                throw new AssertionError(days + " is not offered");
+            }
+            dialog.onDayOfMonthSelected(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+            tap("mdtp_ok");
+        } else if (picker instanceof MaterialDatePicker) {
+            try { // as a tap on each day in its calendar does: the day is selected and the picker hears of it
+                DateSelector<Object> selector = (DateSelector<Object>) field(picker, MaterialDatePicker.class, "dateSelector");
+                Collection<OnSelectionChangedListener<Object>> listeners = (Collection<OnSelectionChangedListener<Object>>)
+                        field(field(picker, MaterialDatePicker.class, "pickerFragment"),
+                                Class.forName("com.google.android.material.datepicker.PickerFragment"), "onSelectionChangedListeners");
+                for (LocalDate day : new LocalDate[] {from, to}) {
+                    selector.select(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+                    for (OnSelectionChangedListener<Object> listener : listeners) {
+                        listener.onSelectionChanged(selector.getSelection());
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            tap("confirm_button");
+        } else {
+            throw new AssertionError("no date picker on:\n" + screenText());
+        }
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The date picker on screen (either kind the app shows), or null. */
+    public Fragment datePicker() {
+        return datePicker(((FragmentActivity) current()).getSupportFragmentManager());
+    }
+
+    private static Fragment datePicker(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if ((fragment instanceof DatePickerDialog || fragment instanceof MaterialDatePicker) && fragment.isAdded()) {
+                return fragment;
+            }
+            Fragment inner = datePicker(fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the keyboard's action key (search, done...) on that field, as the keyboard sends it. */
+    public void enter(String id) {
+        TextView field = (TextView) shown(id);
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        field.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Picks the options-menu item with that id name or title, as a tap on it in the app bar or its overflow does. */
+    public void menu(String idOrTitle) {
+        View bar = current().findViewById(R.id.toolbar); // the main screen's own app bar; the others have the window's
+        Menu menu = ((Toolbar) (bar != null ? bar : current().findViewById(R.id.action_bar))).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (idOrTitle.equalsIgnoreCase(String.valueOf(item.getTitle()))
+                    || item.getItemId() == current().getResources().getIdentifier(idOrTitle, "id", current().getPackageName()))) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item \"" + idOrTitle + "\" on:\n" + screenText());
+    }
+
+    /** Grants the permissions the app asked for last and hands the answer back to it, as the system's dialog does. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission asked on:\n" + screenText());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        settle();
+    }
+
+    /** The code scanner on screen reads that text, as if its camera had. */
+    public void scan(String text) {
+        ((CodeScannerView) shown("qrCodeScannerView")).decode(text);
+        settle();
+    }
+
+    /** Answers the file picker the app opened with a small file of that name from the downloads, as picking it does. */
+    public void file(String name) throws IOException {
+        Intent picker = null;
+        for (Intent intent : outside) {
+            if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                picker = intent;
+            }
+        }
+        if (picker == null) {
+            throw new AssertionError("no file picker open on:\n" + screenText());
+        }
+        File file = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("file " + name).getBytes(StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileProvider", file);
+        shadowOf(current()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        settle();
+    }
+
+    /** Delivers a push message (title, body, "key=value" data) to the app's messaging service, as the push service does. */
+    public void push(String title, String body, String... data) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", body);
+        for (String entry : data) {
+            String[] pair = entry.split("=", 2);
+            message.putExtra(pair[0], pair[1]);
+        }
+        ServiceInfo service = app.getPackageManager().resolveService(message, 0).serviceInfo;
+        app.startService(message.setClassName(service.packageName, service.name));
+        settle();
+    }
+
+    /** Scrolls that list or scroll view down by its height, as a swipe does: a header above it scrolls away first. */
+    public void scroll(String id) {
+        View view = shown(id);
+        int[] consumed = new int[2];
+        if (view instanceof NestedScrollingChild2) {
+            ((NestedScrollingChild2) view).startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+            ((NestedScrollingChild2) view).dispatchNestedPreScroll(0, view.getHeight(), consumed, null, ViewCompat.TYPE_TOUCH);
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight() - consumed[1]);
+        } else {
+            view.scrollBy(0, view.getHeight() - consumed[1]);
+        }
+        if (view instanceof NestedScrollingChild2) {
+            ((NestedScrollingChild2) view).stopNestedScroll(ViewCompat.TYPE_TOUCH);
+        }
         settle();
     }
 
@@ -306,6 +527,14 @@ public class AppDriver {
         return null;
     }
 
+    private View shown(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no \"" + idOrText + "\" on:\n" + screenText());
+        }
+        return view;
+    }
+
     private static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -325,24 +554,53 @@ public class AppDriver {
         return null;
     }
 
-    /** Taps the view (or the nearest clickable view that holds it). */
+    /**
+     * Taps the view (or the nearest clickable view that holds it); a disabled one takes no click. Text that is on no
+     * view may be the title of a notification: that opens it.
+     */
     public void tap(String idOrText) {
         View view = find(idOrText);
         if (view == null) {
-            throw new AssertionError("nothing to tap for \"" + idOrText + "\" on:\n" + screenText());
+            tapNotification(idOrText);
+            return;
         }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        target = target.isClickable() ? target : view;
+        if (!target.isEnabled()) {
+            System.out.println("\"" + idOrText + "\" is disabled: the tap does nothing");
+            return;
+        }
+        target.performClick();
         settle();
+    }
+
+    private void tapNotification(String title) {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                try {
+                    notification.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap for \"" + title + "\" on:\n" + screenText());
     }
 
     public void type(String idOrText, String text) {
         View view = find(idOrText);
         if (!(view instanceof EditText)) {
             throw new AssertionError("no text field \"" + idOrText + "\" on:\n" + screenText());
+        }
+        view.requestFocus(); // the tap before typing; Robolectric's activity learns of it only when told
+        if (view.getRootView() == current().getWindow().getDecorView()) {
+            shadowOf(current()).setCurrentFocus(view);
         }
         ((EditText) view).setText(text);
         settle();

@@ -1,25 +1,39 @@
 package it.daldetec.inailapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * The app's start command (see README), outside the normal test run: launches SplashActivity against the backend
- * stand-in, then takes the steps in the system property run.steps, separated by ";":
- * "tap:ID_OR_TEXT", "type:ID=TEXT", "back". After each step it prints the screen's visible text and saves a PNG
- * in run.out.
+ * stand-in, then takes the steps in the system property run.steps, separated by ";": "tap:ID_OR_TEXT",
+ * "type:ID=TEXT", "choose:ID=TEXT", "date:DD/MM/YYYY[-DD/MM/YYYY]", "enter:ID", "menu:ID_OR_TITLE", "drawer",
+ * "allow", "scan:TEXT", "file:NAME", "push:TITLE|BODY[|KEY=VALUE...]", "scroll:ID", "back". After each step it
+ * prints the screen's visible text and the intents handed to outside apps, and saves a PNG in run.out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
+    /** How many of the intents to outside apps have been printed. */
+    private int outside;
+
     @Test
     public void run() throws Exception {
         File out = new File(System.getProperty("run.out", "target/run"));
+        AppDriver.installPdfViewer();
         AppDriver app = AppDriver.launch(SplashActivity.class);
         show(app, 0, "start", out);
         String steps = System.getProperty("run.steps", "");
@@ -30,25 +44,59 @@ public class AppRun {
                 continue;
             }
             n++;
-            if (step.equals("back")) {
-                app.back();
-            } else if (step.startsWith("tap:")) {
-                app.tap(step.substring(4));
-            } else if (step.startsWith("type:")) {
-                String[] parts = step.substring(5).split("=", 2);
-                app.type(parts[0], parts[1]);
-            } else {
-                throw new IllegalArgumentException("unknown step: " + step);
+            String kind = step.split(":", 2)[0];
+            String arg = step.substring(Math.min(step.length(), kind.length() + 1));
+            String[] pair = arg.split("=", 2);
+            switch (kind) {
+                case "back": app.back(); break;
+                case "drawer": app.openDrawer(); break;
+                case "allow": app.allow(); break;
+                case "tap": app.tap(arg); break;
+                case "type": app.type(pair[0], pair[1]); break;
+                case "choose": app.choose(pair[0], pair[1]); break;
+                case "date": app.date(arg); break;
+                case "enter": app.enter(arg); break;
+                case "menu": app.menu(arg); break;
+                case "scan": app.scan(arg); break;
+                case "file": app.file(arg); break;
+                case "scroll": app.scroll(arg); break;
+                case "push":
+                    String[] message = arg.split("\\|");
+                    app.push(message[0], message[1], Arrays.copyOfRange(message, 2, message.length));
+                    break;
+                default: throw new IllegalArgumentException("unknown step: " + step);
             }
-            show(app, n, step, out);
+            if (!show(app, n, step, out)) {
+                return;
+            }
         }
     }
 
-    private static void show(AppDriver app, int n, String step, File out) throws Exception {
+    /** Prints the screen after a step; false once the app has closed. */
+    private boolean show(AppDriver app, int n, String step, File out) throws Exception {
+        if (app.current() == null) {
+            System.out.println("==== step " + n + ": " + step + " -> the app closed");
+            return false;
+        }
         File png = new File(out, String.format("step-%02d.png", n));
         app.screenshot(png);
         System.out.println("==== step " + n + ": " + step + " -> " + app.current().getClass().getSimpleName()
                 + " (" + png.getPath() + ")");
         System.out.print(app.screenText());
+        for (; outside < app.outside.size(); outside++) {
+            Intent intent = app.outside.get(outside);
+            System.out.println(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())
+                    ? "---- asks for permissions (step allow): " + Arrays.toString(intent.getStringArrayExtra(
+                            PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                    : "---- to an outside app: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+        }
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            if (step.startsWith("push:")) {
+                System.out.println("---- notification (tap its title): " + shown.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        return true;
     }
 }

@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
@@ -249,29 +245,10 @@ public class BookingTest {
         return day == null ? pickFirstFreeDay(app) : pick(app, day);
     }
 
-    /** The date picker the app shows (in the current activity's fragments). */
-    private static DatePickerDialog picker(AppDriver app) {
-        DatePickerDialog found = findPicker(((FragmentActivity) app.current()).getSupportFragmentManager());
-        assertNotNull("no date picker on:\n" + app.screenText(), found);
-        return found;
-    }
-
-    private static DatePickerDialog findPicker(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof DatePickerDialog && fragment.isAdded()) {
-                return (DatePickerDialog) fragment;
-            }
-            DatePickerDialog inner = findPicker(fragment.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** Picks the first day the picker lets the user choose; returns it as "yyyy-MM-dd". */
     private static String pickFirstFreeDay(AppDriver app) {
-        DatePickerDialog picker = picker(app);
+        DatePickerDialog picker = (DatePickerDialog) app.datePicker();
+        assertNotNull("no date picker on:\n" + app.screenText(), picker);
         Calendar day = Calendar.getInstance();
         Calendar end = picker.getMaxDate();
         while (!day.after(end)) {
@@ -284,13 +261,7 @@ public class BookingTest {
     }
 
     private static String pick(AppDriver app, String yyyyMMdd) {
-        DatePickerDialog picker = picker(app);
-        int year = Integer.parseInt(yyyyMMdd.substring(0, 4));
-        int month = Integer.parseInt(yyyyMMdd.substring(5, 7)) - 1;
-        int dayOfMonth = Integer.parseInt(yyyyMMdd.substring(8, 10));
-        assertFalse(yyyyMMdd + " is not offered", picker.isOutOfRange(year, month, dayOfMonth));
-        picker.onDayOfMonthSelected(year, month, dayOfMonth);
-        app.tap("mdtp_ok");
+        app.date(yyyyMMdd.substring(8, 10) + "/" + yyyyMMdd.substring(5, 7) + "/" + yyyyMMdd.substring(0, 4));
         return yyyyMMdd;
     }
 

@@ -174,11 +174,9 @@ public class ChatTest {
         return app;
     }
 
-    /** Types in the chat field, which has the focus as after the user's tap, and presses send. */
+    /** Types in the chat field and presses send. */
     private static void send(AppDriver app, String text) {
-        ChatActivity chat = (ChatActivity) app.current();
         app.type("textMessage", text);
-        shadowOf(chat).setCurrentFocus(chat.textMessage);
         app.tap("sendButton");
     }
 

@@ -32,7 +32,7 @@ public class CuTest {
 
     @Test
     public void aStrongUserOpensACertificateFromServicesAndDownloadsIt() throws Exception {
-        PratichePagamentiTest.installPdfViewer();
+        AppDriver.installPdfViewer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = signedInHome();
         app.tap("servizi");
@@ -109,9 +109,7 @@ public class CuTest {
         assertFalse("nothing before the answer", folder.exists());
 
         // the user allows it; the device has no PDF viewer
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        app.current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
-        app.settle();
+        app.allow();
         assertTrue(app.screenText(), app.screenText().contains("Nessun lettore PDF\nInstalla un'app per aprire i documenti PDF."));
         assertFalse("nothing downloaded", folder.exists());
         assertNull("no viewer opened", PratichePagamentiTest.viewed(app));

@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.Gravity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +56,7 @@ public class FaqRichiesteTest {
         try {
             AppDriver.signedIn();
             AppDriver app = AppDriver.launch(MainActivity.class);
-            ((DrawerLayout) app.current().findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false); // the user's swipe
-            app.settle();
+            app.openDrawer();
             app.tap("Le mie richieste");
             assertEquals(ElencoMieRichiesteActivity.class, app.current().getClass());
             String list = app.screenText();
@@ -185,10 +180,8 @@ public class FaqRichiesteTest {
     /** Types in the FAQ search field and presses the keyboard's search key. */
     private static EditText search(AppDriver app, String text) {
         app.type("faq_search", text);
-        EditText field = (EditText) app.find("faq_search");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
-        return field;
+        app.enter("faq_search");
+        return (EditText) app.find("faq_search");
     }
 
     /** Taps the view and gives the class of the activity it starts, without following it. */

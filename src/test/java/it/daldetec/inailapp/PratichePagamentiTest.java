@@ -5,17 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.RangeDateSelector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -75,7 +63,7 @@ public class PratichePagamentiTest {
         AppDriver app = practiceDetail();
         openPracticeFilter(app);
         app.tap("filtroDate");
-        pickRange(app, "2024-05-01", "2024-05-31");
+        app.date("01/05/2024-31/05/2024");
         String from = text(app, "cal_dal");
         assertFalse(from.isEmpty());
         app.tap("applica");
@@ -90,7 +78,7 @@ public class PratichePagamentiTest {
 
     @Test
     public void aRequestListsItsMeasuresWhichOpenTheirPdfOrSayTheyHaveNone() throws Exception {
-        installPdfViewer();
+        AppDriver.installPdfViewer();
         AppDriver app = practiceDetail();
         // The "Richieste" tab of the practice is hidden (DettaglioPraticaActivity hides tab 0), so the request row's
         // own handler opens the request, with the extras the app builds from the practice it fetched.
@@ -150,13 +138,13 @@ public class PratichePagamentiTest {
         app.tap("pagamenti");
         // from the day of the 2023 payment (it has no payment date: its own date counts) to the day before the
         // accounting date of the 2024 one
-        filterPayments(app, "2023-11-20", "2024-04-14");
+        filterPayments(app, "20/11/2023-14/04/2024");
         String filtered = app.screenText();
         assertTrue(filtered, filtered.contains("2023\n310,00\n20/11/2023"));
         assertFalse(filtered, filtered.contains("1.250,00"));
         assertFalse(filtered, filtered.contains("2024"));
         // a single day, that accounting date
-        filterPayments(app, "2024-04-15", "2024-04-15");
+        filterPayments(app, "15/04/2024-15/04/2024");
         assertTrue(app.screenText(), app.screenText().contains("2024\n1.250,00\n15/04/2024"));
         assertFalse(app.screenText(), app.screenText().contains("310,00"));
 
@@ -214,28 +202,11 @@ public class PratichePagamentiTest {
         assertNotNull(app.screenText(), app.find("applica"));
     }
 
-    private static void filterPayments(AppDriver app, String from, String to) {
+    private static void filterPayments(AppDriver app, String days) {
         app.tap("filtri");
         app.tap("filtroDate");
-        pickRange(app, from, to);
+        app.date(days);
         app.tap("applica");
-    }
-
-    /** In the open range picker, chooses the two days (yyyy-MM-dd) and saves, as tapping them and "Save" does. */
-    private static void pickRange(AppDriver app, String from, String to) {
-        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) ((FragmentActivity) app.current())
-                .getSupportFragmentManager().findFragmentByTag("DATAPICKER");
-        assertNotNull("no date picker on:\n" + app.screenText(), picker);
-        try {
-            Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
-            selector.setAccessible(true);
-            RangeDateSelector range = (RangeDateSelector) selector.get(picker);
-            range.select(LocalDate.parse(from).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-            range.select(LocalDate.parse(to).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        app.tap("confirm_button");
     }
 
     private static String text(AppDriver app, String id) {
@@ -244,17 +215,6 @@ public class PratichePagamentiTest {
 
     private static File filesDir() {
         return RuntimeEnvironment.getApplication().getFilesDir();
-    }
-
-    /** A PDF viewer app on the device, as the PDF downloads expect. */
-    static void installPdfViewer() throws Exception {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName viewer = new ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewActivity");
-        pm.addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("application/pdf");
-        pm.addIntentFilterForActivity(viewer, filter);
     }
 
     /** The PDF is written off the main thread: waits until the app hands it to a viewer, and gives that intent. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -52,8 +51,7 @@ public class SediTest {
 
     private static void search(AppDriver app, String field, String cap) {
         app.type(field, cap);
-        ((TextView) app.find(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter(field);
     }
 
     /** The detail of the only office that serves the CAP, opened from its info window on the map. */
@@ -104,8 +102,7 @@ public class SediTest {
     public void theListShowsTheMapsCapWithCategoriesAndOpensTheDetail() throws Exception {
         AppDriver app = offices();
         search(app, "sedi_search", "00162");
-        shadowOf(app.current()).clickMenuItem(R.id.lista_sedi);
-        app.settle();
+        app.menu("lista_sedi");
         assertEquals("00162", ((TextView) app.find("search")).getText().toString());
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Roma Centro\nVia Roma 1,00185\nLavoratori\nAziende\nAmbulatorio"));
@@ -157,8 +154,7 @@ public class SediTest {
     @Test
     public void theHelpExplainsHowToFindAnOffice() throws Exception {
         AppDriver app = offices();
-        shadowOf(app.current()).clickMenuItem(R.id.help_sedi);
-        app.settle();
+        app.menu("help_sedi");
         assertTrue(app.screenText(), app.screenText().contains(RuntimeEnvironment.getApplication().getString(R.string.sedi_help_text)));
     }
 

@@ -3,12 +3,10 @@ package it.daldetec.inailapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -81,7 +79,7 @@ public class TelleraTest {
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
         assertEquals(QRCodeScannerActivity.class, app.current().getClass());
-        scan(app, ROMA);
+        app.scan(ROMA);
         assertEquals(SelezionaServizioActivity.class, app.current().getClass());
         app.tap("Certificati medici");
         app.type("richiesta_telefono1", "3331234567");
@@ -98,7 +96,7 @@ public class TelleraTest {
         book(ROMA, null);
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
-        scan(app, ROMA);
+        app.scan(ROMA);
         assertEquals(ConfermaPrenotazioneActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("RSSMRA"));
         assertTrue(backend("GET", "tellera-getReservations", null).getAsJsonObject("user").get("onSiteCodeScanned").getAsBoolean());
@@ -114,8 +112,6 @@ public class TelleraTest {
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
         app.tap("qrCodeScannerManualButton");
-        // the user taps the field first: it holds the focus while the code is typed
-        shadowOf(app.current()).setCurrentFocus(app.find("qrManualCodiceSede"));
         app.type("qrManualCodiceSede", "31001");
         app.tap("confermaQRManualeButton");
         assertTrue(app.screenText(), app.screenText().contains("Il codice inserito è errato"));
@@ -136,7 +132,7 @@ public class TelleraTest {
         book(ROMA, companion);
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
-        scan(app, ROMA);
+        app.scan(ROMA);
         assertEquals(ConfermaAccompagnatoreActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("Anna") && app.screenText().contains("BNCNNA85M41H501Z"));
         app.tap("conferma_dati_accompagnatore");
@@ -169,7 +165,7 @@ public class TelleraTest {
         book(ROMA, null);
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
-        scan(app, MILANO);
+        app.scan(MILANO);
         assertEquals(QRCodeScannerActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("Sei nella sede sbagliata"));
         assertFalse(backend("GET", "tellera-getReservations", null).getAsJsonObject("user").get("onSiteCodeScanned").getAsBoolean());
@@ -187,7 +183,7 @@ public class TelleraTest {
     public void anOfficeOutsideTheQueueServiceIsNotValid() throws Exception {
         AppDriver app = openQueueFromHome();
         app.tap("scansiona");
-        scan(app, "35000");
+        app.scan("35000");
         assertTrue(app.screenText(), app.screenText().contains("Il codice sede inserito non è valido"));
     }
 
@@ -228,11 +224,6 @@ public class TelleraTest {
         home.tap("in_tempo");
         assertEquals(TelleRaActivity.class, home.current().getClass());
         return home;
-    }
-
-    private static void scan(AppDriver app, String text) {
-        ((CodeScannerView) app.find("qrCodeScannerView")).decode(text);
-        app.settle();
     }
 
     /** A ticket taken beforehand from elsewhere for the office's first service. */
