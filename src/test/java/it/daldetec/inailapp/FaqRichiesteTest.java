@@ -7,35 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.provider.DocumentsContract;
-import android.provider.OpenableColumns;
-import android.view.Gravity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 
 
 import it.daldetec.inailapp.ui.chat.ChatActivity;
@@ -79,8 +60,7 @@ public class FaqRichiesteTest {
         try {
             AppDriver.signedIn();
             AppDriver app = AppDriver.launch(MainActivity.class);
-            ((DrawerLayout) app.current().findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false); // the user's swipe
-            app.settle();
+            app.openDrawer();
             app.tap("Le mie richieste");
             assertEquals(ElencoMieRichiesteActivity.class, app.current().getClass());
             String list = app.screenText();
@@ -209,7 +189,7 @@ public class FaqRichiesteTest {
             assertEquals(AggiungiInformazioniActivity.class, app.current().getClass());
             app.type("input_messaggio", "Allego il verbale della visita.");
             app.tap("btn_grande");
-            pick(app, "verbale.pdf", "%PDF-1.4 verbale della visita medica");
+            app.file("verbale.pdf");
             assertTrue(app.screenText(), app.screenText().matches("(?s).*verbale\\.\\d+\\.pdf.*"));
             app.tap("btn_avanti");
             assertTrue(app.screenText(), app.screenText().contains("Riepilogo") && app.screenText().contains("Allego il verbale della visita."));
@@ -296,80 +276,8 @@ public class FaqRichiesteTest {
 
     private static EditText search(AppDriver app, String id, String text) {
         app.type(id, text);
-        EditText field = (EditText) app.find(id);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
-        return field;
-    }
-
-    /**
-     * Answers the file picker the app opened with a document of that name and content, as the device's documents app
-     * does.
-     */
-    private static void pick(AppDriver app, String name, String content) {
-        Intent picker = app.outside.get(app.outside.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        PickedDocument.name = name;
-        PickedDocument.content = content.getBytes(StandardCharsets.UTF_8);
-        Robolectric.setupContentProvider(PickedDocument.class, PickedDocument.AUTHORITY);
-        ProviderInfo documents = new ProviderInfo();
-        documents.authority = PickedDocument.AUTHORITY;
-        documents.name = PickedDocument.class.getName();
-        documents.packageName = PickedDocument.AUTHORITY;
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addOrUpdateProvider(documents);
-        pm.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
-                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        Uri document = DocumentsContract.buildDocumentUri(PickedDocument.AUTHORITY, name);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(document, () -> new ByteArrayInputStream(PickedDocument.content));
-        shadowOf(app.current()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
-        app.settle();
-    }
-
-    /** The device's documents app, holding the one document the user picks (its stream is registered apart). */
-    public static class PickedDocument extends ContentProvider {
-        static final String AUTHORITY = "com.example.documents";
-        static String name;
-        static byte[] content;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                row[i] = OpenableColumns.DISPLAY_NAME.equals(columns[i]) ? name
-                        : OpenableColumns.SIZE.equals(columns[i]) ? content.length : 0;
-            }
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/pdf";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
+        app.enter(id);
+        return (EditText) app.find(id);
     }
 
     /** The wizard's steps after the contacts: topic and message, the office by CAP, no attachment, then send. */
