@@ -569,7 +569,7 @@ public class AppDriver {
         }
     }
 
-    /** Finds a shown view by id name, by its text or by its content description, top window first. */
+    /** Finds a shown view by id name, by its text or else by its content description, top window first. */
     public View find(String idOrText) {
         List<View> roots = windows();
         int id = RuntimeEnvironment.getApplication().getResources()
@@ -577,7 +577,10 @@ public class AppDriver {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = id != 0 ? roots.get(i).findViewById(id) : null;
             if (found == null || !found.isShown()) {
-                found = findText(roots.get(i), idOrText);
+                found = findText(roots.get(i), idOrText, false);
+            }
+            if (found == null || !found.isShown()) {
+                found = findText(roots.get(i), idOrText, true);
             }
             if (found != null && found.isShown()) {
                 return found;
@@ -594,18 +597,19 @@ public class AppDriver {
         return view;
     }
 
-    private static View findText(View view, String text) {
+    /** The first shown view whose text (or, with description, whose content description) is that text. */
+    private static View findText(View view, String text, boolean description) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())
-                || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+        if (description ? text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))
+                : view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, description);
                 if (found != null) {
                     return found;
                 }

@@ -11,21 +11,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-
-import com.google.firebase.messaging.FirebaseMessagingService;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 import e.d.a.a.o_2;
-import it.daldetec.inailapp.notification.FirebaseService;
+import e.i.c.a.k_2;
 import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeRiepilogoActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
 import it.daldetec.inailapp.ui.sportellodigitale.MelbelorRichiestaActivity;
@@ -123,23 +122,27 @@ public class ShellTest {
     }
 
     @Test
+    public void signedInTheAppRegistersItsPushTokenTaggedWithTheUser() throws Exception {
+        k_2.REGISTRATIONS.clear();
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.start();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.current());
+        k_2.Registration registration = k_2.REGISTRATIONS.get(prefs.getString("FCMtoken", ""));
+        assertEquals(Collections.singletonList("RSSMRA80A01H501U"), registration.tags);
+        assertEquals(registration.a, prefs.getString("registrationID", null));
+    }
+
+    @Test
     public void aPushMessageShowsItsNotificationWhoseTapOpensThePractices() throws Exception {
         AppDriver.signedIn();
         AppDriver app = AppDriver.start();
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(app.current().getPackageName())
-                .putExtra("gcm.notification.title", "Pratica aggiornata")
-                .putExtra("gcm.notification.body", "Un nuovo pagamento per la tua pratica")
-                .putExtra("pratiche", "true");
-        ResolveInfo service = app.current().getPackageManager().resolveService(message, 0);
-        assertEquals(FirebaseService.class.getName(), service.serviceInfo.name);
-        Robolectric.buildService(FirebaseService.class, message).create().startCommand(0, 1);
+        app.push("Pratica aggiornata", "Un nuovo pagamento per la tua pratica", "pratiche=true");
 
         Notification shown = shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(1);
         assertEquals("Pratica aggiornata", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Un nuovo pagamento per la tua pratica", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        shown.contentIntent.send();
-        app.settle();
+        app.tap("Pratica aggiornata");
         assertEquals(ElencoPraticheActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("12/03/2024"));
     }
