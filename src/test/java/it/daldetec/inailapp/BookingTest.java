@@ -94,8 +94,9 @@ public class BookingTest {
         assertTrue(confirmation, confirmation.contains("Richiesta confermata con successo."));
         assertTrue(confirmation, confirmation.matches("(?s).*L’ID della tua richiesta è RIC-\\d{4}.*"));
 
-        String list = AppDriver.launch(MelbelorDigitaleActivity.class).screenText();
-        assertTrue(slot + "\n" + list, list.contains(card(slot)));
+        app.tap("nuova_richiesta");
+        assertEquals(MelbelorDigitaleActivity.class, app.current().getClass());
+        assertTrue(slot + "\n" + app.screenText(), app.screenText().contains(card(slot)));
     }
 
     @Test
@@ -119,6 +120,9 @@ public class BookingTest {
         first.type("descrizione_esigenza", "Rivalutazione");
         first.tap("Invia richiesta");
         assertEquals(MelbelorRichiestaActivity.class, first.current().getClass());
+        first.tap("home");
+        assertEquals(MainActivity.class, first.current().getClass());
+        assertTrue(first.screenText(), first.screenText().contains("Ciao Mario"));
 
         AppDriver second = AppDriver.launch(PrendiAppuntamentoActivity.class);
         fillTheWizardUpTo(second, "Rendita", "Da remoto", taken.substring(0, 10));

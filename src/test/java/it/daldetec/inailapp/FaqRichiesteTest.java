@@ -133,6 +133,7 @@ public class FaqRichiesteTest {
             assertTrue(app.screenText(), app.screenText().contains("Puoi seguire lo stato della richiesta in Le mie richieste."));
 
             app.tap("btn_home");
+            assertEquals(MainActivity.class, app.current().getClass());
             app.tap("daldetec_risponde");
             assertTrue("the new request first on the support screen:\n" + app.screenText(), app.screenText().contains("CS0001235"));
             app.tap("Vedi tutte le richieste");
@@ -164,6 +165,8 @@ public class FaqRichiesteTest {
             app.tap("btn_avanti");
             sendTopicAndOffice(app);
             assertTrue(app.screenText(), app.screenText().contains("Riceverai una risposta all'indirizzo e-mail indicato."));
+            app.tap("btn_nuovarichiesta");
+            assertEquals(DaldetecRispondeActivity.class, app.current().getClass());
 
             AppDriver.signedIn();
             app = AppDriver.launch(MainActivity.class);

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -25,12 +23,9 @@ import java.util.List;
 
 import e.d.a.a.o_2;
 import e.i.c.a.k_2;
-import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeRiepilogoActivity;
-import it.daldetec.inailapp.ui.sportellodigitale.MelbelorDigitaleActivity;
-import it.daldetec.inailapp.ui.sportellodigitale.MelbelorRichiestaActivity;
 
-/** The main shell: home for a signed-in user, the drawer's sign-in and sign-out, the update check, the links back
- * from the confirmation screens, push notifications and monitoring. */
+/** The main shell: home for a signed-in user, the drawer's sign-in and sign-out, the update check, push notifications
+ * and monitoring. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -99,29 +94,6 @@ public class ShellTest {
     }
 
     @Test
-    public void theConfirmationScreensLeadHomeToTheAppointmentsOrToANewRequest() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.start();
-        app.tap("Sedi");
-        confirmation(app, MelbelorRichiestaActivity.class);
-        app.tap("home");
-        assertEquals(MainActivity.class, app.current().getClass());
-        assertTrue("back on the home tab:\n" + app.screenText(), app.screenText().contains("Ciao Mario"));
-        confirmation(app, MelbelorRichiestaActivity.class);
-        app.tap("nuova_richiesta");
-        assertEquals(MelbelorDigitaleActivity.class, app.current().getClass());
-        app.back();
-
-        app.tap("Sedi");
-        confirmation(app, DaldetecRispondeRiepilogoActivity.class);
-        app.tap("btn_home");
-        assertTrue("back on the home tab:\n" + app.screenText(), app.screenText().contains("Ciao Mario"));
-        confirmation(app, DaldetecRispondeRiepilogoActivity.class);
-        app.tap("btn_nuovarichiesta");
-        assertEquals(DaldetecRispondeActivity.class, app.current().getClass());
-    }
-
-    @Test
     public void signedInTheAppRegistersItsPushTokenTaggedWithTheUser() throws Exception {
         k_2.REGISTRATIONS.clear();
         AppDriver.signedIn();
@@ -174,12 +146,5 @@ public class ShellTest {
             o_2.events.clear();
             super.onCreate();
         }
-    }
-
-    /** Opens a confirmation screen over the main one, as the booking and the request wizards do when they end. */
-    private static void confirmation(AppDriver app, Class<? extends Activity> screen) {
-        app.current().startActivity(new Intent(app.current(), screen).putExtra("id", "RIC-0100"));
-        app.settle();
-        assertEquals(screen, app.current().getClass());
     }
 }

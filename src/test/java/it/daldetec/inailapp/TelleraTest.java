@@ -157,16 +157,7 @@ public class TelleraTest {
 
     @Test
     public void aCompanionIsConfirmedOnCheckIn() throws Exception {
-        JsonObject companion = new JsonObject();
-        companion.addProperty("name", "Anna");
-        companion.addProperty("surname", "Bianchi");
-        companion.addProperty("cod_fis", "BNCNNA85M41H501Z");
-        companion.addProperty("phoneNumber", "3337654321");
-        book(ROMA, companion);
-        AppDriver app = openQueueFromHome();
-        app.tap("scansiona");
-        app.scan(ROMA);
-        assertEquals(ConfermaAccompagnatoreActivity.class, app.current().getClass());
+        AppDriver app = checkInWithCompanion();
         assertTrue(app.screenText(), app.screenText().contains("Anna") && app.screenText().contains("BNCNNA85M41H501Z"));
         app.tap("conferma_dati_accompagnatore");
         assertEquals(ConfermaPrenotazioneActivity.class, app.current().getClass());
