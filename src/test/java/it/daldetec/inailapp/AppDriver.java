@@ -657,6 +657,29 @@ public class AppDriver {
         throw new AssertionError("nothing to tap for \"" + title + "\" on:\n" + screenText());
     }
 
+    /** Taps the view and waits for the activity it starts (an outside viewer too), without following it. */
+    public Intent tapAndCatchStart(String idOrText) throws InterruptedException {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no \"" + idOrText + "\" on:\n" + screenText());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) {
+            throw new AssertionError("\"" + idOrText + "\" started nothing");
+        }
+        return started;
+    }
+
     public void type(String idOrText, String text) {
         View view = find(idOrText);
         if (!(view instanceof EditText)) {

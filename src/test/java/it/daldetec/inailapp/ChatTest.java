@@ -2,14 +2,12 @@ package it.daldetec.inailapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +78,7 @@ public class ChatTest {
     public void downloadingTheConversationOpensItsTranscriptAsAPdf() throws Exception {
         AppDriver app = startedChat();
         app.tap("Infortunio sul lavoro");
-        Intent viewer = tapAndCatchStart(app, "Scarica la conversazione");
+        Intent viewer = app.tapAndCatchStart("Scarica la conversazione");
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         assertEquals("content", viewer.getData().getScheme());
@@ -114,10 +112,10 @@ public class ChatTest {
     @Test
     public void chatbotLinksOpenTheFaqSearchAndDaldetecRisponde() throws Exception {
         AppDriver app = startedChat();
-        Intent faq = tapAndCatchStart(app, "Consulta le FAQ");
+        Intent faq = app.tapAndCatchStart("Consulta le FAQ");
         assertEquals(ElencoFaqActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("the link's query", "infortunio", faq.getStringExtra("q"));
-        Intent risponde = tapAndCatchStart(app, "Scrivi a Inail risponde");
+        Intent risponde = app.tapAndCatchStart("Scrivi a Inail risponde");
         assertEquals(DaldetecRispondeActivity.class.getName(), risponde.getComponent().getClassName());
     }
 
@@ -178,24 +176,5 @@ public class ChatTest {
     private static void send(AppDriver app, String text) {
         app.type("textMessage", text);
         app.tap("sendButton");
-    }
-
-    /** Taps the view and waits for the activity it starts (an outside viewer too), without following it. */
-    private static Intent tapAndCatchStart(AppDriver app, String idOrText) throws InterruptedException {
-        View view = app.find(idOrText);
-        assertNotNull("no \"" + idOrText + "\" on:\n" + app.screenText(), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("\"" + idOrText + "\" started nothing", started);
-        return started;
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -302,15 +300,7 @@ public class FaqRichiesteTest {
     }
 
     /** Taps the view and gives the class of the activity it starts, without following it. */
-    private static String opens(AppDriver app, String idOrText) {
-        View view = app.find(idOrText);
-        assertNotNull("no \"" + idOrText + "\" on:\n" + app.screenText(), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("\"" + idOrText + "\" started nothing", started);
-        return started.getComponent().getClassName();
+    private static String opens(AppDriver app, String idOrText) throws InterruptedException {
+        return app.tapAndCatchStart(idOrText).getComponent().getClassName();
     }
 }

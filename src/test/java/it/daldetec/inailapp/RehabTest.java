@@ -11,7 +11,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import app.network.api.CloudApiManager;
 import backend.BackendServer;
@@ -290,14 +288,7 @@ public class RehabTest {
         assertNull(app.find("checkboxPresaVisione"));
         assertNull(app.find("btnContinua"));
         assertNotNull(app.find("iconTime"));
-        app.find("downloadPdf").performClick();
-        Intent viewer = null;
-        long deadline = System.currentTimeMillis() + 10000;
-        while (viewer == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no viewer started", viewer);
+        Intent viewer = app.tapAndCatchStart("downloadPdf");
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         File pdf = download("Daldetec_informativa-Stile di vita.pdf");
