@@ -27,7 +27,7 @@ public final class MessageAppendObserver implements Observer {
             // Ends as the chatId of the last appended message.
             chatActivity.botName = chatSurvey.chatId;
         }
-        chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount());
+        chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount() - 1);
         chatActivity.adapter.notifyDataSetChanged();
         // Every delivery triggers another fetch for the current conversation id.
         chatActivity.vm.sendMessage(chatActivity.conversationId);

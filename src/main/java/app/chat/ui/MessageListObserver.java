@@ -58,7 +58,7 @@ public final class MessageListObserver implements Observer {
                                     || chatActivity.feedbackPending) {
                                 chatActivity.statusOperatore.setVisibility(View.GONE);
                                 chatActivity.adapter.items.add(chatSurvey);
-                                chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount());
+                                chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount() - 1);
                                 chatActivity.adapter.notifyDataSetChanged();
                             }
                         }

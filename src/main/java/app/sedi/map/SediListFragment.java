@@ -71,13 +71,14 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 			// isEmpty() would then throw.
 			this.listMode = bundle.getBoolean("bol");
 			String cap = bundle.getString("cap");
-			// A non-empty cap fills the field and searches at once. An empty cap only clears the
-			// field, and no search listener is installed.
+			// A non-empty cap fills the field and searches at once. An empty cap clears the field
+			// and only installs the search listener.
 			if (!cap.isEmpty() && !"".equalsIgnoreCase(cap)) {
 				this.searchField.setText(cap);
 				this.searchByCap(cap);
 			} else {
 				this.searchField.setText("");
+				this.searchByCap(null);
 			}
 		} else {
 				this.searchField.setOnClickListener(new ClearSearchListener(this));

@@ -107,11 +107,15 @@ public class SediMapFragment extends Fragment {
             searchField = getView().findViewById(R.id.sedi_search);
             Bundle args = getArguments();
 
-            // A CAP passed in the arguments only fills the field. setText does not fire the editor
-            // action, so no search starts from it.
+            // A CAP passed in the arguments fills the field and, with five characters, is searched as
+            // the field's search action does.
             if (args != null) {
                 String cap = args.getString("cap");
                 searchField.setText(cap);
+                if (cap != null && cap.length() == 5) {
+                    lastCap = cap;
+                    enqueueSedi(CloudApiManager.getInstance(getActivity()).searchSediByCap(cap));
+                }
             } else {
                 SediMapFragment.this.updateLocationLayer();
             }
@@ -319,7 +323,7 @@ public class SediMapFragment extends Fragment {
 
                 // The mode and CAP travel to SediListFragment under the keys "cap" and "bol". The
                 // reader has to use the same keys.
-                listMode = !listMode;
+                listMode = true;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("cap", searchField.getText().toString());

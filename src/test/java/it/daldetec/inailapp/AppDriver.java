@@ -619,7 +619,7 @@ public class AppDriver {
     }
 
     /**
-     * Taps the view (or the nearest clickable view that holds it); a disabled one takes no click. Text that is on no
+     * Taps the view (or the nearest clickable view that holds it); a disabled or unclickable one takes no click. Text that is on no
      * view may be the title of a notification: that opens it.
      */
     public void tap(String idOrText) {
@@ -632,8 +632,7 @@ public class AppDriver {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target = target.isClickable() ? target : view;
-        if (!target.isEnabled()) {
+        if (!target.isEnabled() || !target.isClickable()) {
             System.out.println("\"" + idOrText + "\" is disabled: the tap does nothing");
             return;
         }

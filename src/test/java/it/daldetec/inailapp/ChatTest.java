@@ -105,6 +105,11 @@ public class ChatTest {
         String answer = app.screenText();
         assertTrue(answer, answer.contains("Quando arriva la rendita?"));
         assertTrue("the operator's answer:\n" + answer, answer.contains("la rendita spetta per i danni permanenti"));
+
+        // the next answer is scrolled into view too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        send(app, "E il pagamento del premio?");
+        assertTrue("the second answer:\n" + app.screenText(), app.screenText().contains("Il premio si paga"));
     }
 
     // ---- rules and error paths
@@ -141,7 +146,7 @@ public class ChatTest {
         AppDriver app = startedChat();
         ChatActivity chat = (ChatActivity) app.current();
         int before = chat.adapter.getItemCount();
-        send(app, "");
+        app.tap("sendButton"); // the field has never had the focus
         assertEquals(before, chat.adapter.getItemCount());
         assertTrue("the field stays usable", chat.textMessage.isEnabled());
         assertFalse(app.screenText(), app.screenText().contains("Sta scrivendo"));

@@ -224,6 +224,19 @@ public class FaqRichiesteTest {
     }
 
     @Test
+    public void addingInformationTakesNoAvantiWithoutAMessageOrAFile() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Le mie richieste");
+        app.tap("CS0001201");
+        app.tap("informazioni");
+        app.tap("btn_avanti");
+        assertEquals(AggiungiInformazioniActivity.class, app.current().getClass());
+        assertFalse(app.screenText(), app.screenText().contains("Riepilogo"));
+    }
+
+    @Test
     public void guestSupportScreenHidesChatAppointmentsAndRequests() throws Exception {
         pastWalkthrough();
         AppDriver app = AppDriver.launch(MainActivity.class);

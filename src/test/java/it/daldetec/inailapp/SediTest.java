@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 
@@ -114,6 +117,20 @@ public class SediTest {
         app.tap("Milano Porta Nuova");
         assertEquals(DettaglioSedeActivity.class, app.current().getClass());
         assertTrue(app.screenText().contains("Corso di Porta Nuova 19, 20121"));
+    }
+
+    @Test
+    public void theListBeforeAnySearchSearchesByCapShowsTheMapIconAndHandsItsCapToTheMap() throws Exception {
+        AppDriver app = offices();
+        app.menu("lista_sedi");
+        MenuItem toMap = ((Toolbar) app.current().findViewById(R.id.toolbar)).getMenu().findItem(R.id.lista_sedi);
+        assertEquals(R.drawable.ic_lista_sedi_mappa, shadowOf(toMap.getIcon()).getCreatedFromResId());
+        search(app, "search", "00162");
+        assertTrue(app.screenText(), app.screenText().contains("Roma Nomentano\nVia Nomentana 200,00162"));
+
+        app.menu("lista_sedi");
+        assertEquals("00162", ((TextView) app.find("sedi_search")).getText().toString());
+        assertTrue(app.screenText(), app.screenText().contains("Roma Centro\nRoma Nomentano"));
     }
 
     @Test

@@ -356,13 +356,13 @@ public class ChatActivity extends BaseAuthActivity
 
     private void sendMessage(){
         InputMethodManager inputManager = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(textMessage.getWindowToken(), 0);
         String textMessageString = textMessage.getText().toString();
         // Only the exact empty string is skipped. Whitespace-only text is sent as typed.
         if(!"".equals(textMessageString)){
             ChatSurvey temp = new ChatSurvey("USER", textMessage.getText().toString(), new ArrayList<>(), new ArrayList<>());
             adapter.items.add(temp);
-            rvMessaggi.scrollToPosition(adapter.getItemCount());
+            rvMessaggi.scrollToPosition(adapter.getItemCount() - 1);
             adapter.notifyDataSetChanged();
             statusOperatore.setVisibility(View.VISIBLE);
             // converationId holds the typed text. The conversation itself is this.conversationId.

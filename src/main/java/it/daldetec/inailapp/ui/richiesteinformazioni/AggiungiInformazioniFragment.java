@@ -240,6 +240,8 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
         messaggioInput = view.findViewById(R.id.input_messaggio);
         checkMessageInput();
 
+        nextButton.setOnClickListener(v -> AggiungiInformazioniFragment.this.goToSummary(v));
+
         // Next is enabled only when there are file paths, selected files and a non-empty message.
         if(!filePaths.isEmpty() && ((int) attachmentHelper.selectedFiles.size())>= 1 &&
                 ((int) messaggioInput.getText().toString().length())>= 1 ) {
@@ -251,7 +253,6 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
             nextButton.setAlpha(0.5f);
             nextButton.setClickable(false);
         }
-        nextButton.setOnClickListener(v -> AggiungiInformazioniFragment.this.goToSummary(v));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
