@@ -18,6 +18,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -27,15 +29,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.MimeTypeMap;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.NestedScrollingChild2;
@@ -55,9 +60,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +96,8 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intents the app handed to outside apps (browser, PDF viewer, store), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The permission request answered last. */
+    private Intent answered;
 
     /** Starts the backend stand-in once per run and gives the app a fresh API manager pointed at it. */
     public static synchronized BackendServer backend() throws IOException {
@@ -142,6 +150,8 @@ public class AppDriver {
     public static AppDriver launch(Intent intent) throws IOException {
         backend();
         forgetFileProviderRoots();
+        // as on a device, the public folders (Download...) lie in the shared storage the file provider shares from
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AppDriver driver = new AppDriver();
         driver.push(intent);
         driver.settle();
@@ -216,6 +226,12 @@ public class AppDriver {
         if (topFinished && !stack.isEmpty()) {
             stack.peek().restart().resume().visible();
         }
+        boolean below = false; // as on a device, a screen is the root of its task when no open screen lies below it
+        for (Iterator<ActivityController<? extends Activity>> it = stack.descendingIterator(); it.hasNext(); ) {
+            Activity activity = it.next().get();
+            shadowOf(activity).setIsTaskRoot(!below);
+            below |= !activity.isFinishing();
+        }
         return changed;
     }
 
@@ -249,14 +265,21 @@ public class AppDriver {
         return false;
     }
 
+    /** Starts the activity on the screen that started it (NEW_TASK with CLEAR_TASK closes the others first). */
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        while ((intent.getFlags() & newTask) == newTask && !stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            shadowOf(controller.get()).setIsTaskRoot(stack.stream().allMatch(below -> below.get().isFinishing()));
+            stack.push(controller.setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -403,15 +426,23 @@ public class AppDriver {
         throw new AssertionError("no menu item \"" + idOrTitle + "\" on:\n" + screenText());
     }
 
-    /** Grants the permissions the app asked for last and hands the answer back to it, as the system's dialog does. */
+    /** Grants the permissions of the pending request and answers it, as the system's dialog does. */
     public void allow() {
-        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        if (request == null) {
+        Intent request = null;
+        for (Intent intent : outside) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                request = intent;
+            }
+        }
+        if (request == null || request == answered) {
             throw new AssertionError("no permission asked on:\n" + screenText());
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        answered = request;
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         settle();
     }
 
@@ -476,7 +507,8 @@ public class AppDriver {
 
         @Override
         public String getType(Uri uri) {
-            return "application/pdf";
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+            return type != null ? type : "application/octet-stream";
         }
 
         @Override
@@ -498,15 +530,30 @@ public class AppDriver {
     /** Delivers a push message (title, body, "key=value" data) to the app's messaging service, as the push service does. */
     public void push(String title, String body, String... data) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(app.getPackageName())
-                .putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", body);
-        for (String entry : data) {
-            String[] pair = entry.split("=", 2);
-            message.putExtra(pair[0], pair[1]);
-        }
+        Intent message = extras(new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", body), data);
         ServiceInfo service = app.getPackageManager().resolveService(message, 0).serviceInfo;
         app.startService(message.setClassName(service.packageName, service.name));
         settle();
+    }
+
+    /**
+     * Starts the app again from the launcher with the "key=value" extras, as a tap on a notification in the system tray
+     * does; the signed-in account stays.
+     */
+    public void relaunch(String... data) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(extras(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), data)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        settle();
+    }
+
+    private static Intent extras(Intent intent, String... data) {
+        for (String entry : data) {
+            String[] pair = entry.split("=", 2);
+            intent.putExtra(pair[0], pair[1]);
+        }
+        return intent;
     }
 
     /** Scrolls that list or scroll view down by its height, as a swipe does: a header above it scrolls away first. */
@@ -534,12 +581,34 @@ public class AppDriver {
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The dialogs showing on the current screen, bottom first: those of a screen that has closed or lies below are gone. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.getWindow() != null && (!(owner instanceof Activity) || owner == current())) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The text of every toast shown so far, in order. */
+    public List<String> toasts() throws ReflectiveOperationException {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add((String) field(shadowOf(toast), ShadowToast.class, "text"));
+        }
+        return texts;
     }
 
     /** The visible text of the screen, one line per view. */
@@ -694,13 +763,11 @@ public class AppDriver {
     }
 
     public void back() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                dialogs.get(i).onBackPressed();
-                settle();
-                return;
-            }
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+            settle();
+            return;
         }
         current().onBackPressed();
         settle();

@@ -6,6 +6,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,20 +18,33 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import e.d.a.a.o_2;
+import e.i.c.a.k_2;
 
 /**
  * The app's start command (see README), outside the normal test run: launches SplashActivity against the backend
  * stand-in, then takes the steps in the system property run.steps, separated by ";": "tap:ID_OR_TEXT",
  * "type:ID=TEXT", "choose:ID=TEXT", "date:DD/MM/YYYY[-DD/MM/YYYY]", "enter:ID", "menu:ID_OR_TITLE", "drawer",
- * "allow", "scan:TEXT", "file:NAME", "push:TITLE|BODY[|KEY=VALUE...]", "scroll:ID", "back". After each step it
- * prints the screen's visible text and the intents handed to outside apps, and saves a PNG in run.out.
+ * "allow", "scan:TEXT", "file:NAME", "push:TITLE|BODY[|KEY=VALUE...]", "relaunch:KEY=VALUE[|KEY=VALUE...]",
+ * "scroll:ID", "back". After each step it prints the screen's visible text, the errors on its fields, the intents
+ * handed to outside apps and the toasts, push registrations and monitoring events since the last step, and saves a
+ * PNG in run.out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
-    /** How many of the intents to outside apps have been printed. */
+    /** How many of the intents to outside apps, of the toasts and of the monitoring events have been printed. */
     private int outside;
+    private int toasts;
+    private int events;
+    /** The push registrations printed, by id. */
+    private final Set<String> registrations = new HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -60,6 +76,7 @@ public class AppRun {
                 case "scan": app.scan(arg); break;
                 case "file": app.file(arg); break;
                 case "scroll": app.scroll(arg); break;
+                case "relaunch": app.relaunch(arg.split("\\|")); break;
                 case "push":
                     String[] message = arg.split("\\|");
                     app.push(message[0], message[1], Arrays.copyOfRange(message, 2, message.length));
@@ -83,6 +100,9 @@ public class AppRun {
         System.out.println("==== step " + n + ": " + step + " -> " + app.current().getClass().getSimpleName()
                 + " (" + png.getPath() + ")");
         System.out.print(app.screenText());
+        for (View root : app.windows()) {
+            printErrors(root);
+        }
         for (; outside < app.outside.size(); outside++) {
             Intent intent = app.outside.get(outside);
             System.out.println(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())
@@ -97,6 +117,28 @@ public class AppRun {
                         + " | " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
         }
+        for (List<String> shown = app.toasts(); toasts < shown.size(); toasts++) {
+            System.out.println("---- toast: " + shown.get(toasts));
+        }
+        for (Map.Entry<String, k_2.Registration> registration : k_2.REGISTRATIONS.entrySet()) {
+            if (registrations.add(registration.getValue().a)) {
+                System.out.println("---- push registration: token " + registration.getKey() + " tags " + registration.getValue().tags);
+            }
+        }
+        for (; events < o_2.events.size(); events++) {
+            System.out.println("---- monitoring: " + o_2.events.get(events));
+        }
         return true;
+    }
+
+    /** Prints the error a shown field carries (setError), which the screen shows by the field. */
+    private static void printErrors(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getError() != null) {
+            System.out.println("---- error on " + (view.getId() == View.NO_ID ? "a field"
+                    : view.getResources().getResourceEntryName(view.getId())) + ": " + ((TextView) view).getError());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printErrors(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

@@ -79,7 +79,8 @@ public class BookingTest {
 
     @Test
     public void aBookedAppointmentIsListed() throws Exception {
-        AppDriver app = AppDriver.launch(MelbelorDigitaleActivity.class);
+        AppDriver app = AppDriver.launch(MainActivity.class); // the confirmation's link goes back through the main screen
+        app.tap("Sportello digitale");
         app.tap("prenota");
         assertEquals(PrendiAppuntamentoActivity.class, app.current().getClass());
         String slot = fillTheWizardUpToTheTime(app, "Consulenza infortuni", "In sede");

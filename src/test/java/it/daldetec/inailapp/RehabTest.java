@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -281,8 +280,6 @@ public class RehabTest {
     public void aSectionStillGrowingOffersItsInformativeAsAPdf() throws Exception {
         AppDriver app = rehab(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as on a device, the Downloads folder lies in the shared storage the file provider shares from
-        ShadowEnvironment.setExternalStorageDirectory(download("").getParentFile().toPath());
         app.tap("Stile di vita");
         assertTrue(shown(app) instanceof InformativaFragment);
         assertNull(app.find("checkboxPresaVisione"));
