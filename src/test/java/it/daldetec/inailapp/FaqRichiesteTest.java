@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -66,7 +65,6 @@ public class FaqRichiesteTest {
 
             app.tap("CS0001234");
             assertEquals(DettaglioRichiestaActivity.class, app.current().getClass());
-            inTask(app);
             String detail = app.screenText();
             for (String shown : new String[] {"CS0001234", "New", "10/03/2024 | 09:15", "Inviata da App", "Prestazioni",
                     "Indennita", "Me stesso", "Vorrei sapere quando arriva il pagamento.", "12/03/2024 | 11:00",
@@ -184,7 +182,6 @@ public class FaqRichiesteTest {
             app.openDrawer();
             app.tap("Le mie richieste");
             app.tap("CS0001201");
-            inTask(app);
             assertNull("waiting for the user's information, it can no longer be cancelled", app.find("annulla_richiesta"));
             app.tap("informazioni");
             assertEquals(AggiungiInformazioniActivity.class, app.current().getClass());
@@ -273,14 +270,6 @@ public class FaqRichiesteTest {
     private static void pastWalkthrough() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("FIRST_ACCESS", false).commit();
-    }
-
-    /**
-     * The current activity sits above others in its task, as on a device (Robolectric says every activity is its
-     * task's root, and BaseAuthActivity.finish() then reopens MainActivity, which clears the stack).
-     */
-    private static void inTask(AppDriver app) {
-        shadowOf(app.current()).setIsTaskRoot(false);
     }
 
     /** Types in the FAQ search field and presses the keyboard's search key. */
