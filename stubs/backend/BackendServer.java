@@ -1,7 +1,7 @@
 // Backend stand-in (the app's REST backend is a server that can't be had): a small HTTP server on 127.0.0.1 that
 // serves the endpoints the app calls from in-memory data seeded by backend-data.json. Requests that carry an
-// Authorization header must carry the token of the sign-in stand-in's local account. A handler gets the request's JSON
-// body, or the parts of a multipart body, with the query parameters.
+// Authorization header must carry the token of the sign-in stand-in's local account, and those for the user's own data
+// must carry one. A handler gets the request's JSON body, or the parts of a multipart body, with the query parameters.
 package backend;
 
 import com.google.gson.Gson;
@@ -46,6 +46,21 @@ public final class BackendServer {
     private final JsonObject data;
     /** Requests being answered now. */
     private final AtomicInteger running = new AtomicInteger();
+    /**
+     * The endpoints (method and path) that read or change the signed-in user's own data: a request without an
+     * Authorization header gets 401. The rest (reference data, offices, FAQ, a guest's information request, the
+     * rehabilitation contents) answer a guest too, and so does the list of appointments, which the signed-in home asks
+     * for before the sign-in has handed out the appointments' token.
+     */
+    private static final Pattern USER_DATA = Pattern.compile(String.join("|",
+            "GET apcit/(me-dati|anagrafica-anagraficautente|utente-controlliPortale|userrole-userrole)", "PUT apcit/utente-dati",
+            "GET apcit/richieste-richiesteutente", "POST apcit/(richieste-dettagliorichiesta|inailrisponde-(updateCancel|addcomment))",
+            "GET apcit/(document-gedocumentpdf|pratiche-.*|provvedimenti-.*|pagamenti-.*|cu-.*)",
+            "GET apcit/tellera-getReservations", "POST apcit/tellera-addreservation", "PATCH apcit/tellera-patchreservation/.*",
+            "DELETE apcit/telleRa-deleteReservation/.*",
+            "POST dwpsd/functions/dwpsd-pr-we-(fnc003|fnc004|fnc005|fnc006|fnc010)-.*",
+            "POST dwpsd/functions/dwpsd-pr-we-fnc007-getRichieste/app/getRichiesta",
+            "GET apcit/apamp-favorites", "PUT apcit/apamp-(favoritesAndHistory|assetsNote|acknowledgment)", "POST appcb/.*"));
 
     interface Handler {
         /** The response body for the request body, or null for 404. */
@@ -257,6 +272,10 @@ public final class BackendServer {
             return;
         }
         String key = exchange.getRequestMethod() + " " + path;
+        if (authorization == null && USER_DATA.matcher(key).matches()) {
+            send(exchange, 401, "{\"error\":\"sign-in required\"}");
+            return;
+        }
         String handlerKey = key;
         if (!handlers.containsKey(key)) {
             // Path parameters: the longest registered prefix ending in "/" takes the rest as request property "path".

@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.UUID;
 
 final class ChatBackend {
+    /** Queued where what one polling hands over ends. */
+    private static final JsonObject POLLING_END = new JsonObject();
     private final JsonObject data;
     /** Seed texts, labels, topics and survey of the chat ("chat" in backend-data.json). */
     private final JsonObject chat;
@@ -35,7 +37,7 @@ final class ChatBackend {
         /** time, speaker and text of each message, in order. */
         final List<String[]> transcript = new ArrayList<>();
         final JsonArray ratings = new JsonArray();
-        /** What the operator has for the user and the next polling hands over. */
+        /** What the operator has for the user; each polling hands over what stands before the next POLLING_END. */
         final Deque<JsonObject> queue = new ArrayDeque<>();
         boolean operatorOpen;
         boolean userTyping;
@@ -88,8 +90,9 @@ final class ChatBackend {
         routes.put("POST chatoperatorepolling", request -> {
             Conversation c = conversations.get(id(request));
             List<JsonObject> items = new ArrayList<>();
-            while (c != null && !c.queue.isEmpty()) {
-                items.add(c.queue.poll());
+            JsonObject next;
+            while (c != null && (next = c.queue.poll()) != null && next != POLLING_END) {
+                items.add(next);
             }
             // an open session answers with no items, and the app polls again; an ended one has no actions left
             if (items.isEmpty() && (c == null || c.ended)) {
@@ -229,10 +232,15 @@ final class ChatBackend {
         return reply("OPERATORE", c, item("CLIENT_MESSAGE", "message", request.get("text"), false, true, user()));
     }
 
-    /** Queues the operator's message, after the typing marker ("TypingStarted") that the app shows as the operator typing. */
+    /**
+     * Queues the operator's message after the typing marker ("TypingStarted") that the app shows as the operator typing:
+     * the marker comes with one polling, the operator types through the next and the message comes with the one after.
+     */
     private void operatorSays(Conversation c, String text) {
         c.say(agent(), text);
         c.queue.add(item("AGENT_TYPINGSTARTED", "message", new JsonPrimitive("TypingStarted"), false, false, agent()));
+        c.queue.add(POLLING_END);
+        c.queue.add(POLLING_END);
         c.queue.add(item("AGENT_MESSAGE", "message", new JsonPrimitive(text), false, true, agent()));
     }
 

@@ -218,9 +218,10 @@ public class BookingTest {
         intent.putExtra("cap", "00185");
         intent.putExtra("old", false);
         intent.putExtra("dataInizio", new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.ITALY).format(new Date()));
-        AppDriver now = AppDriver.launch(intent);
-        now.tap("btn_link_teams");
-        Intent meeting = now.outside.get(now.outside.size() - 1);
+        app.current().startActivity(intent);
+        app.settle();
+        app.tap("btn_link_teams");
+        Intent meeting = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, meeting.getAction());
         assertEquals("https://teams.microsoft.com/l/meetup-join/RIC-0003", meeting.getData().toString());
     }

@@ -95,14 +95,14 @@ public class ChatTest {
     public void operatorGreetsTheUserAndAnswersAMessage() throws Exception {
         AppDriver app = startedChat();
         app.tap("Parla con un operatore");
-        String greeting = app.screenText();
+        String greeting = awaitShown(app, "Buongiorno, sono Laura");
         assertTrue(greeting, greeting.contains("Ti stiamo mettendo in contatto con un operatore"));
         assertTrue(greeting, greeting.contains("Buongiorno, sono Laura. Come posso aiutarti?"));
 
         // the user takes a few seconds to read the greeting and write
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         send(app, "Quando arriva la rendita?");
-        String answer = app.screenText();
+        String answer = awaitShown(app, "la rendita spetta");
         assertTrue(answer, answer.contains("Quando arriva la rendita?"));
         assertTrue("the operator's answer:\n" + answer, answer.contains("la rendita spetta per i danni permanenti"));
     }
@@ -176,5 +176,26 @@ public class ChatTest {
     private static void send(AppDriver app, String text) {
         app.type("textMessage", text);
         app.tap("sendButton");
+    }
+
+    @Test
+    public void theOperatorIsSeenTypingBeforeHisAnswerComes() throws Exception {
+        AppDriver app = startedChat();
+        app.tap("Parla con un operatore");
+        awaitShown(app, "Buongiorno, sono Laura");
+        send(app, "Come pago il premio?");
+        String typing = app.screenText();
+        assertTrue(typing, typing.contains("Sta scrivendo…"));
+        assertFalse("the answer comes with a later polling:\n" + typing, typing.contains("modello F24"));
+        String answer = awaitShown(app, "Il premio si paga con il modello F24");
+        assertFalse("the indicator leaves with the answer:\n" + answer, answer.contains("Sta scrivendo"));
+    }
+
+    /** Takes steps, as a user waits, until the screen shows the text (the operator answers on a later polling). */
+    private static String awaitShown(AppDriver app, String text) {
+        for (int step = 0; step < 5 && !app.screenText().contains(text); step++) {
+            app.settle();
+        }
+        return app.screenText();
     }
 }

@@ -103,8 +103,10 @@ public class CuTest {
 
     @Test
     public void theCheckWantsAPracticeNumber() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(ElencoCUIngressoActivity.class);
+        AppDriver app = signedInHome();
+        withoutStrongCredentials();
+        app.tap("servizi");
+        app.tap("cu_button");
         TextInputLayout field = (TextInputLayout) app.find("numero_praticaTIL");
         assertNotNull(app.screenText(), field);
 
@@ -120,11 +122,10 @@ public class CuTest {
 
     @Test
     public void theDownloadAsksForStorageAndThenForAPdfViewer() throws Exception {
-        AppDriver.signedIn();
-        // the extras the list row gives: the certificate's year and its tax year
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DettaglioCUActivity.class)
-                .putExtra("annoCU", "2024").putExtra("anno", "2023");
-        AppDriver app = AppDriver.launch(intent);
+        AppDriver app = signedInHome();
+        app.tap("servizi");
+        app.tap("cu_button");
+        app.tap("Certificazione Unica 2024");
         app.tap("scaricaPdf");
         ShadowActivity.PermissionsRequest request = shadowOf(app.current()).getLastRequestedPermission();
         assertNotNull("storage permission asked", request);

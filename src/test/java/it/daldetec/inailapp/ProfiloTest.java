@@ -47,7 +47,9 @@ public class ProfiloTest {
     @Test
     public void anEmailChangeIsSavedAndReadBack() throws Exception {
         AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(AnagraficaUtenteActivity.class);
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Profilo");
         app.tap("modAnagrafica_button");
         assertEquals(AlbeDorActivity.class, app.current().getClass());
         app.tap("posta_button");
@@ -239,5 +241,20 @@ public class ProfiloTest {
         TextInputLayout layout = (TextInputLayout) app.find(id);
         assertNotNull(id + " on:\n" + app.screenText(), layout);
         return layout.getError() == null ? null : layout.getError().toString();
+    }
+
+    @Test
+    public void aGuestsProfileShowsNoAccountData() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("FIRST_ACCESS", false).commit();
+        AppDriver app = AppDriver.start();
+        app.tap("btn_prosegui_ospite");
+        app.openDrawer();
+        app.tap("Profilo");
+        assertEquals(AnagraficaUtenteActivity.class, app.current().getClass());
+        String profile = app.screenText();
+        for (String data : new String[] {"Mario", "Rossi", "RSSMRA80A01H501U", "mario.rossi@example.it", "0612345678", "VIA ROMA"}) {
+            assertFalse(data + " on a guest's profile:\n" + profile, profile.contains(data));
+        }
     }
 }
