@@ -109,7 +109,21 @@ public class ChatTest {
         // the next answer is scrolled into view too
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         send(app, "E il pagamento del premio?");
-        assertTrue("the second answer:\n" + app.screenText(), app.screenText().contains("Il premio si paga"));
+        String second = awaitShown(app, "Il premio si paga");
+        assertTrue("the second answer:\n" + second, second.contains("Il premio si paga"));
+    }
+
+    @Test
+    public void theOperatorIsSeenTypingBeforeHisAnswerComes() throws Exception {
+        AppDriver app = startedChat();
+        app.tap("Parla con un operatore");
+        awaitShown(app, "Buongiorno, sono Laura");
+        send(app, "Come pago il premio?");
+        String typing = app.screenText();
+        assertTrue(typing, typing.contains("Sta scrivendo…"));
+        assertFalse("the answer comes with a later polling:\n" + typing, typing.contains("modello F24"));
+        String answer = awaitShown(app, "Il premio si paga con il modello F24");
+        assertFalse("the indicator leaves with the answer:\n" + answer, answer.contains("Sta scrivendo"));
     }
 
     // ---- rules and error paths
@@ -181,19 +195,6 @@ public class ChatTest {
     private static void send(AppDriver app, String text) {
         app.type("textMessage", text);
         app.tap("sendButton");
-    }
-
-    @Test
-    public void theOperatorIsSeenTypingBeforeHisAnswerComes() throws Exception {
-        AppDriver app = startedChat();
-        app.tap("Parla con un operatore");
-        awaitShown(app, "Buongiorno, sono Laura");
-        send(app, "Come pago il premio?");
-        String typing = app.screenText();
-        assertTrue(typing, typing.contains("Sta scrivendo…"));
-        assertFalse("the answer comes with a later polling:\n" + typing, typing.contains("modello F24"));
-        String answer = awaitShown(app, "Il premio si paga con il modello F24");
-        assertFalse("the indicator leaves with the answer:\n" + answer, answer.contains("Sta scrivendo"));
     }
 
     /** Takes steps, as a user waits, until the screen shows the text (the operator answers on a later polling). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import it.daldetec.inailapp.ui.albedor.activity.AlbeDorActivity;
 import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.ConfermaPrimoAccesso;
@@ -231,21 +233,9 @@ public class ProfiloTest {
         assertNull(error(app, "indirizzo_til"));
     }
 
-    private static String text(AppDriver app, String id) {
-        TextView view = (TextView) app.find(id);
-        assertNotNull(id + " on:\n" + app.screenText(), view);
-        return String.valueOf(view.getText());
-    }
-
-    private static String error(AppDriver app, String id) {
-        TextInputLayout layout = (TextInputLayout) app.find(id);
-        assertNotNull(id + " on:\n" + app.screenText(), layout);
-        return layout.getError() == null ? null : layout.getError().toString();
-    }
-
     @Test
     public void aGuestsProfileShowsNoAccountData() throws Exception {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("FIRST_ACCESS", false).commit();
         AppDriver app = AppDriver.start();
         app.tap("btn_prosegui_ospite");
@@ -256,5 +246,17 @@ public class ProfiloTest {
         for (String data : new String[] {"Mario", "Rossi", "RSSMRA80A01H501U", "mario.rossi@example.it", "0612345678", "VIA ROMA"}) {
             assertFalse(data + " on a guest's profile:\n" + profile, profile.contains(data));
         }
+    }
+
+    private static String text(AppDriver app, String id) {
+        TextView view = (TextView) app.find(id);
+        assertNotNull(id + " on:\n" + app.screenText(), view);
+        return String.valueOf(view.getText());
+    }
+
+    private static String error(AppDriver app, String id) {
+        TextInputLayout layout = (TextInputLayout) app.find(id);
+        assertNotNull(id + " on:\n" + app.screenText(), layout);
+        return layout.getError() == null ? null : layout.getError().toString();
     }
 }
