@@ -63,10 +63,7 @@ public class CuTest {
 
     @Test
     public void otherUsersGiveAPracticeNumberBeforeTheCertificates() throws Exception {
-        AppDriver app = signedInHome();
-        withoutStrongCredentials();
-        app.tap("servizi");
-        app.tap("cu_button");
+        AppDriver app = certificates(false);
         assertEquals(ElencoCUIngressoActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains(
                 "Per consultare le tue Certificazioni Uniche inserisci il numero di una tua pratica."));
@@ -79,9 +76,7 @@ public class CuTest {
 
     @Test
     public void aCertificateYearOpensItsOwnCertificate() throws Exception {
-        AppDriver app = signedInHome();
-        app.tap("servizi");
-        app.tap("cu_button");
+        AppDriver app = certificates(true);
         app.tap("Certificazione Unica 2023");
         assertEquals("Certificazione Unica 2023", String.valueOf(app.current().getTitle()));
         assertTrue(app.screenText(), app.screenText().contains("Certificazione Unica 2023\nAnno d'imposta\n2022\n"));
@@ -90,10 +85,7 @@ public class CuTest {
 
     @Test
     public void aPracticeNumberThatIsNotTheUsersIsRefused() throws Exception {
-        AppDriver app = signedInHome();
-        withoutStrongCredentials();
-        app.tap("servizi");
-        app.tap("cu_button");
+        AppDriver app = certificates(false);
         app.type("numero_pratica", "654321");
         app.tap("btn_verifica");
         assertEquals(ElencoCUIngressoActivity.class, app.current().getClass());
@@ -103,10 +95,7 @@ public class CuTest {
 
     @Test
     public void theCheckWantsAPracticeNumber() throws Exception {
-        AppDriver app = signedInHome();
-        withoutStrongCredentials();
-        app.tap("servizi");
-        app.tap("cu_button");
+        AppDriver app = certificates(false);
         TextInputLayout field = (TextInputLayout) app.find("numero_praticaTIL");
         assertNotNull(app.screenText(), field);
 
@@ -122,9 +111,7 @@ public class CuTest {
 
     @Test
     public void theDownloadAsksForStorageAndThenForAPdfViewer() throws Exception {
-        AppDriver app = signedInHome();
-        app.tap("servizi");
-        app.tap("cu_button");
+        AppDriver app = certificates(true);
         app.tap("Certificazione Unica 2024");
         app.tap("scaricaPdf");
         ShadowActivity.PermissionsRequest request = shadowOf(app.current()).getLastRequestedPermission();
@@ -156,6 +143,17 @@ public class CuTest {
         AppDriver.signedIn();
         AppDriver app = AppDriver.launch(MainActivity.class);
         assertTrue(app.screenText(), app.screenText().contains("Ciao Mario"));
+        return app;
+    }
+
+    /** The certificates from the home's services; without strong credentials the practice check comes first. */
+    private static AppDriver certificates(boolean strongCredentials) throws Exception {
+        AppDriver app = signedInHome();
+        if (!strongCredentials) {
+            withoutStrongCredentials();
+        }
+        app.tap("servizi");
+        app.tap("cu_button");
         return app;
     }
 

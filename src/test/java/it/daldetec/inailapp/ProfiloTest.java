@@ -36,10 +36,7 @@ public class ProfiloTest {
 
     @Test
     public void theProfileFromTheDrawerShowsTheUsersData() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(MainActivity.class);
-        app.openDrawer();
-        app.tap("Profilo");
+        AppDriver app = profileFromTheDrawer();
         assertEquals(AnagraficaUtenteActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("MR\nMario Rossi\nE-mail\nmario.rossi@example.it\n"
                 + "Codice fiscale\nRSSMRA80A01H501U\nTelefono\n0612345678\nResidenza\nVIA ROMA 1, 00184 ROMA (RM)\n"
@@ -48,10 +45,7 @@ public class ProfiloTest {
 
     @Test
     public void anEmailChangeIsSavedAndReadBack() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(MainActivity.class);
-        app.openDrawer();
-        app.tap("Profilo");
+        AppDriver app = profileFromTheDrawer();
         app.tap("modAnagrafica_button");
         assertEquals(AlbeDorActivity.class, app.current().getClass());
         app.tap("posta_button");
@@ -72,10 +66,7 @@ public class ProfiloTest {
 
     @Test
     public void theProfileShowsTheEmailAndPhoneOnceSaved() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(MainActivity.class);
-        app.openDrawer();
-        app.tap("Profilo");
+        AppDriver app = profileFromTheDrawer();
         app.tap("modAnagrafica_button");
         app.tap("posta_button");
         app.type("sp_email", "mario.rossi@posta.example.it");
@@ -105,10 +96,7 @@ public class ProfiloTest {
 
     @Test
     public void personalDataAndResidenceAreSavedAndShownOnReopening() throws Exception {
-        AppDriver.signedIn();
-        AppDriver app = AppDriver.launch(MainActivity.class);
-        app.openDrawer();
-        app.tap("Profilo");
+        AppDriver app = profileFromTheDrawer();
         app.tap("modAnagrafica_button");
         app.tap("dati_button");
         app.type("sp_nome", "Luigi");
@@ -246,6 +234,15 @@ public class ProfiloTest {
         for (String data : new String[] {"Mario", "Rossi", "RSSMRA80A01H501U", "mario.rossi@example.it", "0612345678", "VIA ROMA"}) {
             assertFalse(data + " on a guest's profile:\n" + profile, profile.contains(data));
         }
+    }
+
+    /** The signed-in user's profile, opened from the main screen's drawer. */
+    private static AppDriver profileFromTheDrawer() throws Exception {
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        app.openDrawer();
+        app.tap("Profilo");
+        return app;
     }
 
     private static String text(AppDriver app, String id) {
