@@ -380,6 +380,8 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
                         // removed. On error the user stays signed in and the upload fragments are
                         // told the action was cancelled.
                         authHelper.account = null;
+                        authHelper.authResult = null;
+                        authHelper.melbelorAuthResult = null;
                         o_2.b(null);
                         AppCenter.setUserId(null);
 

@@ -384,6 +384,8 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.OnN
             @Override
             public void onRemoved() {
                 authHelper.account = null;
+                authHelper.authResult = null;
+                authHelper.melbelorAuthResult = null;
                 o_2.b(null);
                 AppCenter.setUserId(null);
                 new ClearSessionTask().execute();

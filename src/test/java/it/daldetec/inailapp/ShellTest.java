@@ -49,6 +49,11 @@ public class ShellTest {
         app.tap("esci");
         assertEquals(IngressoUtenteActivity.class, app.current().getClass());
 
+        app.tap("btn_prosegui_ospite"); // the guest after the sign-out gets none of the account's data
+        app.openDrawer();
+        app.tap("Profilo");
+        assertFalse(app.screenText(), app.screenText().contains("Mario"));
+
         AppDriver again = AppDriver.start();
         assertEquals(IngressoUtenteActivity.class, again.current().getClass());
     }
