@@ -148,6 +148,7 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onResponse(Call<Province> call, Response<Province> response) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       if(response.isSuccessful()) {
         DatiFragmentBase.this.province = response.body();
@@ -164,6 +165,7 @@ public abstract class DatiFragmentBase extends Fragment {
      */
     @Override
     public void onFailure(Call<Province> call, Throwable error) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
@@ -174,6 +176,7 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onResponse(Call<Regioni> call, Response<Regioni> response) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       if(response.isSuccessful()) {
         DatiFragmentBase.this.regioni = response.body();
@@ -186,6 +189,7 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onFailure(Call<Regioni> call, Throwable error) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
@@ -196,6 +200,7 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onResponse(Call<UserData> call, Response<UserData> response) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       if(response.isSuccessful()) {
         DatiFragmentBase.this.userData = response.body();
@@ -208,6 +213,7 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onFailure(Call<UserData> call, Throwable error) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
@@ -218,12 +224,14 @@ public abstract class DatiFragmentBase extends Fragment {
 
     @Override
     public void onFailure(Call<com.google.gson.JsonObject> call, Throwable error) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       ((BaseAuthActivity)DatiFragmentBase.this.requireActivity()).onLoadComplete();
     }
 
     @Override
     public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
+      if(!DatiFragmentBase.this.isAdded()) return;
       DatiFragmentBase.this.hideLoading();
       if(response.isSuccessful()) {
         AlertDialog.Builder builder = new AlertDialog.Builder(DatiFragmentBase.this.getActivity(), R.style.CustomAlertDialog);
