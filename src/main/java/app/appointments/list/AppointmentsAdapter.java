@@ -55,7 +55,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    @Override
    public int getItemViewType(int position) {
       // The empty-card row has type 0 whatever the position.
-      if (this.items.isEmpty()) {
+      if (this.items == null || this.items.isEmpty()) {
          return 0;
       }
       String status = this.items.get(position).status;
