@@ -128,8 +128,8 @@ public class BookingViewModel extends UploadViewModel {
                 .enqueue(new Callback<RequestListDto>() {
                     @Override
                     public void onResponse(Call<RequestListDto> call, Response<RequestListDto> response) {
-                        // A non-success status publishes nothing and leaves errorState untouched.
-                        // Only transport failures reach errorState.
+                        // A non-success status publishes no list and reaches errorState through
+                        // notifyError. Transport failures reach it through notifyNetworkError.
                         if (response.isSuccessful()) {
                             ArrayList<Appointment> appointments = new ArrayList<>();
                             RequestListDto requestListDto = response.body();
@@ -146,6 +146,8 @@ public class BookingViewModel extends UploadViewModel {
                                 }
                             }
                             appointmentList.setValue(appointments);
+                        } else {
+                            notifyError(BookingViewModel.this, call, null);
                         }
                     }
 
@@ -320,7 +322,7 @@ public class BookingViewModel extends UploadViewModel {
 
                     @Override
                     public void onFailure(Call<RequestDto> call, Throwable t) {
-
+                        notifyNetworkError(BookingViewModel.this, call, t);
                     }
                 });
 

@@ -84,6 +84,11 @@ public class MelbelorDigitaleActivity extends BaseAuthActivity {
         viewModel = new BookingViewModel(getApplication(), this);
 
         viewModel.appointmentList.observe(this, new AppointmentsObserver(this));
+        // A failed load hides the progress and shows the error dialog.
+        viewModel.errorState.observe(this, result -> {
+            hideProgress();
+            showConfirmDialog(result.sede, result.servizio, result.data, result.orario, result.slot);
+        });
 
         adapter = new AppointmentsAdapter(this, itemListener);
         rvRichieste.setAdapter(adapter);
