@@ -74,7 +74,7 @@ public class MelbelorViewModel extends UploadViewModel {
 
     /**
      * Text with "message" anywhere is parsed as JSON, e.g. {"message":"Slot taken"} publishes Slot
-     * taken; detailText is untouched there.
+     * taken; detailText is untouched when that parse succeeds.
      */
     public static void handleResponseText(MelbelorViewModel viewModel, String response, String data) {
         if (response.contains("message")) {
@@ -83,6 +83,8 @@ public class MelbelorViewModel extends UploadViewModel {
                 viewModel.errorMessage.setValue(json.getString("message"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                viewModel.detailText.setValue(data);
+                viewModel.errorMessage.setValue(response);
             }
         } else {
             // Otherwise data, possibly null, becomes the detail and the raw text the error
