@@ -20,7 +20,8 @@ public class ServiceListCallback implements Callback<UserServicesDto> {
     public void onResponse(Call<UserServicesDto> call, Response<UserServicesDto> response) {
         // Only the first service type decides success: if its list is empty, the error dialog
         // shows even when later types have services.
-        if (response.isSuccessful() && response.body().getUserServiceTypes().get(0).getServices().size() > 0) {
+        if (response.isSuccessful() && !response.body().getUserServiceTypes().isEmpty()
+                && response.body().getUserServiceTypes().get(0).getServices().size() > 0) {
             UserServicesDto body = response.body();
             // each service type publishes its own list of services
             for (int i = 0; i < body.getUserServiceTypes().size(); i++) {
