@@ -27,8 +27,8 @@ public class ChatOperatoreInitCallback implements Callback<ChatOperatoreInitResp
             ChatOperatoreInitResponse initResponse = response.body();
             // Only a first item whose code is INIT_OK, in any letter case, clears loading and
             // posts a message. Any other code posts nothing, not even an error. A non-null but
-            // empty list fails at get(0).
-            if (initResponse.getChatItems() != null
+            // empty list posts nothing.
+            if (initResponse.getChatItems() != null && !initResponse.getChatItems().isEmpty()
                     && "INIT_OK".equalsIgnoreCase(((ChatItemsItem) initResponse.getChatItems().get(0)).getResponseCode())) {
                 // Loading is cleared before the message list is posted.
                 presenter.inputDisabled.setValue(Boolean.FALSE);
