@@ -53,10 +53,12 @@ public class ChatViewModel extends UploadViewModel {
     private final Callback<ChatOperatoreInitResponse> asyncMessageCallback = new Callback<ChatOperatoreInitResponse>() {
         @Override
         public void onResponse(final Call<ChatOperatoreInitResponse> call, final Response<ChatOperatoreInitResponse> response) {
-            // A non-successful response is dropped without any message. Only a transport failure
-            // raises the network error.
+            // A non-successful response raises the generic error. A transport failure raises
+            // the network error.
             if (response.isSuccessful()) {
                 processAsyncConversation(response.body());
+            } else {
+                ChatViewModel.postError(ChatViewModel.this);
             }
         }
 
@@ -389,6 +391,7 @@ public class ChatViewModel extends UploadViewModel {
 
             for (ChatItemsItem chatreply : response.getChatItems()) {
                 if (chatreply.getSurvey() != null) {
+                    buttons = new ArrayList<>();
                     HashMap<String, List<ChatOption>> choices = new HashMap<>();
                     if (chatreply.getSurvey() != null) {
                         surveyAvailable.setValue(true);
@@ -447,8 +450,8 @@ public class ChatViewModel extends UploadViewModel {
                             // A join does not stop the loop, so later items are still processed.
                             agentJoined.setValue(true);
                             break;
-                        case "CLIENT_PARTICIPANTLEFT ":
-                        case "AGENT_PARTICIPANTLEFT ":
+                        case "CLIENT_PARTICIPANTLEFT":
+                        case "AGENT_PARTICIPANTLEFT":
                         case "EXTERNAL_PARTICIPANTLEFT":
                             participantLeft.setValue(true);
                             return;
@@ -457,6 +460,7 @@ public class ChatViewModel extends UploadViewModel {
                             // still republishes the list gathered so far.
                             if (chatreply.getSurvey() != null) {
                                 choices = new HashMap<>();
+                                buttons = new ArrayList<>();
                                 if (chatreply.getSurvey() != null) {
                                     surveyAvailable.setValue(true);
 
