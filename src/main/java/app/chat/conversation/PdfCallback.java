@@ -21,12 +21,12 @@ public class PdfCallback implements Callback<PdfModel> {
     @Override
     public void onResponse(Call<PdfModel> call, Response<PdfModel> response) {
         if (response.isSuccessful()) {
-            // An IOException from savePdf posts nothing to the UI. Only the else branch and onFailure post
-            // errors.
+            // An IOException from savePdf posts an error to the UI, as the else branch and onFailure do.
             try {
                 ChatViewModel.savePdf(presenter, response.body());
             } catch (IOException e) {
-                // a failed save is ignored
+                // a failed save is reported as an error
+                ChatViewModel.postError(presenter);
             }
         } else {
             ChatViewModel.postError(presenter);
