@@ -40,6 +40,16 @@ public class ChatbotAlertDialog extends DialogFragment {
     public String cancelText;
 
     @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Saved state means the system re-created this dialog through the no-argument
+        // constructor: texts and chatbotListener are gone, so it is closed instead of shown empty.
+        if (bundle != null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Each id is stored before its lookup, so the exception names the first required view that
@@ -83,6 +93,13 @@ public class ChatbotAlertDialog extends DialogFragment {
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(
                         viewInflate.getResources().getResourceName(i2)));
+    }
+
+    /**
+     * Used only when the system re-creates the dialog; onCreate then closes it, as its texts and
+     * listener are lost.
+     */
+    public ChatbotAlertDialog() {
     }
 
     /**
