@@ -46,16 +46,16 @@ public final class MessageListObserver implements Observer {
                             chatActivity.adapter.resetItems();
                         }
                         // Entries are appended only when the adapter already holds at least one
-                        // item.
-                        if (chatActivity.adapter.getItemCount() > 0) {
+                        // item, or when feedback is pending.
+                        if (chatActivity.feedbackPending || chatActivity.adapter.getItemCount() > 0) {
                             final String incomingId = chatSurvey.chatId;
                             final DialogListAdapter adapter = chatActivity.adapter;
-                            final ChatSurvey lastItem =
-                                    adapter.items.get(adapter.getItemCount() - 1);
+                            final ChatSurvey lastItem = adapter.getItemCount() > 0
+                                    ? adapter.items.get(adapter.getItemCount() - 1) : null;
 
                             // Skip an entry repeating the last one, unless feedback is pending
-                            if (!incomingId.equalsIgnoreCase(lastItem.chatId)
-                                    || chatActivity.feedbackPending) {
+                            if (chatActivity.feedbackPending
+                                    || !incomingId.equalsIgnoreCase(lastItem.chatId)) {
                                 chatActivity.statusOperatore.setVisibility(View.GONE);
                                 chatActivity.adapter.items.add(chatSurvey);
                                 chatActivity.rvMessaggi.scrollToPosition(chatActivity.adapter.getItemCount() - 1);
