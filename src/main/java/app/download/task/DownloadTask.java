@@ -84,6 +84,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
                 output.flush();
             }
         } catch (Exception e) {
+            file = null;
             Log.e("Error: ", e.getMessage(), e);
         }
 
@@ -102,7 +103,8 @@ public class DownloadTask extends AsyncTask<String, String, String> {
 
     @Override
     public void onPostExecute(String unused) {
-        // Null when doInBackground failed before the target file was chosen, so nothing is
+        activity.hideProgress();
+        // Null when doInBackground failed, so nothing is
         // registered.
         if (file == null) {
             return;
