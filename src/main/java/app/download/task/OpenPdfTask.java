@@ -12,8 +12,10 @@ import android.widget.Toast;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
+import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,8 +44,8 @@ public class OpenPdfTask extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Runs off the main thread. Any exception is only logged, so onPostExecute still tries to open
-     * the file whatever state it is in.
+     * Runs off the main thread. Any exception is logged and reported to onPostExecute, which then
+     * tells the user instead of opening the file.
      */
     @Override
     public String doInBackground(String... url) {
@@ -57,14 +59,30 @@ public class OpenPdfTask extends AsyncTask<String, String, String> {
             output.close();
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
+            return "failed";
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
 
         return null;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     public void onPostExecute(String unused) {
         activity.hideProgress();
+        if (unused != null) {
+            Toast.makeText(activity, R.string.error_text, Toast.LENGTH_LONG).show();
+            return;
+        }
 
         // getUriForFile throws IllegalArgumentException unless the file lies under a path
         // configured for this provider.
