@@ -767,8 +767,8 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
                     response = authHelper.secondaryService.getDocumentPdf(authHelper.getBearerToken(), strs[0], PracticeApi.DocumentType.valueOf(strs[1]));
                 }
 
-                // Any exception thrown before the file is named leaves file null. onPostExecute
-                // reports that as a network error.
+                // Any exception, before or after the file is named, leaves file null.
+                // onPostExecute reports that as a network error.
                 String base64 = response.execute().body().getPdf();
 
                 // The file is kept in app-private storage. Only the FileProvider URI below exposes
@@ -784,7 +784,9 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
                     fos.write(data);
                     fos.flush();
                 }
-            } catch (final Exception ex) {}
+            } catch (final Exception ex) {
+                file = null;
+            }
 
             return file;
         }
