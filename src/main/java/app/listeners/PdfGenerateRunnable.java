@@ -75,10 +75,11 @@ public final class PdfGenerateRunnable implements Runnable{
         //PDF
         try {
             Analytics.trackEvent("Conversione in pdf");
-            OutputStream fileOutputStream = new FileOutputStream(pdfScaricato);
-            a_2.C(testoInput, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (OutputStream fileOutputStream = new FileOutputStream(pdfScaricato)) {
+                a_2.C(testoInput, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             Analytics.trackEvent("Errore nella conversione");
         }
