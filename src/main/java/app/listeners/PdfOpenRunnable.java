@@ -56,7 +56,6 @@ public final class PdfOpenRunnable implements Runnable{
             Analytics.trackEvent("Apertura file pdf");
             activity.startActivity(newIntent);
         } catch(ActivityNotFoundException e) {
-            activity.showNetworkError();
             Map<String, String> map = new HashMap<>();
             map.put("requestActivity", activity.getClass().getName());
             map.put("exception", e.getMessage());
