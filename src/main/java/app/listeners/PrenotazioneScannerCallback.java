@@ -26,6 +26,9 @@ public class PrenotazioneScannerCallback implements retrofit2.Callback<Messaggio
      */
     @Override
     public void onResponse(retrofit2.Call<Messaggio> call, final retrofit2.Response<Messaggio> response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         if (response.isSuccessful()) {
             Intent intent = new Intent(fragment.getContext(), ConfermaPrenotazioneActivity.class);
@@ -41,6 +44,9 @@ public class PrenotazioneScannerCallback implements retrofit2.Callback<Messaggio
     @Override
     public void onFailure(retrofit2.Call<Messaggio> call, Throwable t) {
         t.getMessage();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         // A failed call passes the call and this callback to the network error dialog.
         fragment.showNetworkErrorDialog(call, this);
