@@ -24,8 +24,8 @@ public class RichiestaCallback implements Callback<RichiestaResponse> {
 
     @Override
     public void onResponse(Call<RichiestaResponse> call, Response<RichiestaResponse> response) {
-        // Any exception is swallowed, so a failure partway through leaves earlier fields filled
-        // and later ones untouched.
+        // Any exception shows the error message; a failure partway through still leaves earlier
+        // fields filled and later ones untouched.
         try {
             activity.hideProgress();
             if (activity.validateOrShowError(response))
@@ -60,7 +60,9 @@ public class RichiestaCallback implements Callback<RichiestaResponse> {
             DettaglioRichiestaActivity.fillCampiAggiuntivi(activity, richiesta);
             DettaglioRichiestaActivity.fillStati(activity, richiesta);
             DettaglioRichiestaActivity.fillAllegati(activity, richiesta);
-        } catch (Exception ignored) {/*NOSONAR*/}
+        } catch (Exception e) {
+            activity.showNetworkError();
+        }
     }
 
     @Override
