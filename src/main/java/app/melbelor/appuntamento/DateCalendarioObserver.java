@@ -59,6 +59,7 @@ public final class DateCalendarioObserver implements Observer {
                 // the window, or repeated ones, change nothing.
                 arrayList.remove(list.get(i2).getData());
             }
+            instance2.set(5, actualMaximum2);
             datePicker.setMaxDate(instance2);
             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                 Date date = null;
