@@ -74,7 +74,7 @@ public class BookingTest {
         app.tap("mostra_su_mappa");
         Intent map = app.outside.get(app.outside.size() - 1);
         assertEquals("com.google.android.apps.maps", map.getPackage());
-        assertEquals("geo:41.8986,12.5003?q=Via Roma 1", map.getData().toString());
+        assertEquals("geo:41.8986,12.5003?q=Via%20Roma%201", map.getData().toString());
     }
 
     @Test
