@@ -61,6 +61,10 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
         this.container = linearLayout;
     }
 
+    public PrendiAppuntamentoStep1Fragment() {
+        this.cap = null;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Required views are looked up in a fixed order. missingId always holds the id being
