@@ -60,7 +60,9 @@ public final class TimeSlotObserver implements Observer {
                 start = format.parse(slot.getStart());
                 end = format.parse(slot.getEnd());
             } catch (ParseException e) {
-                // unparsable times are left null
+                // unparsable times are shown as received
+                slots.add(slot.getStart() + "-" + slot.getEnd());
+                continue;
             }
             // Labels keep list order, so the item clicked at position i matches list element i in
             // onOrarioSelected.
