@@ -44,7 +44,7 @@ public class ApiUtils {
             }
 
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         } finally {
             // in is closed even when the file cannot be opened. out is closed by the
             // try-with-resources block.
