@@ -157,9 +157,10 @@ class CloudApiManager {
     ): Response {
 
         val originalRequest = chain.request()
-        // A refresh is tried only when the request has an Authorization header and the main token
-        // has expired; authResult must then be set, as this check is outside the try.
-        if (originalRequest.header("Authorization") != null && authResult!!.expiresOn.before(Date())) {
+        // A refresh is tried only when the request has an Authorization header and, for main
+        // requests, the main token has expired; authResult must then be set, as this check is
+        // outside the try. Melbelor requests check their own token expiry below.
+        if (originalRequest.header("Authorization") != null && (melbelor || authResult!!.expiresOn.before(Date()))) {
             // Refresh failures are swallowed and the request goes out with its existing headers.
             try {
                 if (!melbelor) {
