@@ -91,7 +91,7 @@ public class ActionDettaglioEsercizioToInformativa implements NavDirections {
 
    @SuppressWarnings("unchecked")
    public boolean isOnlyReading() {
-      return (Boolean) this.arguments.get("isOnlyReading");
+      return Boolean.TRUE.equals(this.arguments.get("isOnlyReading"));
    }
 
    @Override
