@@ -79,9 +79,9 @@ public class ActionElencoTipologieToInformativa implements NavDirections {
     @SuppressWarnings("unused")
     @SuppressLint({"WrongConstant", "UnknownNullness"})
     public boolean isOnlyReading() {
-        // Unboxing a missing key throws NullPointerException, so this getter, equals, hashCode and
-        // toString need isOnlyReading put in the map first.
-        return (boolean) arguments.get("isOnlyReading");
+        // A missing key reads as false, matching the default that getArguments puts in the bundle.
+        Object isOnlyReading = arguments.get("isOnlyReading");
+        return isOnlyReading != null && (boolean) isOnlyReading;
     }
 
     @Nullable
