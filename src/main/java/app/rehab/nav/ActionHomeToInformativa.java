@@ -77,7 +77,8 @@ public class ActionHomeToInformativa implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public boolean isOnlyReading() {
-    return (boolean) arguments.get("isOnlyReading");
+    Object isOnlyReading = arguments.get("isOnlyReading");
+    return isOnlyReading != null && (boolean) isOnlyReading;
   }
 
   @SuppressWarnings("unchecked")
