@@ -23,8 +23,8 @@ public class AssetSeenCallback implements Callback<ResponseBody> {
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             fragment.activity.hideProgress();
         }
-        // A successful reply needs nothing more; any non-2xx code shows the seen_failed dialog.
-        if (!resp.isSuccessful()) {
+        // A successful reply needs nothing more; any non-2xx code shows the seen_failed dialog while attached.
+        if (!resp.isSuccessful() && fragment.getActivity() instanceof BaseAuthActivity) {
             fragment.activity.showActionDialog(
                     fragment.getString(R.string.attenzione),
                     fragment.getString(R.string.seen_failed), false,
