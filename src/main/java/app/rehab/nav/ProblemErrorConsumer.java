@@ -7,6 +7,8 @@ import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.RiabilitazioneAmputatiHomeActivity;
 import it.daldetec.inailapp.ui.riabilitazioneamputati.model.ProblemModel;
 
+import android.util.Log;
+
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -29,7 +31,11 @@ public final class ProblemErrorConsumer implements Consumer {
             );
             error.getDetailLog();
         } catch (final JsonProcessingException expt) {
-            // an error body that cannot be parsed shows no dialog
+            // an error body that cannot be parsed is logged and shown as the generic error
+            Log.e("ProblemErrorConsumer", "Unparseable error body", expt);
+            activity.showActionDialog(activity.getString(R.string.error_title), activity.getString(R.string.error_text),
+                    true, activity.getString(R.string.btn_chiudi), null
+            );
         }
     }
 
