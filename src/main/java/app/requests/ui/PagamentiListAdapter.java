@@ -48,6 +48,7 @@ public class PagamentiListAdapter extends BaseAdapter {
     public void setListaPagamenti(List<ListaPagamenti> listaPagamenti) {
         this.listaPagamenti = listaPagamenti;
         this.items.clear();
+        this.sectionPositions.clear();
 
         for (ListaPagamenti listaDaMostrare : this.listaPagamenti) {
             // a Pagamento carrying only the year acts as section header
