@@ -236,13 +236,16 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 				        if (getActivity() instanceof BaseAuthActivity) {
 				            ((BaseAuthActivity) getActivity()).hideProgress();
 				        }
+		                if (getView() == null) {
+		                    return;
+		                }
 		                ElencoSediResponse response = res.body();
 		                List<Sede> sediList = new ArrayList<>();
 		                if (res.isSuccessful()) {
 		                    if (capQuery == null || capQuery.isEmpty() ) {
 		                        // For a location search that returns a cap: without accessibility
 		                        // the field is cleared; with accessibility it shows the cap found.
-		                        if (response.getCap() != null && !response.getCap().isEmpty()) {
+		                        if (response != null && response.getCap() != null && !response.getCap().isEmpty()) {
 									if (!accessibilityEnabled){
 										EditText searchText = (EditText) getView().findViewById(R.id.search);
 										searchText.setText("");
