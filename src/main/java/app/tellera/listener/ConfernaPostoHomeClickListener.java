@@ -30,7 +30,7 @@ public final class ConfernaPostoHomeClickListener implements View.OnClickListene
             Intent homeIntent = new Intent(activity, MainActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("GOTO", "DALDETEC_HOME");
-            intent.putExtras(bundle);
+            homeIntent.putExtras(bundle);
             activity.finishSuper();
             // finishAffinity runs before startActivity, so the main screen starts with none of the
             // closed screens left beneath it.
