@@ -29,7 +29,7 @@ public final class GoHomeClickListener implements View.OnClickListener {
             Intent homeIntent = new Intent(activity, MainActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("GOTO", "DALDETEC_HOME");
-            intent.putExtras(bundle);
+            homeIntent.putExtras(bundle);
             // State is reset before finishAffinity, which finishes this activity and those below
             // it in its task.
             activity.finishSuper();
