@@ -144,7 +144,7 @@ public class ServiceListAdapter extends BaseAdapter {
      * checked and enabled is true.
      */
     public void setSelectedRadio(RadioButton radio) {
-        if (checkedRadio != null) {
+        if (checkedRadio != null && checkedRadio != radio) {
             checkedRadio.setChecked(false);
         }
         checkedRadio = radio;
@@ -205,8 +205,14 @@ public class ServiceListAdapter extends BaseAdapter {
             }
 
             // Row indexes 3 and 4 are collected here for the selection lookups.
-            titles.add(row.get(3));
-            codes.add(row.get(4));
+            while (titles.size() <= position) {
+                titles.add(null);
+            }
+            while (codes.size() <= position) {
+                codes.add(null);
+            }
+            titles.set(position, row.get(3));
+            codes.set(position, row.get(4));
 
             selected = false;
 
