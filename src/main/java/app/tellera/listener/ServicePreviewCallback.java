@@ -35,13 +35,14 @@ public class ServicePreviewCallback implements retrofit2.Callback<com.google.gso
     public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
 
-        // Non-successful responses reach showResult with the last flag true, unlike the
+        // Non-successful responses other than 500 reach showResult with the last flag true, unlike the
         // managed-message case below.
         if (!response.isSuccessful()) {
             if (response.raw().code() == 500) {
                 ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
+            } else {
+                ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, true);
             }
-            ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, true);
         }
 
         if (response.isSuccessful() && response.raw().code() == 200) {
