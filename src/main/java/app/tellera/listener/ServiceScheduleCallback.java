@@ -43,8 +43,9 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
         if (!response.isSuccessful()) {
             if (response.raw().code() == 500) {
                 ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
+            } else {
+                ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
             }
-            ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
         } else {
             List<ListaServiziDisponibili> services = response.body().getResult();
             // A null result list throws here instead of being treated as empty.
@@ -56,7 +57,7 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
                 for (int j = 0; j < services.size(); j++) {
                     // When the office is flagged inactive, a dialog is shown instead of a row.
                     // getAttiva must not be null, or equals throws.
-                    if (services.get(0).getSistema().getSede().getAttiva().equals(Boolean.FALSE)) {
+                    if (services.get(j).getSistema().getSede().getAttiva().equals(Boolean.FALSE)) {
                         // Inactive office: warn the user and go back when the dialog is dismissed
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(),
                                 R.style.CustomAlertDialog);
@@ -74,6 +75,8 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
                         okButton.setOnClickListener(new DialogDismissClickListener(fragment, dialog));
                         ((TextView) dialogView.findViewById(R.id.close_alert)).setVisibility(View.GONE);
                         dialog.show();
+                        // One dialog for the office, however many services it lists.
+                        break;
                     } else if (services.get(j).getServizioPrincipale()) {
                         // The adapter reads index 0 as the title, 1 as the status, 2 as the hours
                         // or "chiuso", and 3 and 4 as the selection codes.
