@@ -35,8 +35,10 @@ public class UploadAllCallback implements Callback<JSONObject> {
     public void onResponse(Call<JSONObject> call, final Response<JSONObject> response) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();
 
-        // Any other status, including other 2xx codes, stops here with the progress hidden.
-        if (!response.isSuccessful() || response.raw().code() != 200) return;
+        // An error status shows the generic error dialog; other 2xx codes stop here with the
+        // progress hidden.
+        if (((BaseAuthActivity) fragment.getActivity()).validateOrShowError(response)
+                || response.raw().code() != 200) return;
         response.body().toString();
 
         String requestId= fragment.requestId;
