@@ -189,9 +189,9 @@ public class UploadFragment extends Fragment {
                     // for the entry to go.
                     selectedFiles.remove(file.getAbsolutePath());
                     container.removeView(fileView);
-                    // Subtracts the length divided by 1000: 2,500,000 bytes lowers totalSize by
-                    // 2500.0.
-                    totalSize -= (file.length() / (1000.0));
+                    // Subtracts the length in bytes: 2,500,000 bytes lowers totalSize by
+                    // 2500000.0.
+                    totalSize -= (double) file.length();
                     // Once the last file is gone, the large button returns and btn_avanti is
                     // dimmed to 0.5 and made unclickable.
                     if (selectedFiles.isEmpty()) {
@@ -240,6 +240,9 @@ public class UploadFragment extends Fragment {
         InputStream stream;
         ContentResolver resolver = fragment.getActivity().getContentResolver();
         String[] types = resolver.getStreamTypes(uri, "*/*");
+        if (types == null) {
+            return null;
+        }
         AssetFileDescriptor fd = null;
         boolean opened = false;
         try {
