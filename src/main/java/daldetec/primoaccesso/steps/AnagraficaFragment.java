@@ -28,6 +28,7 @@ import it.daldetec.inailapp.dto.primoaccesso.UserDataRequest;
 import it.daldetec.inailapp.ui.DaldetecEditTextView;
 import it.daldetec.inailapp.ui.flussoprimoaccesso.fragments.PrimoAccessoFragment;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -183,8 +184,8 @@ public class AnagraficaFragment extends Fragment implements PrimoAccessoStep {
 
         @Override public void onItemClick(AdapterView<?> parent, View view, int position,
                                           long id) {
-            if(!parent.getSelectedItem().toString().isEmpty()){
-                anagraficaFragment.binding.spSesso.setText(parent.getSelectedItem().toString());
+            if(!parent.getItemAtPosition(position).toString().isEmpty()){
+                anagraficaFragment.binding.spSesso.setText(parent.getItemAtPosition(position).toString());
             }
         }
     }
@@ -207,7 +208,7 @@ public class AnagraficaFragment extends Fragment implements PrimoAccessoStep {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length() == 2 || s.length() == 5) {
+            if ((s.length() == 2 || s.length() == 5) && count > before) {
                 // The nested setText re-enters onTextChanged at length 3 or 6, so it does not
                 // loop.
                 anagraficaFragment.binding.dataNascita.setText(anagraficaFragment.binding.dataNascita.getText()+"/");
@@ -335,12 +336,15 @@ public class AnagraficaFragment extends Fragment implements PrimoAccessoStep {
             binding.utenteTil.setError(null);
         }
 
-        // The formatter is lenient by default, so out-of-range parts roll over: "31/02/2000" is
-        // accepted as 2 March 2000. Empty or non-date text throws and lands in the catch.
+        // The formatter is strict and must consume the whole text, so "31/02/2000" or trailing
+        // characters are rejected. Empty or non-date text is rejected too.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        dateFormat.setLenient(false);
         try {
-            Date parseDate = dateFormat.parse(binding.dataNascita.getText().toString());
-            if(parseDate == null){
+            String dateText = binding.dataNascita.getText().toString();
+            ParsePosition parsePosition = new ParsePosition(0);
+            Date parseDate = dateFormat.parse(dateText, parsePosition);
+            if(parseDate == null || parsePosition.getIndex() != dateText.length()){
                 binding.dataNascitaTil.setError(getString(R.string.errore_data_nascita));
                 res = false;
             }else {
