@@ -108,7 +108,7 @@ public class ResidenzaStepFragment extends Fragment implements PrimoAccessoStep 
         }
 
         //VALIDA L'ISPUT TOPONIMO SE NON CONTIENE IL TOPONIMO VISTO CON LISTA
-        if (binding.toponimo.getText().toString().length() > 1)
+        if (binding.toponimo.getText().toString().length() > 0)
         {
             String[] addressTypes = new AddressTypes().streetTypes;
             boolean isAllowedValue = false;
