@@ -68,14 +68,13 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
                         String string = response.raw().message();
                         JSONObject data = response.body();
                         // A missing key throws JSONException at that point: views set before it
-                        // keep their new text, the rest keep the old one, and nothing is shown to
-                        // the user.
+                        // keep their new text, the rest keep the old one, and a generic error is
+                        // shown to the user.
                         JSONObject jSONObject = data.getJSONObject("anagrafica");
                         utente_nome_cognome.setText(jSONObject.getString("nome") + " " + jSONObject.getString("cognome"));
                         // Initials are the first character of nome and cognome. An empty value
-                        // throws StringIndexOutOfBoundsException, which the JSONException handler
-                        // does not catch.
-                        utente_nome_cognome_iniziali.setText(jSONObject.getString("nome").substring(0, 1) + jSONObject.getString("cognome").substring(0, 1));
+                        // gives an empty initial.
+                        utente_nome_cognome_iniziali.setText(initial(jSONObject.getString("nome")) + initial(jSONObject.getString("cognome")));
                         utente_email.setText(jSONObject.getString("email"));
                         utente_username.setText(jSONObject.getString("username"));
                         utente_telefono.setText(jSONObject.getString("recapitoTelefonico"));
@@ -83,6 +82,7 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
                         utente_data_nascita.setText(jSONObject.getString("dataNascita"));
                         utente_comunenascita.setText(jSONObject.getString("comuneNascita"));
                     } catch (JSONException unused) {
+                        showNetworkError();
                     }
                 }
             }
@@ -100,6 +100,10 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_anagrafica_utente;
+    }
+
+    private static String initial(String s) {
+        return s.isEmpty() ? "" : s.substring(0, 1);
     }
 
     @Override
