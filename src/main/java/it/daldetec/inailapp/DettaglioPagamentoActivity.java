@@ -92,7 +92,7 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
                     // On this path the body must contain a non-null DettaglioPagamentoInfortunio,
                     // since its getters are called directly.
                     DettaglioPagamentoInfortunio dettaglio = response.body().getDettaglioPagamentoInfortunio();
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setVisibility(8);
+                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setVisibility(0);
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setText(DettaglioPagamentoActivity.this.pagamento.getDescTrattazione() + " del " + DettaglioPagamentoActivity.this.pagamento.getDataTrattazione());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.totale)).setText("\u20ac " + DettaglioPagamentoActivity.this.pagamento.getImporto());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data)).setText(dettaglio.getDataPagamento());
