@@ -154,12 +154,9 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
                 if (tabs.getSelectedTabPosition() != tab.getPosition()) {
                     tabs.selectTab(tabs.getTabAt(tab.getPosition()), true);
                 }
-                // Only position 1 changes the adapter's tab. Selecting any other position leaves
-                // adapter.tab unchanged.
-                if (tab.getPosition() == 1) {
-                    DettaglioPraticaActivity.this.adapter.tab = 1;
-                    DettaglioPraticaActivity.this.adapter.notifyDataSetChanged();
-                }
+                // The adapter's tab follows the selected position.
+                DettaglioPraticaActivity.this.adapter.tab = tab.getPosition();
+                DettaglioPraticaActivity.this.adapter.notifyDataSetChanged();
                 DettaglioPraticaActivity.this.updateHeaderVisibility();
             }
 
