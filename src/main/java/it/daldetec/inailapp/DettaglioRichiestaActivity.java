@@ -3,6 +3,7 @@ package it.daldetec.inailapp;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -275,7 +276,8 @@ public class DettaglioRichiestaActivity extends BaseAuthActivity {
                         statiLayout.addView(statoView);
                         rigaStato++;
                     }} catch (Exception e) {
-                    // errors while building the states are ignored; the states added so far stay shown
+                    // errors while building the states are logged; the states added so far stay shown
+                    Log.e("DettaglioRichiesta", "Errore nella costruzione degli stati", e);
                 }
 
 
