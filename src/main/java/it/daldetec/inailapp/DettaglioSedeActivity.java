@@ -130,7 +130,7 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
 
         fax.setText(sede.getContatto().getFax());
         email.setText(sede.getContatto().getEmail());
-        telefono.setClickable(true);
+        email.setClickable(true);
 
         pec.setText(sede.getContatto().getPec());
         pec.setClickable(true);
@@ -191,7 +191,9 @@ public class DettaglioSedeActivity extends BaseAuthActivity {
 
         tabLayout.addOnTabSelectedListener(tabListener);
 
-        tabLayout.getTabAt(0).select();
+        if (tabLayout.getTabCount() > 0) {
+            tabLayout.getTabAt(0).select();
+        }
 
         // Service selection opens on top of this screen with the office code, and this screen
         // stays beneath it.
