@@ -19,6 +19,7 @@ import app.requests.ui.RequestListAdapter;
 import it.daldetec.inailapp.dto.Richiesta;
 import it.daldetec.inailapp.dto.RichiesteResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -108,6 +109,8 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
                 // empty view is shown instead.
                 if (validateOrShowError(response)) {
                     lista_vuota.setVisibility(View.VISIBLE);
+                    adapter.requests = new ArrayList<>();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -116,6 +119,8 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
 
                 if (richiestaList.isEmpty()) {
                     lista_vuota.setVisibility(View.VISIBLE);
+                    adapter.requests = richiestaList;
+                    adapter.notifyDataSetChanged();
                 } else {
                     lista_vuota.setVisibility(View.GONE);
                     // The adapter's list is replaced, not merged. The notify call must follow the
@@ -128,6 +133,8 @@ public class ElencoMieRichiesteActivity extends BaseAuthActivity {
             public void onFailure(@NonNull Call<RichiesteResponse> call, @NonNull Throwable t) {
                 // A network failure also shows the empty view alongside the error.
                 lista_vuota.setVisibility(View.VISIBLE);
+                adapter.requests = new ArrayList<>();
+                adapter.notifyDataSetChanged();
                 hideProgress();
                 showNetworkError();
             }
