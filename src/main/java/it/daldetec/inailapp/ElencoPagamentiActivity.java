@@ -143,12 +143,14 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
     private void applyFilter(BottomSheetDialog mBottomSheetDialog) {
         Analytics.trackEvent("Applica filtro");
 
-        filters.put("trattazione", null);
+        if (!filters.isEmpty()) filters.put("trattazione", null);
 
         List<ListaPagamenti> filtrati = new ArrayList<>();
 
         if(filters.isEmpty()){
-            filtrati = response.getListaPagamenti();
+            for (ListaPagamenti mypagamenti : response.getListaPagamenti()) {
+                ((List) filtrati).addAll(mypagamenti.getPagamenti());
+            }
             TextView filtri = findViewById(R.id.filtri);
             filtri.setText(R.string.filter_text);
         } else {
