@@ -241,7 +241,7 @@ public class MainActivity extends BaseAuthActivity implements NavigationView.OnN
         super.onCreate(savedInstanceState);
         // The notification permission exists only from API 33. Its result comes back with request
         // code 112 through onRequestPermissionsResult.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !shouldShowRequestPermissionRationale("112")
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                     112);
