@@ -83,9 +83,9 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
   super.onRequestPermissionsResult(requestCode, permissions, grantResults);
   switch(requestCode) {
     case 101:
-      // An empty result means the request was interrupted. In that case, as on a denial, the
-      // permission is asked for again.
-      if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+      // An empty result means the request was interrupted. In that case the permission is asked
+      // for again; a denial is accepted as it is.
+      if(grantResults.length == 0) {
         requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 101);
       }
 
