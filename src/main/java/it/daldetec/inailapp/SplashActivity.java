@@ -44,6 +44,7 @@ public class SplashActivity extends Activity {
     public CloudApiManager session;
     public Boolean openedFromNotification = false;
     public static final int NO_FLAG = 0;
+    private Handler handler;
 
     public void runRootChecks(){
         String su = "su";
@@ -168,9 +169,16 @@ public class SplashActivity extends Activity {
             }
         }
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // Handler() binds to the looper of the thread calling onCreate, so the checks and the
         // shell commands they start run on the main thread after 2000 ms.
         handler.postDelayed(this::runRootChecks, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
