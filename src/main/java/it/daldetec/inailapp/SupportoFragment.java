@@ -143,6 +143,9 @@ public class SupportoFragment extends Fragment implements UploadListener {
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
 
+                if (getView() == null)
+                    return;
+
                 if (response.isSuccessful()) {
                     RichiesteResponse item = response.body();
                     List<Richiesta> result = item.getRichieste();
