@@ -51,14 +51,14 @@ public class FirebaseService extends FirebaseMessagingService {
         if (notification != null) {
             String title = remoteMessage.l().a;
             String msg = remoteMessage.l().b;
-            notificationMsg = remoteMessage.l().b;
+            notificationMsg = msg != null ? msg : "";
             notificationTitle = remoteMessage.l().a;
             // parseBoolean gives false when "pratiche" is missing or is anything other than "true"
             // (ignoring case). In that case the requests list opens.
             isPratiche=Boolean.parseBoolean((String) remoteMessage.i().get("pratiche"));
 
         }
-        // A notification part whose text is null makes this throw before anything is displayed.
+        // A notification part without text leaves the text empty, so nothing is displayed.
         Objects.requireNonNull(notificationMsg);
         boolean controllo1=notificationMsg.isEmpty();
         if (!controllo1){
