@@ -24,6 +24,7 @@ import it.daldetec.inailapp.R;
 import it.daldetec.inailapp.dto.primoaccesso.UserDataRequest;
 import it.daldetec.inailapp.ui.DaldetecEditTextView;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 	public UserDataRequest buildRequest() {
       UserDataRequest request = new UserDataRequest();
 
-      request.setUserName(binding.spUtente.getText().toString());
+      request.setUserName(binding.spUtente.getText().toString().trim().toUpperCase());
       request.setCognome(binding.spCognome.getText().toString());
       request.setNome(binding.spNome.getText().toString());
       request.setDataNascitaUserRequest(binding.spDataNascita.getText().toString());
@@ -143,7 +144,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		} else
 			binding.spCognomeTil.setError(null);
 
-		// Only the trimmed, upper-cased copy is validated. buildRequest still sends the raw field
+		// Only the trimmed, upper-cased copy is validated. buildRequest sends the same normalized
 		// text.
 		String cf = binding.spUtente.getText().toString().trim().toUpperCase();
 
@@ -167,15 +168,17 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		} else
 			binding.spUtenteTil.setError(null);
 
-		// The placeholder text "DD/MM/YYYY" fails to parse and lands in the catch.
+		// The placeholder text "DD/MM/YYYY", whole or in part, fails to parse and is rejected.
 		// SimpleDateFormat is lenient by default, so some out-of-range values are accepted and
 		// rolled over.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
 		Date date = null;
 		try {
-			date = dateFormat.parse(binding.spDataNascita.getText().toString());
-			if (date == null) {
+			String dateText = binding.spDataNascita.getText().toString();
+			ParsePosition position = new ParsePosition(0);
+			date = dateFormat.parse(dateText, position);
+			if (date == null || position.getIndex() != dateText.length()) {
 				binding.spDataNascitaTil.setError(getString(R.string.errore_data_nascita));
 				enable = false;
 			} else
@@ -373,6 +376,7 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 						if (month < 1) month = 1;
 						else month = Math.min(month, 12);
 
+						calendar.set(Calendar.DATE, 1);
 						calendar.set(Calendar.MONTH, month - 1);
 
 						if (year < 1900) year = 1900;
