@@ -34,6 +34,11 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
 
     public PostaElettronicaBinding binding;
 
+    private TextWatcher spEmailWatcher;
+    private TextWatcher spConfermaEmailWatcher;
+    private TextWatcher spConfermaPecWatcher;
+    private TextWatcher spPecWatcher;
+
     public PostaElettronicaFragment() {
     }
 
@@ -56,7 +61,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
             this.binding.spEmailTil.setError(this.getString(R.string.error_campo_email));
             // The error is not rechecked while typing; the watcher clears it on the next edit and
             // the field is validated again only on the next canSave.
-            this.binding.spEmail.addTextChangedListener(new TextWatcher() {
+            this.binding.spEmail.removeTextChangedListener(this.spEmailWatcher);
+            this.spEmailWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +77,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            this.binding.spEmail.addTextChangedListener(this.spEmailWatcher);
         } else {
             this.binding.spEmailTil.setError(null);
         }
@@ -79,7 +86,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
         if (this.binding.spConfermaEmail.getText().length() == 0 || !apiManager.emailPattern.matcher(this.binding.spConfermaEmail.getText().toString().toUpperCase()).matches() || !this.binding.spEmail.getText().toString().equalsIgnoreCase(this.binding.spConfermaEmail.getText().toString())) {
             canSave = false;
             this.binding.spConfermaEmailTil.setError(this.getString(R.string.error_campo_email));
-            this.binding.spConfermaEmail.addTextChangedListener(new TextWatcher() {
+            this.binding.spConfermaEmail.removeTextChangedListener(this.spConfermaEmailWatcher);
+            this.spConfermaEmailWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +102,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            this.binding.spConfermaEmail.addTextChangedListener(this.spConfermaEmailWatcher);
         } else {
             this.binding.spConfermaEmailTil.setError(null);
         }
@@ -102,7 +111,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
         // A malformed PEC does not change canSave here; errors for the PEC are reported only on
         // its confirmation field below.
         if (!apiManager.emailPattern.matcher(this.binding.spPec.getText().toString().toUpperCase()).matches()) {
-            this.binding.spPec.addTextChangedListener(new TextWatcher() {
+            this.binding.spPec.removeTextChangedListener(this.spPecWatcher);
+            this.spPecWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +127,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            this.binding.spPec.addTextChangedListener(this.spPecWatcher);
         }
         Patterns.EMAIL_ADDRESS.pattern();
         // the PEC address is optional: an empty PEC needs no confirmation
@@ -126,7 +137,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
             if (!this.binding.spPec.getText().toString().isEmpty()) {
                 canSave = false;
                 this.binding.spConfermaPecTil.setError(this.getString(R.string.error_campo_email));
-                this.binding.spConfermaPec.addTextChangedListener(new TextWatcher() {
+                this.binding.spConfermaPec.removeTextChangedListener(this.spConfermaPecWatcher);
+                this.spConfermaPecWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,7 +153,8 @@ public class PostaElettronicaFragment extends DatiFragmentBase {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                this.binding.spConfermaPec.addTextChangedListener(this.spConfermaPecWatcher);
             } else {
                 this.binding.spConfermaPecTil.setError(null);
             }
