@@ -312,8 +312,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
         userDataRequest.setToponimo(this.binding.toponimo.getText().toString());
         userDataRequest.setIndirizzoResidenza(this.binding.indirizzo.getText().toString());
         userDataRequest.setNumeroCivicoResidenza(this.binding.civico.getText().toString());
-        // Sent untrimmed, even though canSave checks the trimmed length.
-        userDataRequest.setCapResidenza(this.binding.cap.getText().toString());
+        // Sent trimmed, as canSave checks the trimmed length.
+        userDataRequest.setCapResidenza(this.binding.cap.getText().toString().trim());
         userDataRequest.setComuneResidenza(this.binding.comune.getText().toString());
         // The province is sent as the sigla of the entry at the same index as the chosen name. A
         // name not in provinceNames gives index -1 and get throws, so this relies on canSave
@@ -431,6 +431,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
         // regionAdapter wraps regionNames itself, so adding to the list and notifying is enough to
         // refresh the dropdown.
         if (this.regioni != null) {
+            this.regionNames.clear();
+
             for(Regioni.RegioneEntry regione : this.regioni.getRegioni()) {
                 this.regionNames.add(regione.getDescrizioneRegione());
             }
