@@ -34,6 +34,10 @@ public class RiferimentiFragment extends DatiFragmentBase {
 
     public DataFormBinding binding;
 
+    private TextWatcher telWatcher;
+    private TextWatcher faxWatcher;
+    private TextWatcher cellulareWatcher;
+
     @Override
     public void setupViews() {
         binding.submitButton.setOnClickListener(new RiferimentiSaveListener(this));
@@ -54,7 +58,8 @@ public class RiferimentiFragment extends DatiFragmentBase {
             binding.thirdLayout.setError(getString(R.string.error_campo_telefono_non_corretto));
             // The error is cleared at the next keystroke, and the field is checked again only on
             // the next save.
-            binding.thirdField.addTextChangedListener(new TextWatcher() {
+            binding.thirdField.removeTextChangedListener(telWatcher);
+            binding.thirdField.addTextChangedListener(telWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -78,7 +83,8 @@ public class RiferimentiFragment extends DatiFragmentBase {
                 binding.secondLayout.setError(null);
             } else {
                 binding.secondLayout.setError(getString(R.string.errore_campo_fax));
-                binding.secondField.addTextChangedListener(new TextWatcher() {
+                binding.secondField.removeTextChangedListener(faxWatcher);
+                binding.secondField.addTextChangedListener(faxWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -103,7 +109,8 @@ public class RiferimentiFragment extends DatiFragmentBase {
                 binding.firstLayout.setError(null);
             } else {
                 binding.firstLayout.setError(getString(R.string.errore_campo_cellulare));
-                binding.firstField.addTextChangedListener(new TextWatcher() {
+                binding.firstField.removeTextChangedListener(cellulareWatcher);
+                binding.firstField.addTextChangedListener(cellulareWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
