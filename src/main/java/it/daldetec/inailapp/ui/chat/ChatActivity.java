@@ -113,10 +113,10 @@ public class ChatActivity extends BaseAuthActivity
         {
             switch (labelId)
             {
-                // An empty label opens the url outside the app. linkOpened makes the next back
-                // press hide the web view instead of leaving.
+                // An empty label opens the url outside the app. The web view is not shown, so
+                // linkOpened stays false and the next back press leaves as usual.
                 case "":
-                    linkOpened = true;
+                    linkOpened = false;
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                     browserIntent.setData(Uri.parse(url));
                     startActivity(browserIntent);
