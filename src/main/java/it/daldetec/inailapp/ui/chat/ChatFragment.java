@@ -69,7 +69,7 @@ public class ChatFragment extends Fragment implements UploadListener {
 
     public void updateChatButton(View root)
     {
-        // Logged-in state is read on each call. A listener attached earlier is not removed when
+        // Logged-in state is read on each call. A listener attached earlier is removed when
         // the user is logged out.
         if (CloudApiManager.getInstance(getContext()).isLoggedIn())
         {
@@ -84,6 +84,7 @@ public class ChatFragment extends Fragment implements UploadListener {
             // unavailable.
             root.findViewById(R.id.chatopen).setAlpha(0.3f);
             root.findViewById(R.id.testo).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.chatopen).setOnClickListener(null);
         }
     }
 }
