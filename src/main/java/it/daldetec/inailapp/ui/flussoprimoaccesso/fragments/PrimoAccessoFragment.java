@@ -110,6 +110,7 @@ public class PrimoAccessoFragment extends Fragment {
             session.primaryService.getRegions(session.getBearerToken(), null, null).enqueue(new Callback<Regioni>() {
                 @Override
                 public void onResponse(Call<Regioni> call, Response<Regioni> response) {
+                    if (getActivity() == null) return;
                     ((BaseAuthActivity) getActivity()).hideProgress();
                     if (!((BaseAuthActivity) getActivity()).validateOrShowError(response)) {
                         onRegioniLoaded(response.body());
@@ -117,6 +118,7 @@ public class PrimoAccessoFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<Regioni> call, Throwable t) {
+                    if (getActivity() == null) return;
                     ((BaseAuthActivity) getActivity()).hideProgress();
                     ((BaseAuthActivity) getActivity()).showNetworkError();
                 }
@@ -128,6 +130,7 @@ public class PrimoAccessoFragment extends Fragment {
             session.primaryService.getProvincesByRegion(session.getBearerToken(), istatRegione).enqueue(new Callback<Province>() {
                 @Override
                 public void onResponse(Call<Province> call, Response<Province> response) {
+                    if (getActivity() == null) return;
                     ((BaseAuthActivity) getActivity()).hideProgress();
                     if (!((BaseAuthActivity) getActivity()).validateOrShowError(response)) {
                         onProvinceLoaded(response.body());
@@ -135,6 +138,7 @@ public class PrimoAccessoFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<Province> call, Throwable t) {
+                    if (getActivity() == null) return;
                     ((BaseAuthActivity) getActivity()).hideProgress();
                     ((BaseAuthActivity) getActivity()).showNetworkError();
                 }
@@ -408,6 +412,6 @@ public class PrimoAccessoFragment extends Fragment {
         params.weight = (float) (1.0 / steps.size()) * step;
         binding.bodyLayout.setLayoutParams(params);
         binding.cancelButton.setText(getString(step < steps.size() - 1 ? R.string.onboardint_avanti : R.string.btn_salva));
-        binding.okButton.setEnabled(step > 0);
+        binding.okButton.setEnabled(step > 1);
     }
 }
