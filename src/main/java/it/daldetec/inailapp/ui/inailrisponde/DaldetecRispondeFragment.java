@@ -348,6 +348,7 @@ public class DaldetecRispondeFragment extends Fragment {
                             response.errorBody().string();
                         } catch (Exception ignored) {
                         }
+                        failedFiles.add(filePath);
                     }
 
                     // Counts every finished call, successful or not. With three files the summary
