@@ -195,24 +195,24 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
             selectedCategoria.setValue(categoriaArg.url);
             sp_categoria.setText(selectedCategoria.getLabel());
 
-            // The object is created even when the argument is empty, so selectedSottocategoria is
-            // non-null but has no label or value.
-            selectedSottocategoria = new CategoriaResult();
+            // The object is created only when the argument is not empty, so an empty argument
+            // leaves selectedSottocategoria null.
             if ("".equalsIgnoreCase(sottocategoriaArg.label) && "".equalsIgnoreCase(sottocategoriaArg.url)) {
                 sottocategoriaArg.label = "";
                 sottocategoriaArg.url = "";
             } else {
+                selectedSottocategoria = new CategoriaResult();
                 selectedSottocategoria.setLabel(sottocategoriaArg.label);
                 selectedSottocategoria.setValue(sottocategoriaArg.url);
                 sp_sottocategorie.setText(selectedSottocategoria.getLabel());
             }
 
-            // Same for the object: an empty argument leaves selectedOggetto non-null but blank.
-            selectedOggetto = new CategoriaResult();
+            // Same for the object: an empty argument leaves selectedOggetto null.
             if ("".equalsIgnoreCase(oggettoArg.label) && "".equalsIgnoreCase(oggettoArg.url)) {
                 oggettoArg.label = "";
                 oggettoArg.url = "";
             } else {
+                selectedOggetto = new CategoriaResult();
                 selectedOggetto.setLabel(oggettoArg.label);
                 selectedOggetto.setValue(oggettoArg.url);
                 sp_oggetto.setText(selectedOggetto.getLabel());
@@ -261,6 +261,9 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
 
+                if (getContext() == null || getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     sottocategorie = response.body().getResult();
                     sottocategoriaAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_dropdown_item_1line, ApiUtils.toLabels(sottocategorie));
@@ -312,6 +315,9 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
 
+                if (getContext() == null || getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     oggetti = response.body().getResult();
                     oggettoAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_dropdown_item_1line, ApiUtils.toLabels(oggetti));
@@ -340,6 +346,9 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
                 showNetworkError(CloudApiManager.getInstance(getContext()).fetchCategory(subcategoryId), this);
             }
         });
+    }
+
+    public DaldetecRispondeStep1Fragment() {
     }
 
     /**
@@ -378,7 +387,7 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
             // The i-th field is read from the i-th child view, which relies on loadCampiAggiuntivi
             // adding views in list order. A field that fails to read is left out, so later entries
             // shift down in the array.
-            for (int i = 0; i < campiAggiuntivi.size(); i++) {
+            for (int i = 0; campiAggiuntivi != null && i < campiAggiuntivi.size(); i++) {
                 try {
                     CampoAggiuntivo campoAggiuntivo= campiAggiuntivi.get(i);
                     EditText campoValue = (EditText) campiAggiuntiviLayout.getChildAt(i).findViewById(R.id.richiesta_campoaggiuntivo);
@@ -431,6 +440,9 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
                     ((BaseAuthActivity) getActivity()).hideProgress();
                 }
 
+                if (getContext() == null || getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     campiAggiuntivi = response.body().getResult();
                     // An empty list adds no fields and leaves the layout empty.
