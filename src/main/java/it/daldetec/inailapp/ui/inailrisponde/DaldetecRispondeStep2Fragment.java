@@ -167,6 +167,9 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
+        if(selectedSede == null){
+            sp_unita.setText("");
+        }
     }
 
     @Override
