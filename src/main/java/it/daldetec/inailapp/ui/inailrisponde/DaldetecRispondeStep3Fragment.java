@@ -76,8 +76,9 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
         // Paths already held by the helper are drawn again as rows whenever the view is created.
         List<String> selectedFiles = this.fileHelper.selectedFiles;
         if(selectedFiles != null && !selectedFiles.isEmpty()){
+            this.selectedFiles = new ArrayList<>();
             for(String path : this.fileHelper.selectedFiles){
-                this.selectedFiles = new ArrayList<>();
+                this.selectedFiles.add(new File(path).getAbsolutePath());
                 this.showFileRow(new File(path),view);
             }
         }else{
@@ -209,9 +210,11 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
 
     /**
      * Copies the picked content Uri into a temp file in the app's external Documents directory,
-     * off the main thread. Any failure returns null, which addFile rejects.
+     * off the main thread. Any failure is reported with the photo error on the main thread.
      */
     public class CopyFileTask extends AsyncTask {
+
+        private boolean failed;
 
         @Override
         public Object doInBackground(Object[] uris) {
@@ -222,10 +225,15 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
                 Uri source = sources[0];
                 //get file metadata
                 Cursor cursor = getActivity().getContentResolver().query(source, null, null, null, null);
-                int nameIndex = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
-                cursor.moveToFirst();
-                // Del nome fornito si usa solo l'ultima parte del percorso
-                String name = new File(cursor.getString(nameIndex)).getName();
+                String name;
+                try {
+                    int nameIndex = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
+                    cursor.moveToFirst();
+                    // Del nome fornito si usa solo l'ultima parte del percorso
+                    name = new File(cursor.getString(nameIndex)).getName();
+                } finally {
+                    cursor.close();
+                }
 
 
                 InputStream inputStream;
@@ -256,24 +264,27 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
                 if(ext == null || ext.isEmpty()){
                     ext = "tmp";
                 }
-                // Cuts the name at the first occurrence of the extension. For example,
+                // Cuts the name at the last occurrence of the extension. For example,
                 // "report.pdf" with ext "pdf" gives prefix "report.", and the file becomes
                 // "report.<digits>.pdf". createTempFile needs a prefix of at least 3 characters,
-                // so "a.pdf" fails into the catch.
-                int seppidx = name.indexOf(ext);
+                // so a shorter prefix such as "a." is padded.
+                int seppidx = name.lastIndexOf(ext);
                 String baseName = seppidx > -1 ? name.substring(0, seppidx) : name;
+                if (baseName.length() < 3) {
+                    baseName = baseName + "___";
+                }
                 File tempFile = File.createTempFile(baseName, "." + ext, outputDir);
 
                 // With no stream nothing is copied and null is returned.
                 if (inputStream != null) {
                     //copy input to output normally
                     ApiUtils.copyStreamToFile(inputStream, tempFile);
-                    ((BaseAuthActivity)getActivity()).hideProgress();
                     copied = tempFile;
+                } else {
+                    failed = true;
                 }
             } catch (Exception e) {
-                ((BaseAuthActivity)getActivity()).hideProgress();
-                fileHelper.showPhotoError();
+                failed = true;
             }
 
             return copied;
@@ -281,9 +292,14 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
 
         @Override
         public void onPostExecute(Object file) {
-            // Runs on the main thread. A null result reaches addFile and shows the extension error
-            // dialog.
-            DaldetecRispondeStep3Fragment.this.addFile((File)file);
+            // Runs on the main thread. A failed copy shows the photo error; any other result
+            // reaches addFile.
+            ((BaseAuthActivity)getActivity()).hideProgress();
+            if (failed) {
+                fileHelper.showPhotoError();
+            } else {
+                DaldetecRispondeStep3Fragment.this.addFile((File)file);
+            }
         }
     }
 
@@ -309,6 +325,10 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
 
 
             } catch (Exception e) {
+                if (this.getActivity() instanceof BaseAuthActivity) {
+                    ((BaseAuthActivity)this.getActivity()).hideProgress();
+                }
+                fileHelper.showPhotoError();
             }
         }
     }
