@@ -274,6 +274,9 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
     @Override
     public void onStart() {
         super.onStart();
+        if (y.a > 23 && player != null) {
+            player.c(playWhenReady);
+        }
 
         // Starting in landscape goes straight to full screen; false selects the full-screen branch
         // of applyFullscreen.
@@ -291,8 +294,7 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
             playWhenReady = player.i();
             player.release();
         }
-        // player is null after release, so a later call, for example onDestroy after onPause or
-        // onStop, does nothing.
+        // player is null after release, so a later call does nothing.
         player = null;
     }
 
@@ -393,18 +395,28 @@ public class AssetPlayerFragment extends Fragment implements PermissionGarantate
     @Override
     public void onStop() {
         super.onStop();
-        // Release happens in onStop when y.a is above 23 and in onPause otherwise. Exactly one of
-        // the two releases the player.
-        if (y.a > 23) {
-            releasePlayer();
+        // Playback pauses in onStop when y.a is above 23 and in onPause otherwise, and resumes in
+        // onStart or onResume. The player is released in onDestroy.
+        if (y.a > 23 && player != null) {
+            playWhenReady = player.i();
+            player.c(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (y.a <= 23 && player != null) {
+            player.c(playWhenReady);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (y.a <= 23) {
-            releasePlayer();
+        if (y.a <= 23 && player != null) {
+            playWhenReady = player.i();
+            player.c(false);
         }
     }
 
