@@ -17,11 +17,13 @@ import it.daldetec.inailapp.R;
  * contain every id used here.
  */
 public class AssetPlayerFragment_ViewBinding implements Unbinder {
+  private AssetPlayerFragment target;
   /**
    * findRequiredView throws IllegalStateException if an id is missing, and castView throws if the
    * view is not the expected class. Either failure stops binding at that field.
    */
   public AssetPlayerFragment_ViewBinding(AssetPlayerFragment target, View source) {
+    this.target = target;
     target.playerView = Utils.castView(
         Utils.findRequiredView(source, R.id.player_view, "field 'playerView'"), R.id.player_view, "field 'playerView'", PlayerView.class);
     target.fullscreenButton = Utils.castView(
@@ -42,5 +44,16 @@ public class AssetPlayerFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    AssetPlayerFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.playerView = null;
+    target.fullscreenButton = null;
+    target.titleAsset = null;
+    target.tagAsset = null;
+    target.btnScarica = null;
+    target.descriptionLy = null;
+    target.tvDescription = null;
   }
 }
