@@ -154,9 +154,11 @@ public class DettaglioTipologiaFragment extends Fragment implements  OnAssetAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //A view model is cleared when the scope it is attached to is destroyed.
-        // The ViewModelStore#clear method is called when its containing activity is finishing
-        getActivity().getViewModelStore().clear();
+        // Leaving the typology drops its filters; the activity's other view models are left to
+        // the activity, and a configuration change keeps the filters.
+        if (!getActivity().isChangingConfigurations()) {
+            viewModel.results.setValue(new HashMap<>());
+        }
     }
     @Override
     public void onPause() {
