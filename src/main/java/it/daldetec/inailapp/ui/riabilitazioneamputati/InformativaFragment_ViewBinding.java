@@ -25,9 +25,22 @@ import it.daldetec.inailapp.R;
  * names the field and method it feeds.
  */
 public class InformativaFragment_ViewBinding implements Unbinder {
+  private InformativaFragment target;
+
+  private View viewCheckboxPresaVisione;
+
+  private View viewBtnContinua;
+
+  private View viewBtnScaricaInformativa;
+
+  private View viewDownloadPdf;
+
   public InformativaFragment_ViewBinding(InformativaFragment target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.checkboxPresaVisione, "field 'chkPresaVisione' and method 'onCheckChanged'");
+    viewCheckboxPresaVisione = view;
     target.chkPresaVisione = Utils.castView(view, R.id.checkboxPresaVisione, "field 'chkPresaVisione'", CheckBox.class);
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -37,6 +50,7 @@ public class InformativaFragment_ViewBinding implements Unbinder {
         }
       });
     view = Utils.findRequiredView(source, R.id.btnContinua, "field 'btnContinua' and method 'submit'");
+    viewBtnContinua = view;
     target.btnContinua = Utils.castView(view, R.id.btnContinua, "field 'btnContinua'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,6 +61,7 @@ public class InformativaFragment_ViewBinding implements Unbinder {
     // btnScaricaInformativa and downloadPdf both call the same downloadPdf method, matching its
     // @OnClick id list.
     view = Utils.findRequiredView(source, R.id.btnScaricaInformativa, "field 'btnScarica' and method 'downloadPdf'");
+    viewBtnScaricaInformativa = view;
     target.btnScarica = Utils.castView(view, R.id.btnScaricaInformativa, "field 'btnScarica'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,6 +80,7 @@ public class InformativaFragment_ViewBinding implements Unbinder {
     target.descriptionInformativa = Utils.castView(Utils.findRequiredView(source, R.id.descriptionInformativa, "field 'descriptionInformativa'"), R.id.descriptionInformativa, "field 'descriptionInformativa'", TextView.class);
     target.linkPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.linkPrivacy, "field 'linkPrivacy'"), R.id.linkPrivacy, "field 'linkPrivacy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.downloadPdf, "field 'downloadPdf' and method 'downloadPdf'");
+    viewDownloadPdf = view;
     target.downloadPdf = Utils.castView(view, R.id.downloadPdf, "field 'downloadPdf'", MaterialButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +91,35 @@ public class InformativaFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Clears nothing: fields and listeners stay in place after unbinding.
+   * Clears every bound field and removes the listeners; a second call throws.
    */
   @Override
   public void unbind() {
+    InformativaFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.chkPresaVisione = null;
+    target.btnContinua = null;
+    target.btnScarica = null;
+    target.constraintScaricaInformativa = null;
+    target.constraintPresaVisione = null;
+    target.constraintContinuaInformativa = null;
+    target.notAcknowledgmentLayout = null;
+    target.logoInformativa = null;
+    target.iconTime = null;
+    target.titleInformativa = null;
+    target.descriptionInformativa = null;
+    target.linkPrivacy = null;
+    target.downloadPdf = null;
+
+    ((CompoundButton) viewCheckboxPresaVisione).setOnCheckedChangeListener(null);
+    viewCheckboxPresaVisione = null;
+    viewBtnContinua.setOnClickListener(null);
+    viewBtnContinua = null;
+    viewBtnScaricaInformativa.setOnClickListener(null);
+    viewBtnScaricaInformativa = null;
+    viewDownloadPdf.setOnClickListener(null);
+    viewDownloadPdf = null;
   }
 }
