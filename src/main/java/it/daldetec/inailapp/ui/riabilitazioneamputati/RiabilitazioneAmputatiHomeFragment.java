@@ -186,6 +186,9 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                     }
                 } catch (JSONException | IOException e) {
                     Log.e("Error: ", e.getMessage(), e);
+                    if (getActivity() instanceof BaseAuthActivity) {
+                        activity.showNetworkError();
+                    }
                 }
                 if (Objects.nonNull(dashboardResponse)) {
                     // Only the first macro category is shown, so the response must hold at least
@@ -198,7 +201,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                         // Carousels are rebuilt from the last viewed and the favourite assets
                         carousels = new ArrayList<>();
                         if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastViews())) {
-                            String title = getString(R.string.ultimi_visualizzati);
+                            String title = activity.getString(R.string.ultimi_visualizzati);
                             ArrayList<AssetPreviewModel> lastViews = dashboardResponse.getLastViews();
                             CarouselModel lastViewsCarousel = new CarouselModel(false);
                             lastViewsCarousel.setName(title);
@@ -209,7 +212,7 @@ public class RiabilitazioneAmputatiHomeFragment extends Fragment implements Item
                             carousels.add(lastViewsCarousel);
                         }
                         if (!com.google.android.gms.common.util.CollectionUtils.isEmpty(dashboardResponse.getLastFavourites())) {
-                            String title = getString(R.string.preferiti);
+                            String title = activity.getString(R.string.preferiti);
                             int categoryId = dashboardResponse.getLastFavourites().get(0).getCategoryId();
                             ArrayList<AssetPreviewModel> lastFavourites = dashboardResponse.getLastFavourites();
                             CarouselModel favouritesCarousel = new CarouselModel(true);
