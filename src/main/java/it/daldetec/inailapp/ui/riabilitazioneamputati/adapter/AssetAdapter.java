@@ -76,6 +76,7 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
         public final View rootView, divider;
         public final ImageView imageBackground;
         public final ImageButton playButton, favouriteButton;
+        public final int defaultLeftMargin, defaultRightMargin;
 
         public AssetViewHolder(View view) {
             super(view);
@@ -89,6 +90,11 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
             this.imageBackground = view.findViewById(R.id.imgBackground);
             this.playButton = view.findViewById(R.id.buttonPlay);
             this.favouriteButton = view.findViewById(R.id.buttonFavourite);
+
+            ViewGroup.MarginLayoutParams params =
+                    (ViewGroup.MarginLayoutParams) this.constraintCard.getLayoutParams();
+            this.defaultLeftMargin = params.leftMargin;
+            this.defaultRightMargin = params.rightMargin;
         }
     }
 
@@ -222,6 +228,10 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
             holder.tagsText.setMaxLines(2);
 
             //setup margins
+            ((RecyclerView.LayoutParams)holder.constraintCard.getLayoutParams()).leftMargin =
+                    holder.defaultLeftMargin;
+            ((RecyclerView.LayoutParams)holder.constraintCard.getLayoutParams()).rightMargin =
+                    holder.defaultRightMargin;
             if (position != 0) {
                 if (position == mListAsset.size() - 1) {
                     if(mListAsset.size() != 2)
@@ -318,6 +328,8 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetViewHol
 
         if (Objects.nonNull(asset.getUrlThumbnail()) && !asset.getUrlThumbnail().isEmpty()) {
             AssetUtils.loadThumbnailImage(holder.rootView, asset.getUrlThumbnail(), holder.imageBackground);
+        } else {
+            holder.imageBackground.setImageResource(R.drawable.card_image_asset_default);
         }
     }
 
