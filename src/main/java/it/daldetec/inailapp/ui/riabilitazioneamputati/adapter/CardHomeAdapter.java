@@ -71,6 +71,8 @@ public class CardHomeAdapter extends RecyclerView.Adapter<CardHomeAdapter.CardHo
         if(!categoryModel.isEnabled())
             holder.titleText.setContentDescription(categoryModel.getName() +
                     mContext.getString(R.string.accessibilita_sezione_in_ampliamento));
+        else
+            holder.titleText.setContentDescription(null);
 
         holder.titleText.setText(categoryModel.getName());
         // The clock icon marks disabled categories, yet the click below is still reported for
