@@ -95,6 +95,7 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
                 ((BaseAuthActivity) getActivity()).showProgress();
                 new AggiungiInformazioniFragment.CopyToCacheTask().execute(cUri);
             } catch (Exception e) {
+                attachmentHelper.showPhotoError();
             }
         }
     }
@@ -115,6 +116,7 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 cursor.moveToFirst();
                 String filename = cursor.getString(nameIndex);
+                cursor.close();
 
                 InputStream is = null;
                 if (attachmentHelper.isVirtualFile(cUri)) {
@@ -149,10 +151,13 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
 
                 // Drops the extension text from the display name. For example, "report.pdf"
                 // becomes prefix "report." and the temp file is named "report." plus random digits
-                // plus ".pdf". createTempFile rejects prefixes shorter than three characters, and
-                // that exception ends in the catch below.
+                // plus ".pdf". Prefixes shorter than the three characters createTempFile requires
+                // are padded.
                 if (filename.lastIndexOf(extension) > -1) {
                     filename = filename.substring(0, filename.lastIndexOf(extension));
+                }
+                while (filename.length() < 3) {
+                    filename = filename + "_";
                 }
 
                 File tempFile = File.createTempFile(filename, "."+extension,
@@ -161,6 +166,8 @@ public class AggiungiInformazioniFragment extends Fragment implements ActivityLa
                     ApiUtils.copyStreamToFile(is, tempFile);
                     ((BaseAuthActivity) getActivity()).hideProgress();
                     out = tempFile;
+                } else {
+                    ((BaseAuthActivity) getActivity()).hideProgress();
                 }
             } catch (Exception e) {
                 ((BaseAuthActivity) getActivity()).hideProgress();
