@@ -87,12 +87,11 @@ public class AnnullaRichiestaFragment extends Fragment {
                                     viewModel = new BookingViewModel(getActivity().getApplication(),
                                             requireActivity());
 
-                                    // Both observers use the activity as owner, so they stay
-                                    // active until the activity ends, not just while this view
-                                    // exists.
-                                    viewModel.agenda.observe(requireActivity(), new AnnullaMessaggioObserver(this));
+                                    // Both observers use the view lifecycle as owner, so they stay
+                                    // active only while this view exists.
+                                    viewModel.agenda.observe(getViewLifecycleOwner(), new AnnullaMessaggioObserver(this));
 
-                                    viewModel.errorState.observe(requireActivity(), new AnnullaEsitoObserver(this));
+                                    viewModel.errorState.observe(getViewLifecycleOwner(), new AnnullaEsitoObserver(this));
 
                                     ((MelbelorDettaglioActivity) getActivity()).getSupportActionBar().setTitle("Annulla appuntamento");
                                     ((MelbelorDettaglioActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
