@@ -106,17 +106,16 @@ public class DettaglioRichiestaFragment extends Fragment {
         viewModel = new BookingViewModel(getActivity().getApplication(), requireActivity());
         intent = getActivity().getIntent();
 
-        // The activity, not this fragment or its view, is passed as owner to each of these
-        // registrations.
-        viewModel.appointmentDetail.observe(requireActivity(), new DettaglioRichiestaObserver(this));
-        viewModel.timeText.observe(requireActivity(), new EmailObserver(this));
-        viewModel.addressText.observe(requireActivity(), new DettaglioTextObserver(this));
-        viewModel.phoneText.observe(requireActivity(), new DettaglioSecondaryTextObserver(this));
-        viewModel.nameText.observe(requireActivity(), new DettaglioTertiaryTextObserver(this));
-        viewModel.loading.observe(requireActivity(), new FeedbackResultObserver(this));
-        viewModel.statusText.observe(requireActivity(), new UrlOpenObserver(this));
-        viewModel.serviceInfo.observe(requireActivity(), new DettaglioMappaObserver(this));
-        viewModel.errorState.observe(requireActivity(), new DettaglioEsitoObserver(this));
+        // The fragment's view lifecycle is passed as owner to each of these registrations.
+        viewModel.appointmentDetail.observe(getViewLifecycleOwner(), new DettaglioRichiestaObserver(this));
+        viewModel.timeText.observe(getViewLifecycleOwner(), new EmailObserver(this));
+        viewModel.addressText.observe(getViewLifecycleOwner(), new DettaglioTextObserver(this));
+        viewModel.phoneText.observe(getViewLifecycleOwner(), new DettaglioSecondaryTextObserver(this));
+        viewModel.nameText.observe(getViewLifecycleOwner(), new DettaglioTertiaryTextObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new FeedbackResultObserver(this));
+        viewModel.statusText.observe(getViewLifecycleOwner(), new UrlOpenObserver(this));
+        viewModel.serviceInfo.observe(getViewLifecycleOwner(), new DettaglioMappaObserver(this));
+        viewModel.errorState.observe(getViewLifecycleOwner(), new DettaglioEsitoObserver(this));
 
         // Without extras nothing is loaded and idRichiesta stays null, so cancel and reschedule
         // throw. dataInizio also stays null, so join always shows the "too early" dialog.
