@@ -72,6 +72,8 @@ public class PrendiAppuntamentoFragment extends Fragment {
 
         CloudApiManager.getInstance(getContext());
         viewModel = new MelbelorViewModel(getActivity().getApplication(), getActivity());
+        viewModel.detailText.observe(getViewLifecycleOwner(), new RichiestaOpenObserver(this));
+        viewModel.dialogState.observe(getViewLifecycleOwner(), new AppointmentResultObserver(this));
 
         steps.add(new PrendiAppuntamentoStep1Fragment(binding.linearLayout));
         FragmentManager fragmentManager = getParentFragmentManager();
@@ -145,8 +147,6 @@ public class PrendiAppuntamentoFragment extends Fragment {
                     RequestWrapper wrapper = new RequestWrapper(richiesta);
                     CloudApiManager api = viewModel.repository;
                     api.dwpsdService.insertRequest(api.getMelbelorBearerToken(), wrapper).enqueue(new DetailCallback(viewModel));
-                    viewModel.detailText.observe(getViewLifecycleOwner(), new RichiestaOpenObserver(this));
-                    viewModel.dialogState.observe(getViewLifecycleOwner(), new AppointmentResultObserver(this));
                 }
             }
         }
