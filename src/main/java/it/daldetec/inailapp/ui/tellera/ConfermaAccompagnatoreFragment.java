@@ -476,8 +476,8 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
             public void onFailure(Call<Messaggio> call, Throwable t) {
                 ((BaseAuthActivity) getActivity()).hideProgress();
                 // The empty object has no keys, so the reads in showResultDialog throw and are
-                // caught. managedMessage keeps its earlier value (false unless a previous response
-                // set it).
+                // caught. managedMessage is cleared first, so the network error dialog is shown.
+                managedMessage = false;
                 showResultDialog(call, this, new JSONObject());
             }
         });
