@@ -78,7 +78,7 @@ public class ConfernaPostoActivity extends FullscreenActivity {
             beginTime.setTimeInMillis(System.currentTimeMillis());
             beginTime.setTime(date);
         } catch (Exception e) {
-            logger.log(Level.ALL, "errror", e);
+            logger.log(Level.SEVERE, "errror", e);
             Log.e("error", "errror", e);
         }
         // ACTION_EDIT with the event MIME type opens a calendar app's event editor prefilled with
@@ -87,7 +87,7 @@ public class ConfernaPostoActivity extends FullscreenActivity {
         intent.setType("vnd.android.cursor.item/event");
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis());
         intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
-        intent.putExtra(CalendarContract.Events.RRULE, "FREQ=DAILY");
+        intent.putExtra(CalendarContract.Events.RRULE, "FREQ=DAILY;COUNT=1");
         // End is begin plus 60 * 60 * 1000 = 3,600,000 ms, one hour later.
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, beginTime.getTimeInMillis() + 60 * 60 * 1000);
         intent.putExtra(CalendarContract.Events.TITLE, "TelleRa appuntamento");
