@@ -10,11 +10,13 @@ import it.daldetec.inailapp.R;
 
 /**
  * Each findRequiredView throws if the source view lacks that id, so all five ids must be present.
- * unbind() clears nothing, so the fields keep their views.
+ * unbind() clears the bound fields so the views can be released.
  */
 public class InserimentoFilaFragment_ViewBinding implements Unbinder {
+    private InserimentoFilaFragment target;
 
     public InserimentoFilaFragment_ViewBinding(InserimentoFilaFragment target, View source) {
+        this.target = target;
         target.avanti = Utils.castView(
                 Utils.findRequiredView(source, R.id.avanti, "field 'avanti'"),
                 R.id.avanti, "field 'avanti'", TextView.class
@@ -39,5 +41,13 @@ public class InserimentoFilaFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        InserimentoFilaFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.avanti = null;
+        target.indietro = null;
+        target.servizio = null;
+        target.contatto = null;
+        target.via = null;
     }
 }
