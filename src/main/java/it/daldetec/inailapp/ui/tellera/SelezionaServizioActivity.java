@@ -97,7 +97,7 @@ public class SelezionaServizioActivity extends BaseAuthActivity {
 		if(result != null) {
 			try {
 				// The body is used when present, otherwise the error body. If parsing fails, the
-				// fields keep their previous values.
+				// reply is shown as an unmanaged error.
 				response = result.body() != null ? new JSONObject(result.body().toString()) : new JSONObject(result.errorBody().string());
 				// Boolean.valueOf is true only for "true" in any case; any other string counts as
 				// unmanaged.
@@ -106,6 +106,8 @@ public class SelezionaServizioActivity extends BaseAuthActivity {
 				message = response.getString("message");
 			} catch (JSONException | IOException e) {
 				e.printStackTrace();
+				managedMessage = false;
+				messageId = 500;
 			}
 		}
 		else {
