@@ -98,6 +98,11 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 	public boolean onSiteCodeScanned;
 	public String phoneHint = "";
 	public String codiceFiscaleHint = "";
+	private TextWatcher phoneWatcher;
+	private TextWatcher nomeWatcher;
+	private TextWatcher cognomeWatcher;
+	private TextWatcher codiceFiscaleWatcher;
+	private TextWatcher telefonoWatcher;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,10 +115,6 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		Bundle b = getActivity().getIntent().getExtras();
 		CloudApiManager manager = CloudApiManager.getInstance(getContext());
 		
-		if(((SelezionaServizioActivity) getActivity()).ready) {
-			bottone.setEnabled(((SelezionaServizioActivity) getActivity()).ready);
-		}
-
 		if(!b.isEmpty()) {
 			locationId = b.getString("codiceSede");
 			onSiteCodeScanned = b.getBoolean("onSiteCodeScanned");
@@ -130,6 +131,10 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		// Every @BindView field is resolved against footerView, so those ids must be in
 		// footer_servizio, and the fields are null before this call.
 		ButterKnife.bind(this, footerView);
+
+		if(((SelezionaServizioActivity) getActivity()).ready) {
+			bottone.setEnabled(((SelezionaServizioActivity) getActivity()).ready);
+		}
 
 		accompagnatoreTil.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		recap.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -158,6 +163,7 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 					checkBoxNo.setChecked(true);
 					checkBoxNo.setEnabled(true);
 					((SelezionaServizioActivity) getActivity()).ready = true;
+					noCompanionChecked = false;
 					toggleNoCompanion();
 				}
 				else {
@@ -283,7 +289,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		else {
 			valid = false;
 			richiesta_telefonoTIL1.setError(getString(R.string.error_campo_telefono));
-			richiesta_telefono1.addTextChangedListener(new PhoneWatcher(this)); 
+			richiesta_telefono1.removeTextChangedListener(phoneWatcher);
+			richiesta_telefono1.addTextChangedListener(phoneWatcher = new PhoneWatcher(this));
 		}
 
 		richiesta_telefono.clearFocus();
@@ -377,7 +384,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 
 		if (nome.getText().toString().length() < 1) {
 			nomeTIL.setError(getString(R.string.error_campo_nome));
-			nome.addTextChangedListener(new TextWatcher() {
+			nome.removeTextChangedListener(nomeWatcher);
+			nome.addTextChangedListener(nomeWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -401,7 +409,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 
 		if (cognome.getText().toString().length() < 1) {
 			cognomeTIL.setError(getString(R.string.error_campo_cognome));
-			cognome.addTextChangedListener(new TextWatcher() {
+			cognome.removeTextChangedListener(cognomeWatcher);
+			cognome.addTextChangedListener(cognomeWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -426,7 +435,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		// The fiscal code is trimmed and upper-cased before matching.
 		if (!manager.fiscalCodePattern.matcher(richiesta_codicefiscale.getText().toString().trim().toUpperCase()).matches()) {
 			richiesta_codicefiscaleTIL.setError(getString(R.string.error_campo_codicefiscale));
-			richiesta_codicefiscale.addTextChangedListener(new TextWatcher() {
+			richiesta_codicefiscale.removeTextChangedListener(codiceFiscaleWatcher);
+			richiesta_codicefiscale.addTextChangedListener(codiceFiscaleWatcher = new TextWatcher() {
 
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -451,7 +461,8 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 		}
 		else {
 			richiesta_telefonoTIL.setError(getString(R.string.error_campo_telefono));
-			richiesta_telefono.addTextChangedListener(new TextWatcher() {
+			richiesta_telefono.removeTextChangedListener(telefonoWatcher);
+			richiesta_telefono.addTextChangedListener(telefonoWatcher = new TextWatcher() {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -532,7 +543,9 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 					if(response.raw().code() == 500){
 						((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
 					}
-					((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
+					else {
+						((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
+					}
 				}
 
 				// Only HTTP 200 proceeds. When managedMessage is false, the confirmation screen
