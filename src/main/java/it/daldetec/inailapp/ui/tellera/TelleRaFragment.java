@@ -171,7 +171,7 @@ public class TelleRaFragment extends NetworkErrorFragment {
 
         if (prenotazione) {
             bundle.putBoolean("prenotazione", prenotazione);
-            Log.d("codFisCut", codFisCut);
+            Log.d("codFisCut", "present: " + (codFisCut != null));
             bundle.putString("codFisCut", codFisCut);
             bundle.putBoolean("accompagnatore", accompagnatore);
             bundle.putString("reservationId", reservationId);
