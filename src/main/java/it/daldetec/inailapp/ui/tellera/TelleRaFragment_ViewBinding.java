@@ -9,12 +9,14 @@ import butterknife.internal.Utils;
 import it.daldetec.inailapp.R;
 
 /**
- * findRequiredView throws if the source view lacks either id. unbind() clears nothing, so both
- * fields keep their views.
+ * findRequiredView throws if the source view lacks either id. unbind() clears both fields.
  */
 public class TelleRaFragment_ViewBinding implements Unbinder {
 
+    private TelleRaFragment target;
+
     public TelleRaFragment_ViewBinding(TelleRaFragment target, View source) {
+        this.target = target;
         target.selezionasede = Utils.castView(
                 Utils.findRequiredView(source, R.id.seleziona_sede, "field 'selezionasede'"),
                 R.id.seleziona_sede, "field 'selezionasede'", TextView.class
@@ -27,5 +29,10 @@ public class TelleRaFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TelleRaFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.selezionasede = null;
+        target.scansiona = null;
     }
 }
