@@ -24,8 +24,8 @@ public class PdfCallback implements Callback<PdfModel> {
             // An IOException from savePdf posts an error to the UI, as the else branch and onFailure do.
             try {
                 ChatViewModel.savePdf(presenter, response.body());
-            } catch (IOException e) {
-                // a failed save is reported as an error
+            } catch (IOException | IndexOutOfBoundsException e) {
+                // a failed save, or a response with no item, is reported as an error
                 ChatViewModel.postError(presenter);
             }
         } else {

@@ -25,10 +25,10 @@ public class PrivacyCallback implements Callback<PrivacyModel> {
 
     @Override
     public void onResponse(Call<PrivacyModel> call, Response<PrivacyModel> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && !response.body().getChatItems().isEmpty()) {
             PrivacyModel privacy = response.body();
             // Only the first chat item is read, and it must be a ChatItemsPrivacyModel. An empty
-            // item list fails at get(0).
+            // item list posts the error instead.
             ChatSurvey privacyMessage = new ChatSurvey("CHATBOT",
                     ((ChatItemsPrivacyModel) privacy.getChatItems().get(0)).getValue().getTxtTrattamentoDati(),
                     new ArrayList<>(), new ArrayList<>());
