@@ -39,6 +39,9 @@ public class SedeCheckCallback implements retrofit2.Callback<Sistema> {
      */
     @Override
     public void onResponse(retrofit2.Call<Sistema> call, final retrofit2.Response<Sistema> response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         if (response.isSuccessful()) {
             // The match ignores case, so "ab12" equals "AB12". The returned code goes through
@@ -99,6 +102,9 @@ public class SedeCheckCallback implements retrofit2.Callback<Sistema> {
     @Override
     public void onFailure(retrofit2.Call<Sistema> call, Throwable t) {
         t.getMessage();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         fragment.showNetworkErrorDialog(call, this);
     }

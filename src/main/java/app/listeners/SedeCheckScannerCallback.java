@@ -43,6 +43,9 @@ public class SedeCheckScannerCallback implements retrofit2.Callback<Sistema> {
      */
     @Override
     public void onResponse(retrofit2.Call<Sistema> call, final retrofit2.Response<Sistema> response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         if (response.isSuccessful()) {
             // The match is exact and case-sensitive, so "ab12" does not equal "AB12". The returned
@@ -124,6 +127,9 @@ public class SedeCheckScannerCallback implements retrofit2.Callback<Sistema> {
     @Override
     public void onFailure(retrofit2.Call<Sistema> call, Throwable t) {
         t.getMessage();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         fragment.showNetworkErrorDialog(call, this);
     }
