@@ -58,8 +58,8 @@ public final class CalendarSetupObserver implements Observer {
             // leave the list unchanged.
             dates.remove(((DataDto) list.get(i)).getData());
         }
-        // limit was moved one month ahead above, and the day is clamped: day 31 followed by a
-        // 30-day month gives day 30.
+        // limit was moved one month ahead above; the last day of that month is the maximum.
+        limit.set(5, nextMonthDays);
         dialog.setMaxDate(limit);
         for (int i = 0; i < dates.size(); i++) {
             Date date = null;
