@@ -56,7 +56,9 @@ public final class RipianificaOrariObserver implements Observer {
                 start = format.parse(slot.getStart());
                 end = format.parse(slot.getEnd());
             } catch (ParseException e) {
-                // times that cannot be parsed are left null
+                // unparsable times are shown as received
+                orari.add(slot.getStart() + "-" + slot.getEnd());
+                continue;
             }
             orari.add(format.format(start) + "-" + format.format(end));
         }
