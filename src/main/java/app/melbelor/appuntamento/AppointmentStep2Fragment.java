@@ -81,8 +81,18 @@ public class AppointmentStep2Fragment extends Fragment implements RequestView, D
         this.contentLayout = contentLayout;
     }
 
+    /**
+     * Used only when the fragment manager restores a page; PrendiAppuntamentoFragment then puts a
+     * new first page in its place.
+     */
+    public AppointmentStep2Fragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (formData == null) {
+            return new View(inflater.getContext());
+        }
         View view = inflater.inflate(R.layout.prendi_appuntamento_step2, container, false);
 
         // look up every view of the layout; the first missing one is reported below
