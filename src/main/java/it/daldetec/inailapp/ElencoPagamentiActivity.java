@@ -162,6 +162,7 @@ public class ElencoPagamentiActivity extends BaseAuthActivity {
         }
         // The list is emptied before the rebuild so earlier rows and headers are not kept.
         adapter.items.clear();
+        adapter.sectionPositions.clear();
         // Holds the year of the last header added.
         String tmpAnno = "";
         for (Pagamento pag : (List<Pagamento>) (List) filtrati) {
