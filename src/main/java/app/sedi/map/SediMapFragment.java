@@ -428,7 +428,7 @@ public class SediMapFragment extends Fragment {
 
                 // Only a coordinate search writes the CAP into the field, so a typed CAP is never
                 // overwritten.
-                if ((lastCap == null || lastCap.isEmpty()) && response.body().getCap() != null && !response.body().getCap().isEmpty()) {
+                if ((lastCap == null || lastCap.isEmpty()) && response.body() != null && response.body().getCap() != null && !response.body().getCap().isEmpty()) {
                     // Riempio il campo ricerca se arrivo da coordinate
                     searchField.setText(response.body().getCap());
                 }
