@@ -34,7 +34,7 @@ public final class FilterApplyListener implements View.OnClickListener {
             // is not dismissed.
             activity.filterActive = true;
             Analytics.trackEvent("Applica filtro");
-            activity.filters.put("trattazione", null);
+            if (!activity.filters.isEmpty()) activity.filters.put("trattazione", null);
             activity.applyFilters();
             sheet.dismiss();
         } finally {
