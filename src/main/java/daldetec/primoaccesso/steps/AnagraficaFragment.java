@@ -68,10 +68,10 @@ public class AnagraficaFragment extends Fragment implements PrimoAccessoStep {
 
     @Override
     public void fillRequest(UserDataRequest userDataRequest) {
-        // Values are sent exactly as shown, without trimming. The birth date is sent in the
-        // dd/MM/yyyy form typed in the field. This needs the binding, so it must run after
-        // onCreateView.
-        userDataRequest.setUserName(binding.utente.getText().toString());
+        // The tax code is sent trimmed and upper-cased, as validate checks it; the other values
+        // are sent exactly as shown. The birth date is sent in the dd/MM/yyyy form typed in the
+        // field. This needs the binding, so it must run after onCreateView.
+        userDataRequest.setUserName(binding.utente.getText().toString().trim().toUpperCase());
         userDataRequest.setCognome(binding.cognome.getText().toString());
         userDataRequest.setNome(binding.nome.getText().toString());
         userDataRequest.setDataNascitaUserRequest(binding.dataNascita.getText().toString());
