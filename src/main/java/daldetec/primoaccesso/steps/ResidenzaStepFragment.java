@@ -373,8 +373,8 @@ public class ResidenzaStepFragment extends Fragment implements PrimoAccessoStep 
 
     /**
      * Expects validate to have passed and province to be loaded. A province text absent from
-     * provinceNames gives indexOf -1, and get(-1) throws IndexOutOfBoundsException. The other
-     * fields go out as typed, without trimming.
+     * provinceNames gives indexOf -1, and get(-1) throws IndexOutOfBoundsException. The CAP goes
+     * out trimmed, as validate checks it; the other fields go out as typed, without trimming.
      */
     @Override
     public void fillRequest(UserDataRequest userDataRequest)
@@ -382,7 +382,7 @@ public class ResidenzaStepFragment extends Fragment implements PrimoAccessoStep 
         userDataRequest.setToponimo(binding.toponimo.getText().toString());
         userDataRequest.setIndirizzoResidenza(binding.indirizzo.getText().toString());
         userDataRequest.setNumeroCivicoResidenza(binding.civico.getText().toString());
-        userDataRequest.setCapResidenza(binding.cap.getText().toString());
+        userDataRequest.setCapResidenza(binding.cap.getText().toString().trim());
         userDataRequest.setComuneResidenza(binding.comune.getText().toString());
 
         // The request carries the province sigla, not the displayed name, taken from the entry at
