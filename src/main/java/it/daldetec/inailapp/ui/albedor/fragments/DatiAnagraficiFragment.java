@@ -47,6 +47,12 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 
 	public ArrayAdapter<String> sexAdapter;
 
+	private TextWatcher spNomeWatcher;
+	private TextWatcher spComuneNascitaWatcher;
+	private TextWatcher spCognomeWatcher;
+	private TextWatcher spUtenteWatcher;
+	private TextWatcher sessoWatcher;
+
 	@Override
 	public UserDataRequest buildRequest() {
       UserDataRequest request = new UserDataRequest();
@@ -84,7 +90,8 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		length = binding.spNome.getText().toString().length();
 		if (length < 1) {
 			binding.spNomeTil.setError(getString(R.string.error_campo_nome));
-			binding.spNome.addTextChangedListener(new TextWatcher() {
+			binding.spNome.removeTextChangedListener(spNomeWatcher);
+			binding.spNome.addTextChangedListener(spNomeWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 				}
@@ -105,7 +112,8 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		length = binding.spComuneNascita.getText().toString().length();
 		if (length < 1) {
 			binding.spComuneNascitaTil.setError(getString(R.string.errore_comune_nascita));
-			binding.spComuneNascita.addTextChangedListener(new TextWatcher() {
+			binding.spComuneNascita.removeTextChangedListener(spComuneNascitaWatcher);
+			binding.spComuneNascita.addTextChangedListener(spComuneNascitaWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 				}
@@ -126,7 +134,8 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 		length = binding.spCognome.getText().toString().length();
 		if (length < 1) {
 			binding.spCognomeTil.setError(getString(R.string.error_campo_cognome));
-			binding.spCognome.addTextChangedListener(new TextWatcher() {
+			binding.spCognome.removeTextChangedListener(spCognomeWatcher);
+			binding.spCognome.addTextChangedListener(spCognomeWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 				}
@@ -150,7 +159,8 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 
 		if (!repository.fiscalCodePattern.matcher(cf).matches()) {
 			binding.spUtenteTil.setError(getString(R.string.error_campo_codicefiscale));
-			binding.spUtente.addTextChangedListener(new TextWatcher() {
+			binding.spUtente.removeTextChangedListener(spUtenteWatcher);
+			binding.spUtente.addTextChangedListener(spUtenteWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 				}
@@ -207,7 +217,8 @@ public class DatiAnagraficiFragment extends DatiFragmentBase
 
 			if (!matchFound) {
 				binding.sessoTil.setError(getString(R.string.errore_campo_sesso));
-				binding.sesso.addTextChangedListener(new TextWatcher() {
+				binding.sesso.removeTextChangedListener(sessoWatcher);
+				binding.sesso.addTextChangedListener(sessoWatcher = new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 					}
