@@ -57,6 +57,14 @@ public class ResidenzaFragment extends DatiFragmentBase {
     public ResidenzaBinding binding;
     public Boolean residenzaPrefilled = false;
 
+    private TextWatcher toponimoWatcher;
+    private TextWatcher indirizzoWatcher;
+    private TextWatcher civicoWatcher;
+    private TextWatcher capWatcher;
+    private TextWatcher comuneWatcher;
+    private TextWatcher regioneWatcher;
+    private TextWatcher provinciaWatcher;
+
     public ResidenzaFragment() {
         new ArrayList<>();
     }
@@ -71,7 +79,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
         if (this.binding.toponimo.getText().toString().length() < 1) {
             canSave = false;
             (this.binding.toponimoTil).setError(this.getString(R.string.error_campo_toponimo));
-            (this.binding.toponimo).addTextChangedListener(new TextWatcher() {
+            (this.binding.toponimo).removeTextChangedListener(toponimoWatcher);
+            (this.binding.toponimo).addTextChangedListener(toponimoWatcher = new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -111,7 +120,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
             if (!isValidStreetType) {
                 canSave = false;
                 (this.binding.toponimoTil).setError(this.getString(R.string.error_campo_toponimo));
-                (this.binding.toponimo).addTextChangedListener(new TextWatcher() {
+                (this.binding.toponimo).removeTextChangedListener(toponimoWatcher);
+                (this.binding.toponimo).addTextChangedListener(toponimoWatcher = new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -130,7 +140,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
             if (this.binding.indirizzo.getText().toString().length() < 1) {
                 canSave = false;
                 (this.binding.indirizzoTil).setError(this.getString(R.string.error_campo_indirizzo));
-                (this.binding.indirizzo).addTextChangedListener(new TextWatcher() {
+                (this.binding.indirizzo).removeTextChangedListener(indirizzoWatcher);
+                (this.binding.indirizzo).addTextChangedListener(indirizzoWatcher = new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
@@ -148,7 +159,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
             if (this.binding.civico.getText().toString().length() < 1) {
                 canSave = false;
                 (this.binding.civicoTil).setError(this.getString(R.string.error_campo_civico));
-                (this.binding.civico).addTextChangedListener(new TextWatcher() {
+                (this.binding.civico).removeTextChangedListener(civicoWatcher);
+                (this.binding.civico).addTextChangedListener(civicoWatcher = new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
@@ -170,7 +182,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
             if (!isValidCap) {
                 canSave = false;
                 (this.binding.capTil).setError(this.getString(R.string.errore_campo_cap));
-                (this.binding.cap).addTextChangedListener(new TextWatcher() {
+                (this.binding.cap).removeTextChangedListener(capWatcher);
+                (this.binding.cap).addTextChangedListener(capWatcher = new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
@@ -188,7 +201,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
             if (this.binding.comune.getText().toString().length() < 1) {
                 canSave = false;
                 this.binding.comuneTil.setError(this.getString(R.string.errore_comune_nascita));
-                this.binding.comune.addTextChangedListener(new TextWatcher() {
+                this.binding.comune.removeTextChangedListener(comuneWatcher);
+                this.binding.comune.addTextChangedListener(comuneWatcher = new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
@@ -231,7 +245,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
                     this.binding.regioneTil.setError(null);
                 } else {
                     this.binding.regioneTil.setError(this.getString(R.string.error_campo_regione));
-                    this.binding.regione.addTextChangedListener(new TextWatcher() {
+                    this.binding.regione.removeTextChangedListener(regioneWatcher);
+                    this.binding.regione.addTextChangedListener(regioneWatcher = new TextWatcher() {
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
 
@@ -270,7 +285,8 @@ public class ResidenzaFragment extends DatiFragmentBase {
                 if (!regionExists) {
                     canSave = false;
                     this.binding.provinciaTil.setError(this.getString(R.string.error_campo_provincia));
-                    this.binding.provincia.addTextChangedListener(new TextWatcher() {
+                    this.binding.provincia.removeTextChangedListener(provinciaWatcher);
+                    this.binding.provincia.addTextChangedListener(provinciaWatcher = new TextWatcher() {
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
 
