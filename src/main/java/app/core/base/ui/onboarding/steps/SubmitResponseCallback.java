@@ -26,6 +26,7 @@ public class SubmitResponseCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         BaseAuthActivity host = (BaseAuthActivity) fragment.getActivity();
+        if (host == null) return;
         host.hideProgress();
         if (!host.validateOrShowError(response)) {
             host.startActivity(new Intent(host, ConfermaPrimoAccesso.class));
@@ -36,6 +37,7 @@ public class SubmitResponseCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
         BaseAuthActivity host = (BaseAuthActivity) fragment.getActivity();
+        if (host == null) return;
         host.hideProgress();
         host.showNetworkError();
     }

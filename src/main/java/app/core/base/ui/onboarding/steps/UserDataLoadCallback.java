@@ -22,6 +22,7 @@ public class UserDataLoadCallback implements Callback<UserData> {
     @Override
     public void onResponse(Call<UserData> call, Response<UserData> response) {
         BaseAuthActivity host = (BaseAuthActivity) fragment.getActivity();
+        if (host == null) return;
         host.hideProgress();
         if (!host.validateOrShowError(response)) {
             fragment.userData = response.body();
@@ -32,6 +33,7 @@ public class UserDataLoadCallback implements Callback<UserData> {
     @Override
     public void onFailure(Call<UserData> call, Throwable t) {
         BaseAuthActivity host = (BaseAuthActivity) fragment.getActivity();
+        if (host == null) return;
         host.hideProgress();
         host.showNetworkError();
     }
