@@ -64,6 +64,9 @@ public class CategorieResponseCallback implements retrofit2.Callback<CategorieRe
         if (fragment.getActivity() instanceof BaseAuthActivity) {
             ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         }
+        if (fragment.getContext() == null || fragment.getView() == null) {
+            return;
+        }
         // On failure, showErrorIfFailed gets a fresh categories call together with this callback,
         // and nothing is filled.
         if (!response.isSuccessful()) {
