@@ -59,6 +59,9 @@ public class ResidenzaStepFragment extends Fragment implements PrimoAccessoStep 
     public final List<String>regioniNames = new ArrayList<>();
     public final List<String>provinceNames = new ArrayList<>();
 
+    public ResidenzaStepFragment() {
+    }
+
     public ResidenzaStepFragment(PrimoAccessoStep2 host) {
         this.host = host;
     }
@@ -493,8 +496,10 @@ public class ResidenzaStepFragment extends Fragment implements PrimoAccessoStep 
                                                                 // Called last, once binding, adapters and click
                                                                 // listeners are assigned, so whatever the host does
                                                                 // in response finds them in place.
-                                                                host.onStepInizialized();
-                                                                host.loadRegioni();
+                                                                if (host != null) {
+                                                                    host.onStepInizialized();
+                                                                    host.loadRegioni();
+                                                                }
                                                                 return binding.root;
                                                             }
                                                         }
