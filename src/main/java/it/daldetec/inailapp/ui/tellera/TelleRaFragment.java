@@ -97,7 +97,7 @@ public class TelleRaFragment extends NetworkErrorFragment {
                     SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ITALY);
                     date = sourceFormat.parse(splitDate[0]);
                 } catch (Exception e) {
-                    LOGGER.log(Level.ALL, "errror", e);
+                    LOGGER.log(Level.SEVERE, "errror", e);
                     Log.e("error", "errror", e);
                 }
                 formattedDate = destFormat.format(date);
