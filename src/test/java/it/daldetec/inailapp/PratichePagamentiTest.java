@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +54,8 @@ public class PratichePagamentiTest {
         app.tap("1.250,00");
         assertEquals(DettaglioPagamentoActivity.class, app.current().getClass());
         String payment = app.screenText();
+        assertTrue("the title names the treatment and its date:\n" + payment,
+                payment.contains("Indennita temporanea del 12/03/2024"));
         for (String shown : new String[] {"123456", "€ 1.250,00", "Bonifico", "10/04/2024", "Pagato",
                 "Indennita temporanea", "Mario Rossi", "IT60X0542811101000000123456", "Scarica PDF"}) {
             assertTrue(shown + " on:\n" + payment, payment.contains(shown));
@@ -151,6 +155,21 @@ public class PratichePagamentiTest {
     }
 
     @Test
+    public void withNoPdfViewerAPaymentPdfOnlySaysSoAndTheDetailStays() throws Exception {
+        AppDriver app = signedInHome();
+        app.tap("pagamenti");
+        app.tap("1.250,00");
+        // no viewer installed, and from here the device says so when asked to open one, as Android does
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        app.tap("scaricaPdf");
+
+        await(app, () -> toasts(app).contains("No handler for this type of file."));
+        assertFalse("no network error:\n" + app.screenText(), app.screenText().contains("Errore di rete"));
+        assertEquals(DettaglioPagamentoActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Scarica PDF"));
+    }
+
+    @Test
     public void thePaymentsListFiltersByDaysBothEndsIncludedAndTheFilterResets() throws Exception {
         AppDriver app = signedInHome();
         app.tap("pagamenti");
@@ -229,6 +248,14 @@ public class PratichePagamentiTest {
 
     private static String text(AppDriver app, String id) {
         return String.valueOf(((TextView) app.find(id)).getText());
+    }
+
+    private static List<String> toasts(AppDriver app) {
+        try {
+            return app.toasts();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static File filesDir() {
