@@ -19,6 +19,9 @@ import org.robolectric.annotation.Config;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -98,6 +101,39 @@ public class BookingTest {
         app.tap("nuova_richiesta");
         assertEquals(MelbelorDigitaleActivity.class, app.current().getClass());
         assertTrue(slot + "\n" + app.screenText(), app.screenText().contains(card(slot)));
+    }
+
+    @Test
+    public void theCalendarOffersFreeDaysUpToTheEndOfNextMonth() throws Exception {
+        // the office's free days run to the end of next month; its desk is open on weekdays
+        LocalDate last = LocalDate.now().plusMonths(1).with(TemporalAdjusters.lastDayOfMonth());
+        while (last.getDayOfWeek() == DayOfWeek.SATURDAY || last.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            last = last.minusDays(1);
+        }
+        AppDriver app = AppDriver.launch(PrendiAppuntamentoActivity.class);
+        fillTheWizardUpTo(app, "Consulenza infortuni", "In sede", last.toString());
+        AutoCompleteTextView orario = (AutoCompleteTextView) app.find("orario");
+        assertTrue(app.screenText(), orario.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void turningTheDeviceInTheWizardShowsItsFirstPage() throws Exception {
+        AppDriver app = AppDriver.launch(PrendiAppuntamentoActivity.class);
+        app.current().recreate();
+        app.settle();
+        assertEquals(PrendiAppuntamentoActivity.class, app.current().getClass());
+        assertNotNull(app.screenText(), app.find("tipologia_richiesta"));
+
+        // on the calendar page too
+        app.choose("tipologia_richiesta", "Infortuni e malattie professionali");
+        app.type("richiesta_cap", "00185");
+        app.tap("cerca");
+        app.choose("sede", "Roma Centro");
+        app.tap("Prosegui");
+        assertNotNull(app.screenText(), app.find("servizio"));
+        app.current().recreate();
+        app.settle();
+        assertNotNull(app.screenText(), app.find("tipologia_richiesta"));
     }
 
     @Test
