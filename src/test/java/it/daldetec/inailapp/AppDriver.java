@@ -25,10 +25,12 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -769,6 +771,30 @@ public class AppDriver {
             return;
         }
         current().onBackPressed();
+        settle();
+    }
+
+    /**
+     * Leaves the app for the home screen and comes back to it from the recent apps, as a device does: the screen on top
+     * is paused, stopped and its state saved, then started and resumed again.
+     */
+    public void leaveAndReturn() {
+        stack.peek().pause().stop().saveInstanceState(new Bundle());
+        settle();
+        stack.peek().restart().resume().visible();
+        settle();
+    }
+
+    /** Turns the device between portrait and landscape: a screen that does not handle the change itself is re-created. */
+    public void rotate() {
+        Configuration turned = new Configuration(current().getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        Activity before = current();
+        stack.peek().configurationChange(turned);
+        if (current() != before) {
+            stack.peek().visible(); // the re-created screen is shown, as the device draws it
+        }
         settle();
     }
 
