@@ -168,6 +168,12 @@ public class RehabTest {
         assertTrue(one, one.contains("3 filtri applicati") && one.contains("Estensione d'anca con elastico"));
         assertFalse(one, one.contains("Adduzione con palla"));
 
+        // turning the device keeps the filters
+        app.rotate();
+        String turned = app.screenText();
+        assertTrue(turned, turned.contains("3 filtri applicati") && turned.contains("Estensione d'anca con elastico"));
+        assertFalse(turned, turned.contains("Adduzione con palla") || turned.contains("Ponte gluteo"));
+
         app.tap("btnFiltri");
         app.tap("btnAzzeraFiltri");
         assertEquals("Filtri azzerati", ShadowToast.getTextOfLatestToast());
@@ -204,6 +210,10 @@ public class RehabTest {
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Posizione prona") && screen.contains("Base | Nessuna"));
         assertTrue(screen, screen.contains("Resta sdraiato a pancia in giù"));
+        assertTrue(player.player.i());
+        // the app goes to the background and comes back: the video plays on
+        app.leaveAndReturn();
+        assertNotNull("the video is gone", player.player);
         assertTrue(player.player.i());
         app.tap("player_view");
         assertFalse("paused", player.player.i());
