@@ -156,6 +156,18 @@ public class ChatTest {
     }
 
     @Test
+    public void turningTheDeviceWithTheCloseDialogOpenClosesTheDialogAndKeepsTheChat() throws Exception {
+        AppDriver app = startedChat();
+        app.tap("Chiudi");
+        assertTrue(app.screenText(), app.screenText().contains("Valuta il servizio"));
+        app.rotate();
+        assertEquals(ChatActivity.class, app.current().getClass());
+        String turned = app.screenText();
+        assertEquals("the emptied dialog is closed:\n" + turned, 1, app.windows().size());
+        assertTrue(turned, turned.contains("Ciao, sono l'assistente virtuale."));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         AppDriver app = startedChat();
         ChatActivity chat = (ChatActivity) app.current();
