@@ -147,6 +147,32 @@ public class FaqRichiesteTest {
     }
 
     @Test
+    public void aFileWithAShortNameIsAttachedToTheRequestAndShowsInItsDetail() throws Exception {
+        try {
+            AppDriver.signedIn();
+            AppDriver app = AppDriver.launch(MainActivity.class);
+            app.tap("daldetec_risponde");
+            app.tap("daldetec_rispnde");
+            app.tap("btn_avanti");
+            topicAndOffice(app);
+            app.tap("btn_grande");
+            app.file("a.pdf");
+            String step = app.screenText();
+            assertTrue("the file's row:\n" + step, step.matches("(?s).*\na\\.\\S*\\.pdf\n.*"));
+            assertFalse(step, step.contains("Non è stato possibile allegare il file") || step.contains("Il formato del file non è ammesso"));
+            send(app);
+
+            app.tap("btn_home");
+            app.openDrawer();
+            app.tap("Le mie richieste");
+            app.tap("CS0001235");
+            assertTrue(app.screenText(), app.screenText().matches("(?s).*\na\\.\\S*\\.pdf\n1 KB.*"));
+        } finally {
+            AppDriver.freshBackend();
+        }
+    }
+
+    @Test
     public void aGuestSendsARequestThatHisRequestsListOnceHeSignsIn() throws Exception {
         try {
             pastWalkthrough();
@@ -285,6 +311,12 @@ public class FaqRichiesteTest {
 
     /** The wizard's steps after the contacts: topic and message, the office by CAP, no attachment, then send. */
     private static void sendTopicAndOffice(AppDriver app) {
+        topicAndOffice(app);
+        send(app);
+    }
+
+    /** The wizard's steps after the contacts up to the attachments: topic and message, then the office by CAP. */
+    private static void topicAndOffice(AppDriver app) {
         assertTrue(app.screenText(), app.screenText().contains("Step 2/5"));
         app.choose("sp_categorie", "Prestazioni");
         app.choose("sp_sottocategorie", "Indennita");
@@ -295,6 +327,10 @@ public class FaqRichiesteTest {
         search(app, "richiesta_cap", "00184");
         assertEquals("the one office of that CAP", "Roma Centro", String.valueOf(((EditText) app.find("sp_unita")).getText()));
         app.tap("btn_avanti");
+    }
+
+    /** From the attachments step on: the summary, then send. */
+    private static void send(AppDriver app) {
         app.tap("btn_avanti");
         app.tap("btn_fine");
         assertEquals(DaldetecRispondeRiepilogoActivity.class, app.current().getClass());
