@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import it.daldetec.inailapp.ui.albedor.activity.AlbeDorActivity;
 import it.daldetec.inailapp.ui.flussoprimoaccesso.activity.ConfermaPrimoAccesso;
@@ -108,6 +117,8 @@ public class ProfiloTest {
         app.tap("dialog_single_ok");
         app.tap("residenza_button");
         app.choose("regione", "LOMBARDIA");
+        List<String> regions = choices(app, "regione");
+        assertEquals("each region once: " + regions, new HashSet<>(regions).size(), regions.size());
         app.choose("provincia", "BERGAMO");
         app.type("sp_comune", "BERGAMO");
         app.type("toponimo", "PIAZZA");
@@ -172,6 +183,8 @@ public class ProfiloTest {
         app.tap("btn_avanti");
         assertTrue(app.screenText(), app.screenText().contains("Step 1/4\nDati anagrafici\nRSSMRA80A01H501U\nMario\nRossi"));
         app.type("data_nascita", "01/01/1980");
+        pick(app, "sp_sesso", "F");
+        assertEquals("F", text(app, "sp_sesso"));
         app.tap("btn_avanti");
         assertTrue(app.screenText(), app.screenText().contains("Step 2/4"));
         app.choose("sp_regione", "LAZIO");
@@ -187,6 +200,11 @@ public class ProfiloTest {
         assertTrue(app.screenText(), app.screenText().contains("Dati salvati"));
         app.tap("inizia");
         assertEquals(OnBoardingActivity.class, app.current().getClass());
+
+        // the sex picked in the wizard is the profile's
+        app = AppDriver.launch(AlbeDorActivity.class);
+        app.tap("dati_button");
+        assertEquals("F", text(app, "sesso"));
     }
 
     @Test
@@ -203,6 +221,17 @@ public class ProfiloTest {
         assertEquals("Inserisci il nome", error(app, "nome_til"));
         assertEquals("Data di nascita non valida (gg/mm/aaaa)", error(app, "data_nascita_til"));
         assertNull(error(app, "cognome_til"));
+
+        // a day the month does not have is no date either
+        app.type("data_nascita", "31/02/1980");
+        app.tap("btn_avanti");
+        assertEquals("Data di nascita non valida (gg/mm/aaaa)", error(app, "data_nascita_til"));
+        // the slash put after the day can be deleted
+        app.type("data_nascita", "");
+        app.type("data_nascita", "01");
+        assertEquals("01/", text(app, "data_nascita"));
+        ((EditText) app.find("data_nascita")).getText().delete(2, 3); // the backspace
+        assertEquals("01", text(app, "data_nascita"));
 
         app.type("nome", "Mario");
         app.type("data_nascita", "01/01/1980");
@@ -243,6 +272,31 @@ public class ProfiloTest {
         app.openDrawer();
         app.tap("Profilo");
         return app;
+    }
+
+    /** The entries the dropdown offers. */
+    private static List<String> choices(AppDriver app, String id) {
+        ListAdapter adapter = ((AutoCompleteTextView) app.find(id)).getAdapter();
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            entries.add(String.valueOf(adapter.getItem(i)));
+        }
+        return entries;
+    }
+
+    /** Opens the dropdown, as a tap on the field does, and taps the entry with that text in its list. */
+    private static void pick(AppDriver app, String id, String entry) {
+        ((AutoCompleteTextView) app.find(id)).showDropDown();
+        app.settle();
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + entry + "\" in the list of " + id);
     }
 
     private static String text(AppDriver app, String id) {
