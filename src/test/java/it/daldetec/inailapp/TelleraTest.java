@@ -2,11 +2,13 @@ package it.daldetec.inailapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -222,6 +224,21 @@ public class TelleraTest {
         assertFalse(backend("GET", "tellera-getReservations", null).has("reservationId"));
     }
 
+    @Test
+    public void aServiceTappedTwiceStaysCheckedAndIsTheTicketsService() throws Exception {
+        AppDriver app = serviceChoice("RM01");
+        app.tap("Certificati medici");
+        app.tap("Certificati medici");
+        assertTrue("the service tapped again stays checked", radioOf(app, "Certificati medici").isChecked());
+        assertFalse(radioOf(app, "Prestazioni economiche").isChecked());
+        app.type("richiesta_telefono1", "3331234567");
+        app.tap("avanti");
+        assertTrue(app.screenText(), app.screenText().contains("Certificati medici"));
+        app.tap("avanti");
+        assertEquals(ConfernaPostoActivity.class, app.current().getClass());
+        assertEquals(12, backend("GET", "tellera-getReservations", null).getAsJsonObject("user").get("serviceId").getAsInt());
+    }
+
     // ---- companion changes on check-in, the calendar, the way home
 
     @Test
@@ -302,6 +319,16 @@ public class TelleraTest {
         app.settle();
         assertEquals(SelezionaServizioActivity.class, app.current().getClass());
         return app;
+    }
+
+    /** The radio button on the row of that service. */
+    private static RadioButton radioOf(AppDriver app, String service) {
+        View row = app.find(service);
+        assertNotNull(service + " on:\n" + app.screenText(), row);
+        while (row.getId() != R.id.card) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.button);
     }
 
     /** The service choice for an office up to its first confirm. */
