@@ -5,10 +5,10 @@ import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeFragment;
 import java.util.HashMap;
 
 /**
- * Gives the request fragments the login state and claims.
+ * A step of the information request wizard: validates its input and gives its claims.
  */
 public interface RequestStepListener extends Labeled {
-    boolean isLoggedIn();
+    boolean validate();
 
     HashMap getClaims();
 

@@ -136,7 +136,7 @@ public class DaldetecRispondeFragment extends Fragment {
             Fragment currentFragment = getParentFragmentManager().findFragmentById(R.id.fragment_wizard_container);
             if (currentFragment instanceof RequestStepListener) {
                 RequestStepListener listener = (RequestStepListener) currentFragment;
-                if (listener.isLoggedIn()) {
+                if (listener.validate()) {
                     stepIndex += 1;
                     ((TextView) getView().findViewById(R.id.currentStep)).setText(String.format(stepLabel(stepIndex)));
                     getView().findViewById(R.id.currentStep).setContentDescription(stepLabel(stepIndex));

@@ -75,7 +75,7 @@ public class DaldetecRispondeStep0LoggatoFragment extends Fragment implements Re
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean validate() {
 
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(this.getContext());
         boolean valid = true;

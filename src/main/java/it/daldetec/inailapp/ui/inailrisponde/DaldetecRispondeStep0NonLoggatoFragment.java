@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 /**
  * First step of the flow for users who are not logged in. It collects name, surname, fiscal code,
- * email and phone. isLoggedIn validates these fields, and getClaims returns their values as a map.
+ * email and phone. validate checks these fields, and getClaims returns their values as a map.
  */
 public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements RequestStepListener  {
 
@@ -82,7 +82,7 @@ public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.inailrisponde_step_0_nonloggato, container, false);
         // Views exist only after inflation, so the bound fields stay null until this runs.
-        // isLoggedIn and getClaims depend on these fields and must not be called before
+        // validate and getClaims depend on these fields and must not be called before
         // onCreateView.
         ButterKnife.bind(this, view);
 
@@ -91,7 +91,7 @@ public class DaldetecRispondeStep0NonLoggatoFragment extends Fragment implements
 
     // Validates the personal data fields, showing an error on each invalid one; true if all are valid
     @Override
-    public boolean isLoggedIn() {
+    public boolean validate() {
 
         CloudApiManager cloudApiManager = CloudApiManager.getInstance(getContext());
 

@@ -97,11 +97,11 @@ public class DaldetecRispondeStep1Fragment extends ErrorDialogFragment implement
     public EditText messaggio;
 
     /**
-     * Despite its name, this validates the whole form. Every check runs and sets or clears its own
+     * Validates the whole form. Every check runs and sets or clears its own
      * error, so all problems show at once; the result is true only when every check passes.
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean validate() {
         CloudApiManager apiManager = CloudApiManager.getInstance(getContext());
         boolean isLoggedIn = apiManager.isLoggedIn();
 

@@ -94,7 +94,7 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
                 if(unitaAdapter != null  && (cap == null || !s.toString().equalsIgnoreCase(cap))){
                     sp_unita.setText("");
                     selectedSede = null;
-                    // Text and selectedSede are cleared together, because isLoggedIn checks only
+                    // Text and selectedSede are cleared together, because validate checks only
                     // the text while getClaims reads selectedSede.
                     sp_unita.setAdapter(null);
                 }
@@ -123,7 +123,7 @@ public class DaldetecRispondeStep2Fragment extends ErrorDialogFragment implement
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean validate() {
         boolean isOk = true;
         String testoerrore = null;
         // Only the dropdown text is checked. Empty text sets the mandatory-field error, and

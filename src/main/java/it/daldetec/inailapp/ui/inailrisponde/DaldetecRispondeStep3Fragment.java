@@ -94,7 +94,7 @@ public class DaldetecRispondeStep3Fragment extends Fragment implements RequestSt
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean validate() {
         // Lo step non richiede validazioni
         return true;
     }
