@@ -34,9 +34,8 @@ public final class FeedbackOptionsObserver implements Observer {
         Objects.requireNonNull(feedbackDialogFragment);
         for (int i2 = 0; i2 < list.size(); i2++) {
             RadioButton radioButton = new RadioButton(feedbackDialogFragment.getContext());
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; setMargins takes raw pixels,
-            // not dp.
-            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
+            // setMargins takes raw pixels, not dp.
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(20, 25, 0, 20);
             radioButton.setLayoutParams(layoutParams);
             // The option value becomes the button id, so it must parse as an int or

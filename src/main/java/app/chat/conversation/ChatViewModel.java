@@ -194,8 +194,7 @@ public class ChatViewModel extends UploadViewModel {
             }
 
             try {
-                // Flag 0 is Base64.DEFAULT.
-                final byte[] pdfAsBytes = Base64.decode(model.getChatItems().get(0).getValue().getBase64Pdf(), 0);
+                final byte[] pdfAsBytes = Base64.decode(model.getChatItems().get(0).getValue().getBase64Pdf(), Base64.DEFAULT);
                 // append=false overwrites any earlier file with the same name.
                 stream = new FileOutputStream(file, false);
                 stream.write(pdfAsBytes);

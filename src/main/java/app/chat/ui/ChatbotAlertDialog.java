@@ -124,9 +124,9 @@ public class ChatbotAlertDialog extends DialogFragment {
         // Only an exact empty string hides the cancel button. A null text leaves it visible,
         // showing the null text.
         if ("".equals(this.cancelText)) {
-            this.binding.cancelButton.setVisibility(8);
+            this.binding.cancelButton.setVisibility(View.GONE);
         } else {
-            this.binding.cancelButton.setVisibility(0);
+            this.binding.cancelButton.setVisibility(View.VISIBLE);
             this.binding.cancelButton.setText(this.cancelText);
         }
         // Listeners are attached even when the cancel button is hidden.

@@ -34,19 +34,19 @@ public final class PdfOpenObserver implements Observer {
 
         rVar.setType("application/pdf");
 
-        // Flag 1 grants the viewer read access to the content URI.
+        // The flag grants the viewer read access to the content URI.
         Intent intentAddFlags =
                 rVar.getIntent()
                         .setAction("android.intent.action.VIEW")
                         .setDataAndType(uri, "application/pdf")
-                        .addFlags(1);
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             // Set before launching, and left true when no viewer is found.
             chatActivity.finishOnStop = true;
             chatActivity.startActivity(intentAddFlags);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(chatActivity, "No handler for this type of file.", 1).show();
+            Toast.makeText(chatActivity, "No handler for this type of file.", Toast.LENGTH_LONG).show();
         }
 
         // Progress is hidden whether or not a viewer opened.

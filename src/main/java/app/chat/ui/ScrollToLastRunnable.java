@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +37,8 @@ public final class ScrollToLastRunnable implements Runnable {
                 chatActivity.layoutButton.setVisibility(View.GONE);
                 chatActivity.getSupportActionBar().hide();
                 viewHolderForAdapterPosition.itemView.requestFocus();
-                // Event type 8 is TYPE_VIEW_FOCUSED, announcing the focused message.
-                viewHolderForAdapterPosition.itemView.sendAccessibilityEvent(8);
+                // The focus event announces the focused message.
+                viewHolderForAdapterPosition.itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 chatActivity.layoutButton.setVisibility(View.VISIBLE);
                 chatActivity.getSupportActionBar().show();
             }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import android.view.View;
+
 import it.daldetec.inailapp.ui.chat.ChatActivity;
 import it.daldetec.inailapp.ui.chat.ChatActivity.ChatActivitySurveyCallbacks;
 
@@ -22,8 +24,8 @@ public class SurveyChatbotCallback implements ChatActionListener {
         this.dialog.dismiss();
         // The chat toolbar is hidden and the survey send control shown before the list is cleared
         // for survey content.
-        this.outer.activity.chatToolbar.setVisibility(8);
-        this.outer.activity.sendSurvey.setVisibility(0);
+        this.outer.activity.chatToolbar.setVisibility(View.GONE);
+        this.outer.activity.sendSurvey.setVisibility(View.VISIBLE);
         this.outer.activity.adapter.resetItems();
         this.outer.activity.showProgress();
         ChatActivity chatActivity = this.outer.activity;
@@ -36,7 +38,7 @@ public class SurveyChatbotCallback implements ChatActionListener {
         this.dialog.dismiss();
         // The send control is disabled and surveyDone set before the fixed response goes out.
         this.outer.activity.sendSurvey.setEnabled(false);
-        this.outer.activity.chatToolbar.setVisibility(0);
+        this.outer.activity.chatToolbar.setVisibility(View.VISIBLE);
         this.outer.activity.adapter.resetItems();
         this.outer.activity.surveyDone = true;
         this.outer.activity.showProgress();

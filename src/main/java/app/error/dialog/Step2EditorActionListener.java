@@ -1,6 +1,7 @@
 package app.error.dialog;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import it.daldetec.inailapp.ui.inailrisponde.DaldetecRispondeStep2Fragment;
@@ -16,8 +17,7 @@ public final class Step2EditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         DaldetecRispondeStep2Fragment fragment = this.fragment;
         boolean handled = false;
-        // 3 is the search action of the keyboard
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String cap = view.getText().toString();
             // a non-empty postal code must have exactly five characters
             if (!(cap != null && cap.length() > 0 && cap.length() == 5) && cap.length() > 0) {

@@ -1,5 +1,7 @@
 package app.melbelor.appuntamento;
 
+import android.view.View;
+
 import app.appointments.dto.request.BookingBody;
 import app.booking.NewsCallback;
 import app.booking.MelbelorViewModel;
@@ -34,7 +36,7 @@ public final class AppuntamentoDateSetListener implements DatePickerDialog.OnDat
         fragment.appointmentDate = year + "-" + fragment.formatTwoDigits(month) + "-" + fragment.formatTwoDigits(dayOfMonth);
         // The time section is shown, then the request goes out with the siteCode, modalityCode and
         // serviceId already on the fragment, plus the new date.
-        fragment.binding.orarioTil.setVisibility(0);
+        fragment.binding.orarioTil.setVisibility(View.VISIBLE);
         ((PrendiAppuntamentoActivity) Objects.requireNonNull(fragment.getActivity())).showProgress();
         BookingBody bookingBody = new BookingBody(fragment.formData.team, fragment.modalityCode, fragment.serviceId, fragment.appointmentDate);
         MelbelorViewModel melbelorViewModel = fragment.viewModel;

@@ -35,7 +35,7 @@ public final class CalendarSetupObserver implements Observer {
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         Calendar now = Calendar.getInstance();
-        DatePickerDialog dialog = DatePickerDialog.newInstance(fragment.dateSetListener, now.get(1), now.get(2), now.get(5));
+        DatePickerDialog dialog = DatePickerDialog.newInstance(fragment.dateSetListener, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
         Calendar limit = Calendar.getInstance();
         Calendar day = Calendar.getInstance();
         // At this point limit still holds the current instant.
@@ -45,13 +45,13 @@ public final class CalendarSetupObserver implements Observer {
         // round-trip in the same zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // days from today to the end of next month
-        int remainingDays = limit.getActualMaximum(5) - limit.get(5) + 1;
-        limit.add(2, 1);
-        int nextMonthDays = limit.getActualMaximum(5);
+        int remainingDays = limit.getActualMaximum(Calendar.DATE) - limit.get(Calendar.DATE) + 1;
+        limit.add(Calendar.MONTH, 1);
+        int nextMonthDays = limit.getActualMaximum(Calendar.DATE);
         ArrayList dates = new ArrayList<>();
         for (int i = 0; i < remainingDays + nextMonthDays; i++) {
             dates.add(format.format(day.getTime()));
-            day.add(5, 1);
+            day.add(Calendar.DATE, 1);
         }
         for (int i = 0; i < list.size(); i++) {
             // Each entry removes at most one matching "yyyy-MM-dd" string; values with no match
@@ -59,7 +59,7 @@ public final class CalendarSetupObserver implements Observer {
             dates.remove(((DataDto) list.get(i)).getData());
         }
         // limit was moved one month ahead above; the last day of that month is the maximum.
-        limit.set(5, nextMonthDays);
+        limit.set(Calendar.DATE, nextMonthDays);
         dialog.setMaxDate(limit);
         for (int i = 0; i < dates.size(); i++) {
             Date date = null;

@@ -33,8 +33,8 @@ public final class DateCalendarioObserver implements Observer {
         Objects.requireNonNull(fragment);
         if (!list.isEmpty()) {
             Calendar instance = Calendar.getInstance();
-            // Preset to today; Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment.eventHandler, instance.get(1), instance.get(2), instance.get(5));
+            // Preset to today.
+            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment.eventHandler, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DATE));
             Calendar instance2 = Calendar.getInstance();
             Calendar instance3 = Calendar.getInstance();
             datePicker.setMinDate(instance2);
@@ -42,16 +42,16 @@ public final class DateCalendarioObserver implements Observer {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Days left in this month after today. For example, the 20th of a 30-day month gives
             // 10; if next month has 31 days, the loop builds 10 + 1 + 31 = 42 strings.
-            int actualMaximum = instance2.getActualMaximum(5) - instance2.get(5);
+            int actualMaximum = instance2.getActualMaximum(Calendar.DATE) - instance2.get(Calendar.DATE);
             // instance2 moves one month ahead so that actualMaximum2 is next month's length; it is
             // then passed to E.
-            instance2.add(2, 1);
-            int actualMaximum2 = instance2.getActualMaximum(5);
+            instance2.add(Calendar.MONTH, 1);
+            int actualMaximum2 = instance2.getActualMaximum(Calendar.DATE);
             // Every day from today to the end of next month
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < actualMaximum + 1 + actualMaximum2; i++) {
                 arrayList.add(simpleDateFormat.format(instance3.getTime()));
-                instance3.add(5, 1);
+                instance3.add(Calendar.DATE, 1);
             }
             // Drop the available dates, leaving only the days to disable
             for (int i2 = 0; i2 < list.size(); i2++) {
@@ -59,7 +59,7 @@ public final class DateCalendarioObserver implements Observer {
                 // the window, or repeated ones, change nothing.
                 arrayList.remove(list.get(i2).getData());
             }
-            instance2.set(5, actualMaximum2);
+            instance2.set(Calendar.DATE, actualMaximum2);
             datePicker.setMaxDate(instance2);
             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                 Date date = null;
@@ -88,7 +88,7 @@ public final class DateCalendarioObserver implements Observer {
             // closes it, through DismissDialogClickListener.
             builder.setCancelable(false);
             AlertDialog show = builder.show();
-            ((TextView) inflate.findViewById(R.id.close_alert)).setVisibility(8);
+            ((TextView) inflate.findViewById(R.id.close_alert)).setVisibility(View.GONE);
             textView.setOnClickListener(new DismissDialogClickListener(show));
         }
         // Progress is hidden in both branches.

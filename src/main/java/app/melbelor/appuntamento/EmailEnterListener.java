@@ -1,6 +1,7 @@
 package app.melbelor.appuntamento;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -16,9 +17,8 @@ public final class EmailEnterListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         PrendiAppuntamentoStep1Fragment prendiAppuntamentoFragment2 = this.fragment;
         Objects.requireNonNull(prendiAppuntamentoFragment2);
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, so the default
-        // handling still runs.
-        if (actionId == 3) {
+        // Any action other than search returns false, so the default handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String text = textView.getText().toString();
             // Non-empty text that fails isCapValid shows an error and returns false. Empty text is
             // consumed without reloading anything.

@@ -43,7 +43,7 @@ public final class ModalitaObserver implements Observer {
         for (KeyValueDto keyValueDto : list) {
             arrayList.add(keyValueDto.getKey());
         }
-        appointmentStep2Fragment.serviceAdapter = new ArrayAdapter(context, 17367043, arrayList);
+        appointmentStep2Fragment.serviceAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, arrayList);
         appointmentStep2Fragment.binding.modalita.setAdapter(appointmentStep2Fragment.serviceAdapter);
         appointmentStep2Fragment.serviceAdapter.notifyDataSetChanged();
         // The listener captures this list, so a click position is resolved against the same list

@@ -17,8 +17,8 @@ public final class NascondiTastieraClickListener implements View.OnClickListener
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {
-            // 8 is View.GONE, so the overlay also stops taking layout space.
-            fragment.binding.dateLayout.setVisibility(8);
+            // GONE rather than INVISIBLE, so the overlay also stops taking layout space.
+            fragment.binding.dateLayout.setVisibility(View.GONE);
             InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService("input_method");
             inputMethodManager.hideSoftInputFromWindow(fragment.binding.rootView.getWindowToken(), 0);
             fragment.binding.firstChoice.getFocusable();

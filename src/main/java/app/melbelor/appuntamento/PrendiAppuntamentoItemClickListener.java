@@ -30,8 +30,7 @@ public final class PrendiAppuntamentoItemClickListener implements AdapterView.On
             // order.
             fragment.codiceServizio = ((TeamDto) list.get(i)).getTeamCode();
             fragment.binding.textNote.setError(null);
-            // 0 is View.VISIBLE.
-            fragment.container.setVisibility(0);
+            fragment.container.setVisibility(View.VISIBLE);
             b_2.f(clickEvent);
         } catch (Throwable th) {
             b_2.f(clickEvent);

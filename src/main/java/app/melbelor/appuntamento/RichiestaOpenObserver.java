@@ -1,6 +1,7 @@
 package app.melbelor.appuntamento;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -18,13 +19,13 @@ public final class RichiestaOpenObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // On a new request id, the result layout is shown (0 is VISIBLE) and the form hidden (8 is
-        // GONE). MelbelorRichiestaActivity then opens with the id and the fragment's current
-        // email as extras.
+        // On a new request id, the result layout is shown and the form hidden.
+        // MelbelorRichiestaActivity then opens with the id and the fragment's current email as
+        // extras.
         PrendiAppuntamentoFragment fragment = this.fragment;
         String id = (String) obj;
-        fragment.binding.scrollView.setVisibility(0);
-        fragment.binding.titleBar.setVisibility(8);
+        fragment.binding.scrollView.setVisibility(View.VISIBLE);
+        fragment.binding.titleBar.setVisibility(View.GONE);
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         ((BaseAuthActivity) fragment.getActivity()).onLoadComplete();
         Intent intent = new Intent(fragment.getActivity(), MelbelorRichiestaActivity.class);

@@ -1,5 +1,7 @@
 package app.melbelor.appuntamento;
 
+import android.view.View;
+
 import app.network.api.CloudApiManager;
 import app.appointments.dto.request.BookingBody;
 import app.booking.BookingViewModel;
@@ -31,7 +33,7 @@ public final class RipianificaDateListener implements DatePickerDialog.OnDateSet
         fragment.selectedDate = year + "-" + fragment.padZero(month) + "-" + fragment.padZero(dayOfMonth);
         // Reveals the time field, then shows loading before the booking request for the new date
         // is sent.
-        fragment.binding.secondNote.setVisibility(0);
+        fragment.binding.secondNote.setVisibility(View.VISIBLE);
         ((MelbelorDettaglioActivity) fragment.getActivity()).showProgress();
         BookingBody body = new BookingBody(fragment.codiceSede, fragment.selectedName, fragment.servizio, fragment.selectedDate);
         BookingViewModel viewModel = fragment.viewModel;

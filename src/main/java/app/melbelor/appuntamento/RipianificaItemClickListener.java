@@ -32,8 +32,7 @@ public final class RipianificaItemClickListener implements AdapterView.OnItemCli
             // order, the wrong name is stored or IndexOutOfBoundsException is thrown.
             fragment.selectedName = ((CodeNamePair) list.get(i)).name;
             fragment.binding.firstNote.setError(null);
-            // 0 is View.VISIBLE.
-            fragment.binding.calendarLayout.setVisibility(0);
+            fragment.binding.calendarLayout.setVisibility(View.VISIBLE);
             b_2.f(clickEvent);
         } catch (Throwable th) {
             b_2.f(clickEvent);

@@ -2,6 +2,7 @@ package app.melbelor.appuntamento;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Watches the field searched as CAP. An edit that moves away from the last searched CAP drops the
@@ -20,12 +21,12 @@ public class SedeTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        this.fragment.binding.dateLayout.setVisibility(8);
+        this.fragment.binding.dateLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        this.fragment.binding.dateLayout.setVisibility(0);
+        this.fragment.binding.dateLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

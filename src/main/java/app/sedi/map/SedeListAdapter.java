@@ -2,6 +2,7 @@ package app.sedi.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,10 +114,9 @@ public class SedeListAdapter extends android.widget.BaseAdapter {
 			}
 		}
 		if (sede.getTelleRa() == false) {
-			// A Sede not in time gets a half-transparent label; paint flag 16 is
-			// Paint.STRIKE_THRU_TEXT_FLAG, which strikes it through.
+			// A Sede not in time gets a half-transparent label, struck through.
 			view1.findViewById(R.id.tellera).setAlpha(0.5f);
-			((TextView)view1.findViewById(R.id.tellera)).setPaintFlags(16);
+			((TextView)view1.findViewById(R.id.tellera)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}			
 		// The lambda captures this row's sede, so each card opens its own detail.
 		cardView.setOnClickListener(v -> {

@@ -129,7 +129,7 @@ public class AppSubClass extends Application {
                                 String processName;
                                 // Application.getProcessName needs API 28. Older releases use
                                 // reflection, and any failure leaves the name null.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     processName = Application.getProcessName();
                                 } else {
                                     processName = null;

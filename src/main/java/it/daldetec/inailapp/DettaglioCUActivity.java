@@ -1,5 +1,6 @@
 package it.daldetec.inailapp;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -94,9 +95,8 @@ public class DettaglioCUActivity extends BaseAuthActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only request code 1001 is handled, and only the first result is checked. 0 equals
-        // PackageManager.PERMISSION_GRANTED.
-        if (i == 1001 && iArr.length > 0 && iArr[0] == 0) {
+        // Only request code 1001 is handled, and only the first result is checked.
+        if (i == 1001 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             openCuPdf();
         }
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.appcenter.analytics.Analytics;
 
@@ -120,14 +121,14 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         this.header = getLayoutInflater().inflate(R.layout.activity_dettaglio_pratica_header, null);
         // The filter button starts hidden; updateHeaderVisibility decides later whether to show
         // it.
-        findViewById(R.id.filtri).setVisibility(8);
+        findViewById(R.id.filtri).setVisibility(View.GONE);
         findViewById(R.id.filtri).setOnClickListener(v -> onFiltersClick(this, v));
         listView.addHeaderView(this.header);
         final TabLayout tabs = (TabLayout) findViewById(R.id.tabs2);
         TabLayout tabLayout = (TabLayout) this.header.findViewById(R.id.tabs);
         this.tabLayout = tabLayout;
         this.headerTab = this.header.findViewById(R.id.header_tab);
-        tabLayout.getTabAt(0).view.setVisibility(8);
+        tabLayout.getTabAt(0).view.setVisibility(View.GONE);
         // keep the header tabs in sync with the floating tabs
         TabLayout.OnTabSelectedListener floatingTabsListener = new TabLayout.OnTabSelectedListener() {
             @Override
@@ -212,16 +213,16 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
                     Resources.getSystem().getDisplayMetrics().heightPixels));
         }
         if (!visible) {
-            findViewById(R.id.filtri).setVisibility(0);
-            ((LinearLayout) findViewById(R.id.linearLayout2)).setVisibility(0);
-            ((TabLayout) findViewById(R.id.tabs2)).getTabAt(0).view.setVisibility(8);
+            findViewById(R.id.filtri).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.linearLayout2)).setVisibility(View.VISIBLE);
+            ((TabLayout) findViewById(R.id.tabs2)).getTabAt(0).view.setVisibility(View.GONE);
         } else {
             // While the header is visible, the filter button is hidden only on tab 1 with no
             // active filter.
             if (this.tabLayout.getSelectedTabPosition() == 1 && !this.filterActive) {
-                findViewById(R.id.filtri).setVisibility(8);
+                findViewById(R.id.filtri).setVisibility(View.GONE);
             }
-            findViewById(R.id.linearLayout2).setVisibility(8);
+            findViewById(R.id.linearLayout2).setVisibility(View.GONE);
         }
     }
 
@@ -246,7 +247,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
                 this.dateToView.setText(this.dateTo);
             }
             mBottomSheetDialog.setContentView(sheetView);
-            mBottomSheetDialog.getBehavior().setState(3);
+            mBottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             sheetView.findViewById(R.id.filtroDate).setOnClickListener(v -> onDateFilterClick(this, v));
             sheetView.findViewById(R.id.applica).setOnClickListener(new FilterApplyListener(this, mBottomSheetDialog));
             sheetView.findViewById(R.id.azzera).setOnClickListener(v -> onResetFiltersClick(this, mBottomSheetDialog, v));

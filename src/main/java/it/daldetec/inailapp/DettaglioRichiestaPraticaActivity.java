@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import agent.okhttp.state.a_2;
 import agent.okhttp.state.b_2;
 
@@ -119,7 +121,7 @@ public class DettaglioRichiestaPraticaActivity extends BaseAuthActivity {
                                 dialog.setCancelable(false);
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.setContentView(v);
-                                dialog.getBehavior().setState(3);
+                                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                                 v.findViewById(R.id.close_alert).setOnClickListener(new DialogDismissListener3(activity, dialog));
 

@@ -107,13 +107,13 @@ public class FirebaseService extends FirebaseMessagingService {
             mBuilder.setContentText(notificationMsg);
 
 
-            mBuilder.setPriority(1);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
             mBuilder.setSmallIcon(R.drawable.ic_notification);
             mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
             mBuilder.setSound(defaultSoundUri);
             mBuilder.setAutoCancel(true);
-            mBuilder.setVisibility(1);
+            mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
             mBuilder.setContentIntent(pendingIntent);
 

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.MutableLiveData;
@@ -88,7 +89,7 @@ public class FiltriFragment extends Fragment implements FilterSelected {
         // custom action bar with title and close button
         String title = getString(R.string.title_filtri);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        activity.getSupportActionBar().setDisplayOptions(16);
+        activity.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
         activity.getSupportActionBar().setCustomView(R.layout.custom_actionbar_title_close);
         View customView = activity.getSupportActionBar().getCustomView();

@@ -2,6 +2,7 @@ package it.daldetec.inailapp.ui.tellera;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -394,7 +395,7 @@ public class ConfermaAccompagnatoreFragment extends Fragment {
         binding.content.card.startAnimation(animation);
 
         // Imposta il colore di sfondo della view_overlay
-        binding.footerLayout.setBackgroundColor(0);
+        binding.footerLayout.setBackgroundColor(Color.TRANSPARENT);
 
         // Abilita i listener sui dati e pulsante
         binding.footerText.setEnabled(true);

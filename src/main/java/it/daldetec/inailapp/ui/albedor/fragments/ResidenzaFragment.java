@@ -226,7 +226,7 @@ public class ResidenzaFragment extends DatiFragmentBase {
             } else {
                 regionExists = false;
                 // streams are only used from API 24 on
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     // Below API 24 the region must equal an entry exactly, case included.
                     iter = this.regionNames.iterator();
 
@@ -267,7 +267,7 @@ public class ResidenzaFragment extends DatiFragmentBase {
             } else {
                 // regionExists is reused here for the province result.
                 regionExists = false;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     // Below API 24 the province must equal an entry exactly, case included.
                     iter = this.provinceNames.iterator();
 

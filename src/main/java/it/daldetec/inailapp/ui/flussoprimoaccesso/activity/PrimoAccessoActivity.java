@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.listeners.BaseAuthActivity;
 import app.listeners.DialogFinishListener;
 import app.listeners.DismissDialogListener;
@@ -29,7 +31,7 @@ public class PrimoAccessoActivity extends BaseAuthActivity {
     public void onInit(Bundle savedInstanceState) {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.primo_accesso_action_bar);
 
         // R.id.annullaButton is searched only inside the action bar's custom view. If it is not
