@@ -107,7 +107,7 @@ public class SedeCheckScannerCallback implements retrofit2.Callback<Sistema> {
 
                 ((TextView) dialogView.findViewById(R.id.dialog_title)).setText("SEDE SBAGLIATA");
                 ((TextView) dialogView.findViewById(R.id.dialog_message)).setText("Sei nella sede sbagliata");
-                ((TextView) dialogView.findViewById(R.id.dialog_single_ok)).setVisibility(View.GONE);
+                dialogView.findViewById(R.id.dialog_single_ok).setVisibility(View.GONE);
                 // Not cancelable, so back or an outside touch cannot close the dialog. Only the
                 // close_alert view can.
                 builder.setCancelable(false);

@@ -38,7 +38,7 @@ public final class ProvvedimentoClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(R.string.error_no_pdf_title);
                 ((TextView) dialogView.findViewById(R.id.dialog_message)).setText(R.string.non_esiste_pdf);
-                ((TextView) dialogView.findViewById(R.id.dialog_single_ok)).setOnClickListener(new DismissDialogClickListener2(builder.show()));
+                dialogView.findViewById(R.id.dialog_single_ok).setOnClickListener(new DismissDialogClickListener2(builder.show()));
                 return;
             }
             activity.downloadPdf(provvedimento.getIdPdf(), PracticeApi.DocumentType.PR, 2000, "0");

@@ -88,7 +88,7 @@ public final class DateCalendarioObserver implements Observer {
             // closes it, through DismissDialogClickListener.
             builder.setCancelable(false);
             AlertDialog show = builder.show();
-            ((TextView) inflate.findViewById(R.id.close_alert)).setVisibility(View.GONE);
+            inflate.findViewById(R.id.close_alert).setVisibility(View.GONE);
             textView.setOnClickListener(new DismissDialogClickListener(show));
         }
         // Progress is hidden in both branches.

@@ -73,7 +73,7 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
                         // returned AlertDialog, so it is attached afterwards.
                         AlertDialog dialog = builder.show();
                         okButton.setOnClickListener(new DialogDismissClickListener(fragment, dialog));
-                        ((TextView) dialogView.findViewById(R.id.close_alert)).setVisibility(View.GONE);
+                        dialogView.findViewById(R.id.close_alert).setVisibility(View.GONE);
                         dialog.show();
                         // One dialog for the office, however many services it lists.
                         break;

@@ -150,7 +150,7 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
         // The OK listener needs the AlertDialog returned by show(), so it is attached only after
         // showing.
         AlertDialog show = builder.show();
-        ((TextView) inflate.findViewById(R.id.dialog_single_ok)).setOnClickListener(new AnagraficaCancelListener(this, show));
+        inflate.findViewById(R.id.dialog_single_ok).setOnClickListener(new AnagraficaCancelListener(this, show));
         return true;
     }
 }

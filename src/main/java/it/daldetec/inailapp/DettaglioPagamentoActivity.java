@@ -59,22 +59,22 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
                     // selects the reduced layout. That branch never reads the response body; every
                     // value comes from the Pagamento extra.
                     if ((DettaglioPagamentoActivity.this.pratica != null && "Rendita diretta".equalsIgnoreCase(DettaglioPagamentoActivity.this.pratica.getTipo())) || "Rendita diretta".equalsIgnoreCase(DettaglioPagamentoActivity.this.pagamento.getTipo())) {
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data2_label)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data2)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.esito_label)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.esito)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.causale_label)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.causale)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario_label)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.iban_label)).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.iban)).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.titolo).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.data2_label).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.data2).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.esito_label).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.esito).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.causale_label).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.causale).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario_label).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.iban_label).setVisibility(View.GONE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.iban).setVisibility(View.GONE);
                         // The PDF button is hidden here, so no download listener is attached on
                         // this path.
                         DettaglioPagamentoActivity.this.findViewById(R.id.scaricaPdf).setVisibility(View.GONE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps)).setVisibility(View.VISIBLE);
-                        ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps_label)).setVisibility(View.VISIBLE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps).setVisibility(View.VISIBLE);
+                        DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps_label).setVisibility(View.VISIBLE);
                         // The numeric INPS amount is preferred, with the point swapped for a
                         // comma: 12.5 shows "€ 12,5", and 12.0 shows "€ 12,0" because
                         // Double.toString has no fixed decimals. Otherwise the raw string is used.
@@ -92,23 +92,23 @@ public class DettaglioPagamentoActivity extends BaseAuthActivity {
                     // On this path the body must contain a non-null DettaglioPagamentoInfortunio,
                     // since its getters are called directly.
                     DettaglioPagamentoInfortunio dettaglio = response.body().getDettaglioPagamentoInfortunio();
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.titolo).setVisibility(View.VISIBLE);
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.titolo)).setText(DettaglioPagamentoActivity.this.pagamento.getDescTrattazione() + " del " + DettaglioPagamentoActivity.this.pagamento.getDataTrattazione());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.totale)).setText("\u20ac " + DettaglioPagamentoActivity.this.pagamento.getImporto());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data)).setText(dettaglio.getDataPagamento());
                     ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.forma)).setText(dettaglio.getFormaPagamento());
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps)).setVisibility(View.GONE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps_label)).setVisibility(View.GONE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data2_label)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.data2)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.esito_label)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.esito)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.causale_label)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.causale)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario_label)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.iban_label)).setVisibility(View.VISIBLE);
-                    ((TextView) DettaglioPagamentoActivity.this.findViewById(R.id.iban)).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps).setVisibility(View.GONE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.pagato_inps_label).setVisibility(View.GONE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.data2_label).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.data2).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.esito_label).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.esito).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.causale_label).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.causale).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario_label).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.beneficiario).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.iban_label).setVisibility(View.VISIBLE);
+                    DettaglioPagamentoActivity.this.findViewById(R.id.iban).setVisibility(View.VISIBLE);
                     // Each branch sets the visibility of every toggled view itself, so the result
                     // does not depend on the layout's defaults.
                     DettaglioPagamentoActivity.this.findViewById(R.id.scaricaPdf).setVisibility(View.VISIBLE);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -214,7 +213,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         }
         if (!visible) {
             findViewById(R.id.filtri).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.linearLayout2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.linearLayout2).setVisibility(View.VISIBLE);
             ((TabLayout) findViewById(R.id.tabs2)).getTabAt(0).view.setVisibility(View.GONE);
         } else {
             // While the header is visible, the filter button is hidden only on tab 1 with no
@@ -307,7 +306,7 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
             ((TextView) view.findViewById(R.id.dialog_title)).setText(R.string.error_no_pdf_title);
             ((TextView) view.findViewById(R.id.dialog_message)).setText(R.string.non_esiste_pdf);
             DismissDialogClickListener2 dismissDialogClickListener = new DismissDialogClickListener2(builder.show());
-            ((TextView) view.findViewById(R.id.dialog_single_ok)).setOnClickListener(dismissDialogClickListener);
+            view.findViewById(R.id.dialog_single_ok).setOnClickListener(dismissDialogClickListener);
             return;
         }
         downloadPdf(prov.getIdPdf(), PracticeApi.DocumentType.PR, 2000, "0");

@@ -162,7 +162,7 @@ public class ElencoFaqActivity extends BaseAuthActivity {
                 else {
                     ((TextView) header.findViewById(R.id.titolo_lista)).setText(
                             getString(R.string.faq_titolo_lista_ricerca_vuoto));
-                    ((TextView) header.findViewById(R.id.titolo_lista)).sendAccessibilityEvent(
+                    header.findViewById(R.id.titolo_lista).sendAccessibilityEvent(
                             AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
             }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +92,7 @@ public class FiltriFragment extends Fragment implements FilterSelected {
         activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
         activity.getSupportActionBar().setCustomView(R.layout.custom_actionbar_title_close);
         View customView = activity.getSupportActionBar().getCustomView();
-        ((ImageButton) customView.findViewById(R.id.btnClose)).setOnClickListener(new HomeBackClickListener(activity));
+        customView.findViewById(R.id.btnClose).setOnClickListener(new HomeBackClickListener(activity));
         ((TextView) customView.findViewById(R.id.titleTextView)).setText(title);
         String applyText = getString(R.string.applica);
         // Re-enabled and relabelled with the apply text every time the view is created.
