@@ -26,8 +26,7 @@ public final class DettaglioMappaObserver implements Observer {
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         // name is the first geo coordinate and value the second. For example, name "41.9" and
         // value "12.5" give "geo:41.9,12.5?q=" followed by mapQuery.
-        Uri parse = Uri.parse(String.format(Locale.ITALY, "geo:%s,%s?q=%s", nameValuePair.name, nameValuePair.value, Uri.encode(fragment.note)));
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.ITALY, "geo:%s,%s?q=%s", nameValuePair.name, nameValuePair.value, Uri.encode(fragment.note))));
         // Only Google Maps may handle the intent; if it is absent, startActivity throws
         // ActivityNotFoundException.
         intent.setPackage("com.google.android.apps.maps");

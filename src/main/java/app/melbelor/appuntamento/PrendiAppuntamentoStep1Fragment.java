@@ -153,10 +153,9 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
      * sede dropdown.
      */
     private void searchByCap() {
-        final String str = "Formato errato";
         String text = binding.dateValue.getText().toString();
         if (!isCapValid(text) && text.length() > 0) {
-            binding.fieldDate.setError(str);
+            binding.fieldDate.setError("Formato errato");
             return;
         }
         if (text.length() > 0) {
