@@ -32,7 +32,7 @@ public final class FeedbackOptionsObserver implements Observer {
         List<NameValueDto> list = (List) obj;
         int i = FeedbackDialogFragment.initialCheckedId;
         Objects.requireNonNull(feedbackDialogFragment);
-        for (int i2 = 0; i2 < list.size(); i2++) {
+        for (int index = 0; index < list.size(); index++) {
             RadioButton radioButton = new RadioButton(feedbackDialogFragment.getContext());
             // setMargins takes raw pixels, not dp.
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
@@ -40,8 +40,8 @@ public final class FeedbackOptionsObserver implements Observer {
             radioButton.setLayoutParams(layoutParams);
             // The option value becomes the button id, so it must parse as an int or
             // NumberFormatException is thrown; getCheckedRadioButtonId later returns this id.
-            radioButton.setId(Integer.parseInt(list.get(i2).getValue()));
-            radioButton.setText(list.get(i2).getName());
+            radioButton.setId(Integer.parseInt(list.get(index).getValue()));
+            radioButton.setText(list.get(index).getName());
             Context context = feedbackDialogFragment.getContext();
             radioButton.setButtonTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.colorBgBlue)));
             radioButton.setTextColor(androidx.core.content.ContextCompat.getColor(feedbackDialogFragment.getContext(), R.color.colorBgBlue));

@@ -55,21 +55,21 @@ public class ChatbotAlertDialog extends DialogFragment {
         // Each id is stored before its lookup, so the exception names the first required view that
         // is missing.
         View viewInflate = layoutInflater.inflate(R.layout.alert_chatbot, viewGroup, false);
-        int i2 = R.id.annulla_btn;
+        int viewId = R.id.annulla_btn;
         MaterialButton materialButton = (MaterialButton) viewInflate.findViewById(R.id.annulla_btn);
         if (materialButton != null) {
-            i2 = R.id.confirm_btn;
+            viewId = R.id.confirm_btn;
             MaterialButton materialButton2 =
                     (MaterialButton) viewInflate.findViewById(R.id.confirm_btn);
             if (materialButton2 != null) {
-                i2 = R.id.dialog_container_singleButton;
+                viewId = R.id.dialog_container_singleButton;
                 LinearLayout linearLayout =
                         (LinearLayout) viewInflate.findViewById(R.id.dialog_container_singleButton);
                 if (linearLayout != null) {
-                    i2 = R.id.dialog_message;
+                    viewId = R.id.dialog_message;
                     TextView textView = (TextView) viewInflate.findViewById(R.id.dialog_message);
                     if (textView != null) {
-                        i2 = R.id.dialog_title;
+                        viewId = R.id.dialog_title;
                         TextView textView2 = (TextView) viewInflate.findViewById(R.id.dialog_title);
                         if (textView2 != null) {
                             // The layout's root view must be a ScrollView, or this cast throws
@@ -92,7 +92,7 @@ public class ChatbotAlertDialog extends DialogFragment {
         // Reached only when a lookup returned null. The layout must contain all five ids.
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(
-                        viewInflate.getResources().getResourceName(i2)));
+                        viewInflate.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -106,11 +106,11 @@ public class ChatbotAlertDialog extends DialogFragment {
      * Arguments are title, message, confirm text and cancel text. Pass an empty cancel text to
      * hide the cancel button.
      */
-    public ChatbotAlertDialog(String str, String str2, String str3, String str4) {
-        this.title = str;
-        this.message = str2;
-        this.confirmText = str3;
-        this.cancelText = str4;
+    public ChatbotAlertDialog(String title, String message, String confirmText, String cancelText) {
+        this.title = title;
+        this.message = message;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
     }
 
     /**

@@ -23,14 +23,14 @@ public final class HistoryLoadObserver implements Observer {
         List list = (List) obj;
         int i = ChatActivity.DEFAULT_REQUEST;
 
-        int i2 = 0;
-        while (i2 < list.size()) {
-            ChatSurvey chatSurvey = (ChatSurvey) list.get(i2);
+        int index = 0;
+        while (index < list.size()) {
+            ChatSurvey chatSurvey = (ChatSurvey) list.get(index);
             chatActivity.adapter.items.add(chatSurvey);
             // After the loop, botName holds the chatId of the last loaded entry. An empty list
             // leaves it unchanged.
             chatActivity.botName = chatSurvey.chatId;
-            i2++;
+            index++;
         }
         // The guard keeps the index from becoming -1 when there are no items.
         if (chatActivity.adapter.getItemCount() > 0) {

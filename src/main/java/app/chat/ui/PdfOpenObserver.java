@@ -29,14 +29,14 @@ public final class PdfOpenObserver implements Observer {
         // under one of its configured paths, or IllegalArgumentException is thrown.
         Uri uri = FileProvider.getUriForFile(chatActivity, "it.daldetec.inailapp.fileProvider", file);
 
-        ShareCompat.IntentBuilder rVar = new ShareCompat.IntentBuilder(chatActivity);
-        rVar.setStream(uri);
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(chatActivity);
+        intentBuilder.setStream(uri);
 
-        rVar.setType("application/pdf");
+        intentBuilder.setType("application/pdf");
 
         // The flag grants the viewer read access to the content URI.
-        Intent intentAddFlags =
-                rVar.getIntent()
+        Intent intent =
+                intentBuilder.getIntent()
                         .setAction("android.intent.action.VIEW")
                         .setDataAndType(uri, "application/pdf")
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -44,7 +44,7 @@ public final class PdfOpenObserver implements Observer {
         try {
             // Set before launching, and left true when no viewer is found.
             chatActivity.finishOnStop = true;
-            chatActivity.startActivity(intentAddFlags);
+            chatActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(chatActivity, "No handler for this type of file.", Toast.LENGTH_LONG).show();
         }

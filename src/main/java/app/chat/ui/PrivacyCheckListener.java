@@ -12,8 +12,8 @@ public final class PrivacyCheckListener implements CompoundButton.OnCheckedChang
     public final ChatActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             ChatActivity chatActivity = this.activity;
             chatActivity.chatStarted = true;
             // The list is cleared and redrawn before startChat, so earlier items are gone before

@@ -53,9 +53,9 @@ public class SurveyChatbotCallback implements ChatActionListener {
     public SurveyChatbotCallback(
             ChatActivitySurveyCallbacks chatActivitySurveyCallbacks,
             ChatbotAlertDialog chatbotAlertDialog,
-            String str) {
+            String surveyId) {
         this.outer = chatActivitySurveyCallbacks;
         this.dialog = chatbotAlertDialog;
-        this.surveyId = str;
+        this.surveyId = surveyId;
     }
 }

@@ -32,64 +32,64 @@ public final class DateCalendarioObserver implements Observer {
         List<DataDto> list = (List) obj;
         Objects.requireNonNull(fragment);
         if (!list.isEmpty()) {
-            Calendar instance = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Preset to today.
-            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment.eventHandler, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DATE));
-            Calendar instance2 = Calendar.getInstance();
-            Calendar instance3 = Calendar.getInstance();
-            datePicker.setMinDate(instance2);
+            com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(fragment.eventHandler, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
+            Calendar limit = Calendar.getInstance();
+            Calendar day = Calendar.getInstance();
+            datePicker.setMinDate(limit);
             datePicker.setAccentColor(fragment.getResources().getColor(R.color.colorBgBlue));
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Days left in this month after today. For example, the 20th of a 30-day month gives
             // 10; if next month has 31 days, the loop builds 10 + 1 + 31 = 42 strings.
-            int actualMaximum = instance2.getActualMaximum(Calendar.DATE) - instance2.get(Calendar.DATE);
-            // instance2 moves one month ahead so that actualMaximum2 is next month's length; it is
-            // then passed to E.
-            instance2.add(Calendar.MONTH, 1);
-            int actualMaximum2 = instance2.getActualMaximum(Calendar.DATE);
+            int daysLeft = limit.getActualMaximum(Calendar.DATE) - limit.get(Calendar.DATE);
+            // limit moves one month ahead so that nextMonthDays is next month's length; it is
+            // then passed to setMaxDate.
+            limit.add(Calendar.MONTH, 1);
+            int nextMonthDays = limit.getActualMaximum(Calendar.DATE);
             // Every day from today to the end of next month
-            ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < actualMaximum + 1 + actualMaximum2; i++) {
-                arrayList.add(simpleDateFormat.format(instance3.getTime()));
-                instance3.add(Calendar.DATE, 1);
+            ArrayList dates = new ArrayList();
+            for (int i = 0; i < daysLeft + 1 + nextMonthDays; i++) {
+                dates.add(simpleDateFormat.format(day.getTime()));
+                day.add(Calendar.DATE, 1);
             }
             // Drop the available dates, leaving only the days to disable
-            for (int i2 = 0; i2 < list.size(); i2++) {
+            for (int i = 0; i < list.size(); i++) {
                 // Only an entry equal to a generated yyyy-MM-dd string is removed; dates outside
                 // the window, or repeated ones, change nothing.
-                arrayList.remove(list.get(i2).getData());
+                dates.remove(list.get(i).getData());
             }
-            instance2.set(Calendar.DATE, actualMaximum2);
-            datePicker.setMaxDate(instance2);
-            for (int i3 = 0; i3 < arrayList.size(); i3++) {
+            limit.set(Calendar.DATE, nextMonthDays);
+            datePicker.setMaxDate(limit);
+            for (int i = 0; i < dates.size(); i++) {
                 Date date = null;
                 try {
-                    date = simpleDateFormat.parse((String) arrayList.get(i3));
+                    date = simpleDateFormat.parse((String) dates.get(i));
                 } catch (ParseException e) {
                 }
-                Calendar instance4 = Calendar.getInstance();
-                instance4.setTime(date);
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(instance4);
-                // Each remaining day goes to D as a one-element array, one call per day.
-                datePicker.setDisabledDays((Calendar[]) arrayList2.toArray(new Calendar[arrayList2.size()]));
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                ArrayList days = new ArrayList();
+                days.add(calendar);
+                // Each remaining day goes to setDisabledDays as a one-element array, one call per day.
+                datePicker.setDisabledDays((Calendar[]) days.toArray(new Calendar[days.size()]));
             }
             datePicker.show(fragment.getChildFragmentManager(), "calendar");
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), R.style.CustomAlertDialog);
-            View inflate = fragment.getLayoutInflater().inflate(R.layout.alertdialog, null);
-            inflate.setBackgroundResource(android.R.color.transparent);
-            builder.setView(inflate);
-            ((TextView) inflate.findViewById(R.id.dialog_title)).setText("Date non disponibili");
-            ((TextView) inflate.findViewById(R.id.dialog_message)).setText("Non ci sono date disponibili per questa sede");
-            TextView textView = (TextView) inflate.findViewById(R.id.dialog_single_ok);
-            textView.setText("Indietro");
+            View dialogView = fragment.getLayoutInflater().inflate(R.layout.alertdialog, null);
+            dialogView.setBackgroundResource(android.R.color.transparent);
+            builder.setView(dialogView);
+            ((TextView) dialogView.findViewById(R.id.dialog_title)).setText("Date non disponibili");
+            ((TextView) dialogView.findViewById(R.id.dialog_message)).setText("Non ci sono date disponibili per questa sede");
+            TextView buttonOk = (TextView) dialogView.findViewById(R.id.dialog_single_ok);
+            buttonOk.setText("Indietro");
             // Back and outside touches do not dismiss the dialog; only the "Indietro" button
             // closes it, through DismissDialogClickListener.
             builder.setCancelable(false);
-            AlertDialog show = builder.show();
-            inflate.findViewById(R.id.close_alert).setVisibility(View.GONE);
-            textView.setOnClickListener(new DismissDialogClickListener(show));
+            AlertDialog dialog = builder.show();
+            dialogView.findViewById(R.id.close_alert).setVisibility(View.GONE);
+            buttonOk.setOnClickListener(new DismissDialogClickListener(dialog));
         }
         // Progress is hidden in both branches.
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();

@@ -39,11 +39,11 @@ public final class ModalitaObserver implements Observer {
         }
         ((PrendiAppuntamentoActivity) Objects.requireNonNull(appointmentStep2Fragment.getActivity())).hideProgress();
         Context context = appointmentStep2Fragment.getContext();
-        ArrayList arrayList = new ArrayList();
+        ArrayList keys = new ArrayList();
         for (KeyValueDto keyValueDto : list) {
-            arrayList.add(keyValueDto.getKey());
+            keys.add(keyValueDto.getKey());
         }
-        appointmentStep2Fragment.serviceAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, arrayList);
+        appointmentStep2Fragment.serviceAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, keys);
         appointmentStep2Fragment.binding.modalita.setAdapter(appointmentStep2Fragment.serviceAdapter);
         appointmentStep2Fragment.serviceAdapter.notifyDataSetChanged();
         // The listener captures this list, so a click position is resolved against the same list

@@ -18,17 +18,17 @@ public final class PrendiAppuntamentoItemClickListener implements AdapterView.On
     public final List items;
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         PrendiAppuntamentoStep1Fragment fragment = this.fragment;
         List list = this.items;
         b_2.c_2 clickEvent = b_2.c_2.ItemClicked;
         e.d.a.b.a_2.f(view);
         try {
             Objects.requireNonNull(fragment);
-            ((TeamDto) list.get(i)).getName();
-            // i indexes the list given at construction, so that list must follow the adapter's row
-            // order.
-            fragment.codiceServizio = ((TeamDto) list.get(i)).getTeamCode();
+            ((TeamDto) list.get(position)).getName();
+            // position indexes the list given at construction, so that list must follow the
+            // adapter's row order.
+            fragment.codiceServizio = ((TeamDto) list.get(position)).getTeamCode();
             fragment.binding.textNote.setError(null);
             fragment.container.setVisibility(View.VISIBLE);
             b_2.f(clickEvent);

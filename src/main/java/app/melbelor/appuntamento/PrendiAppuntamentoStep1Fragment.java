@@ -198,7 +198,7 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
      */
     @Override
     public boolean isValid() {
-        boolean check1 = true;
+        boolean valid = true;
         String tipologia = binding.textChoice.getText().toString();
         if (!tipologia.isEmpty()) {
             binding.textNote.setError(null);
@@ -217,7 +217,7 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
                 @Override
                 public void afterTextChanged(Editable ed) {}
             });
-            check1 = false;
+            valid = false;
         }
         // Fails when the CAP is shorter than 5 characters. Longer text passes here, unlike
         // isCapValid.
@@ -236,7 +236,7 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
                 @Override
                 public void afterTextChanged(Editable ed) {}
             });
-            check1 = false;
+            valid = false;
         } else {
             binding.fieldDate.setError(null);
         }
@@ -261,14 +261,14 @@ public class PrendiAppuntamentoStep1Fragment extends Fragment implements Request
             return false;
         }
         binding.firstNote.setError(null);
-        return check1;
+        return valid;
     }
 
     /**
      * True only for exactly 5 characters. The content is not checked, so "ABCDE" passes.
      */
-    public boolean isCapValid(String str) {
-        return str != null && str.length() > 0 && str.length() == 5;
+    public boolean isCapValid(String cap) {
+        return cap != null && cap.length() > 0 && cap.length() == 5;
     }
 
     /**

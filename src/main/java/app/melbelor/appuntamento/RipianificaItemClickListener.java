@@ -20,7 +20,7 @@ public final class RipianificaItemClickListener implements AdapterView.OnItemCli
     public final List items;
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RipianificaRichiestaFragment fragment = this.fragment;
         List list = this.items;
         int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
@@ -28,9 +28,9 @@ public final class RipianificaItemClickListener implements AdapterView.OnItemCli
         e.d.a.b.a_2.f(view);
         try {
             Objects.requireNonNull(fragment);
-            // i indexes the list captured at construction. If it does not follow the adapter's row
-            // order, the wrong name is stored or IndexOutOfBoundsException is thrown.
-            fragment.selectedName = ((CodeNamePair) list.get(i)).name;
+            // position indexes the list captured at construction. If it does not follow the
+            // adapter's row order, the wrong name is stored or IndexOutOfBoundsException is thrown.
+            fragment.selectedName = ((CodeNamePair) list.get(position)).name;
             fragment.binding.firstNote.setError(null);
             fragment.binding.calendarLayout.setVisibility(View.VISIBLE);
             b_2.f(clickEvent);

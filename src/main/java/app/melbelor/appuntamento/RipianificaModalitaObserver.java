@@ -36,13 +36,13 @@ public final class RipianificaModalitaObserver implements Observer {
         }
         ((BaseAuthActivity) fragment.getActivity()).hideProgress();
         Context context = fragment.getContext();
-        ArrayList arrayList = new ArrayList();
+        ArrayList codes = new ArrayList();
         // Rows show code, but the click listener reads name at the same position, so row order
         // must follow list.
         for (CodeNamePair codeNamePair : list) {
-            arrayList.add(codeNamePair.code);
+            codes.add(codeNamePair.code);
         }
-        fragment.modalitaAdapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, arrayList);
+        fragment.modalitaAdapter = new ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, codes);
         fragment.binding.firstChoice.setAdapter(fragment.modalitaAdapter);
         fragment.modalitaAdapter.notifyDataSetChanged();
         fragment.binding.firstChoice.setOnItemClickListener(new RipianificaItemClickListener(fragment, list));

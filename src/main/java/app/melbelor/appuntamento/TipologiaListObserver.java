@@ -23,8 +23,8 @@ import java.util.Objects;
 public final class TipologiaListObserver implements Observer {
     public final PrendiAppuntamentoStep1Fragment fragment;
 
-    public TipologiaListObserver(PrendiAppuntamentoStep1Fragment prendiAppuntamentoFragment2) {
-        this.fragment = prendiAppuntamentoFragment2;
+    public TipologiaListObserver(PrendiAppuntamentoStep1Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class ProblemErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Any argument other than a JSONObject fails here with ClassCastException.
-        JSONObject obj2 = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         try {
             final ObjectMapper mapper = new ObjectMapper(null, null, null);
             // The JSONObject is written back to a string so Jackson can bind it to ProblemModel.
-            final ProblemModel error = mapper.readValue(obj2.toString(), ProblemModel.class);
+            final ProblemModel error = mapper.readValue(json.toString(), ProblemModel.class);
             activity.showActionDialog(activity.getString(R.string.error_title), error.getDetail(),
                     true, activity.getString(R.string.btn_chiudi), null
             );

@@ -33,12 +33,12 @@ public class SedeListAdapter extends android.widget.BaseAdapter {
 	 * Static so the row lambda can pass in the adapter. The click event is reported even if
 	 * opening the detail throws.
 	 */
-	public static void openSedeOnClick(final SedeListAdapter view, final Sede sede, final View view1) {
+	public static void openSedeOnClick(final SedeListAdapter adapter, final Sede sede, final View view) {
 		e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
-		a_2.e(view1);
+		a_2.e(view);
 		// the click event is reported whether or not the action throws
 		try {
-			view.openSedeDetail(sede);
+			adapter.openSedeDetail(sede);
 			e.d.a.b.b_2.f(clickEvent);
 		} catch (Throwable t) {
 			e.d.a.b.b_2.f(clickEvent);
@@ -76,53 +76,53 @@ public class SedeListAdapter extends android.widget.BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(final int n) {
-		return this.sedes.get(n);
+	public Object getItem(final int position) {
+		return this.sedes.get(position);
 	}
 	
 	@Override
-	public long getItemId(final int n) {
-		return (long)n;
+	public long getItemId(final int position) {
+		return (long)position;
 	}
 	
 	@Override
-	public View getView(final int n, final View view, ViewGroup view0) {
+	public View getView(final int position, final View convertView, ViewGroup parent) {
 	   LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-		// The passed-in view is not reused, so every call inflates a fresh row.
-		View view1 = layoutInflater.inflate(R.layout.riga_sede, view0, false);
-		CardView cardView = (CardView)view1.findViewById(R.id.card_sede);
-		Sede sede = this.sedes.get(n);
-		TextView textView = (TextView)view1.findViewById(R.id.id_provincia);
-		textView.setText(sede.getContatto().getDescrizione());
-		TextView textView0 = (TextView)view1.findViewById(R.id.via);
-		textView0.setText(sede.getIndirizzo().getVia() + "," + sede.getIndirizzo().getCap());
+		// The passed-in convertView is not reused, so every call inflates a fresh row.
+		View row = layoutInflater.inflate(R.layout.riga_sede, parent, false);
+		CardView cardView = (CardView)row.findViewById(R.id.card_sede);
+		Sede sede = this.sedes.get(position);
+		TextView provinciaText = (TextView)row.findViewById(R.id.id_provincia);
+		provinciaText.setText(sede.getContatto().getDescrizione());
+		TextView viaText = (TextView)row.findViewById(R.id.via);
+		viaText.setText(sede.getIndirizzo().getVia() + "," + sede.getIndirizzo().getCap());
 		Iterator<Oraio> iterator = sede.getOrari().iterator();
 		while(iterator.hasNext()) {
 			Oraio oraio = iterator.next();
 			{
-				String string = oraio.getCategoria();
+				String categoria = oraio.getCategoria();
 				// Categories are matched by case-sensitive substring, so one entry can show
 				// several badges. A badge is never hidden again once shown.
-				if((string).contains("LAVORATORI"))
-					view1.findViewById(R.id.lavoratore).setVisibility(View.VISIBLE);
-				string = oraio.getCategoria();
-				if((string).contains("AZIENDE"))
-					view1.findViewById(R.id.aziende).setVisibility(View.VISIBLE);
-				string = oraio.getCategoria();
-				if((string).contains("AMBULATORIO"))
-					view1.findViewById(R.id.ambulatorio).setVisibility(View.VISIBLE);
+				if((categoria).contains("LAVORATORI"))
+					row.findViewById(R.id.lavoratore).setVisibility(View.VISIBLE);
+				categoria = oraio.getCategoria();
+				if((categoria).contains("AZIENDE"))
+					row.findViewById(R.id.aziende).setVisibility(View.VISIBLE);
+				categoria = oraio.getCategoria();
+				if((categoria).contains("AMBULATORIO"))
+					row.findViewById(R.id.ambulatorio).setVisibility(View.VISIBLE);
 			}
 		}
 		if (sede.getTelleRa() == false) {
 			// A Sede not in time gets a half-transparent label, struck through.
-			view1.findViewById(R.id.tellera).setAlpha(0.5f);
-			((TextView)view1.findViewById(R.id.tellera)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			row.findViewById(R.id.tellera).setAlpha(0.5f);
+			((TextView)row.findViewById(R.id.tellera)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}			
 		// The lambda captures this row's sede, so each card opens its own detail.
 		cardView.setOnClickListener(v -> {
 			SedeListAdapter.openSedeOnClick(SedeListAdapter.this, sede, v);
 		});
 
-		return view1;
+		return row;
 	}
 }

@@ -54,12 +54,12 @@ public class SediListFragment extends androidx.fragment.app.Fragment {
 		 android.os.Bundle savedInstanceState ) {
 		app.util.PageTracker.trackEvent("Caricamento pagina", "pagina", this.getClass().getName());
 		android.view.View view = layoutInflater.inflate(R.layout.fragment_lista_sedi, viewGroup, false);
-		ListView view0 = (ListView) (view).findViewById(R.id.lista_sedi);
+		ListView listView = (ListView) (view).findViewById(R.id.lista_sedi);
 		// requestLocation casts this back to e.f.a.c.h.f.e_2, so both types must stay the same.
 		this.locationClient = new e.f.a.c.h.f.e_2(this.requireContext());
 		this.adapter = new SedeListAdapter(this.getContext());
-		view0.setAdapter(this.adapter);
-		view0.setDividerHeight(10);
+		listView.setAdapter(this.adapter);
+		listView.setDividerHeight(10);
 		this.searchField = (android.widget.EditText) (view).findViewById(R.id.search);
 		Bundle bundle = this.getArguments();
 		AccessibilityManager accessibilityManager = (AccessibilityManager) this.requireActivity()

@@ -56,10 +56,10 @@ public class UploadAllCallback implements Callback<JSONObject> {
             for (String path : paths) {
                 Uri uri = Uri.parse(path);
                 File fileToUpload = new File(uri.getPath());
-                Call<JSONObject> call2 = (Call<JSONObject>) cloudApiManager.uploadFile(fileToUpload, requestId);
+                Call<JSONObject> uploadCall = (Call<JSONObject>) cloudApiManager.uploadFile(fileToUpload, requestId);
                 // All callbacks share the same paths list. Its size is the number of completions
                 // that triggers the next screen.
-                call2.enqueue(new UploadFileCallback(fragment, path, paths));
+                uploadCall.enqueue(new UploadFileCallback(fragment, path, paths));
             }
         }else {
             // With no files there is nothing to wait for.

@@ -70,17 +70,17 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
                         // A missing key throws JSONException at that point: views set before it
                         // keep their new text, the rest keep the old one, and a generic error is
                         // shown to the user.
-                        JSONObject jSONObject = data.getJSONObject("anagrafica");
-                        utente_nome_cognome.setText(jSONObject.getString("nome") + " " + jSONObject.getString("cognome"));
+                        JSONObject anagrafica = data.getJSONObject("anagrafica");
+                        utente_nome_cognome.setText(anagrafica.getString("nome") + " " + anagrafica.getString("cognome"));
                         // Initials are the first character of nome and cognome. An empty value
                         // gives an empty initial.
-                        utente_nome_cognome_iniziali.setText(initial(jSONObject.getString("nome")) + initial(jSONObject.getString("cognome")));
-                        utente_email.setText(jSONObject.getString("email"));
-                        utente_username.setText(jSONObject.getString("username"));
-                        utente_telefono.setText(jSONObject.getString("recapitoTelefonico"));
-                        utente_indirizzo.setText(jSONObject.getString("indirizzoResidenza"));
-                        utente_data_nascita.setText(jSONObject.getString("dataNascita"));
-                        utente_comunenascita.setText(jSONObject.getString("comuneNascita"));
+                        utente_nome_cognome_iniziali.setText(initial(anagrafica.getString("nome")) + initial(anagrafica.getString("cognome")));
+                        utente_email.setText(anagrafica.getString("email"));
+                        utente_username.setText(anagrafica.getString("username"));
+                        utente_telefono.setText(anagrafica.getString("recapitoTelefonico"));
+                        utente_indirizzo.setText(anagrafica.getString("indirizzoResidenza"));
+                        utente_data_nascita.setText(anagrafica.getString("dataNascita"));
+                        utente_comunenascita.setText(anagrafica.getString("comuneNascita"));
                     } catch (JSONException unused) {
                         showNetworkError();
                     }
@@ -142,15 +142,15 @@ public class AnagraficaUtenteActivity extends BaseAuthActivity {
             return false;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
-        View inflate = getLayoutInflater().inflate(R.layout.alertdialog_anagrafica, null);
-        inflate.setBackgroundResource(android.R.color.transparent);
-        builder.setView(inflate);
-        ((TextView) inflate.findViewById(R.id.dialog_title)).setText(R.string.error_title_anagrafica);
-        ((TextView) inflate.findViewById(R.id.dialog_message)).setText(R.string.error_text_anagrafica);
+        View dialogView = getLayoutInflater().inflate(R.layout.alertdialog_anagrafica, null);
+        dialogView.setBackgroundResource(android.R.color.transparent);
+        builder.setView(dialogView);
+        ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(R.string.error_title_anagrafica);
+        ((TextView) dialogView.findViewById(R.id.dialog_message)).setText(R.string.error_text_anagrafica);
         // The OK listener needs the AlertDialog returned by show(), so it is attached only after
         // showing.
-        AlertDialog show = builder.show();
-        inflate.findViewById(R.id.dialog_single_ok).setOnClickListener(new AnagraficaCancelListener(this, show));
+        AlertDialog dialog = builder.show();
+        dialogView.findViewById(R.id.dialog_single_ok).setOnClickListener(new AnagraficaCancelListener(this, dialog));
         return true;
     }
 }

@@ -180,8 +180,8 @@ public class DettaglioPraticaActivity extends BaseAuthActivity {
         Integer numeroCaso = Integer.valueOf(bundle.getInt("numeroCaso"));
         showProgress();
         // The concatenation turns the number into decimal text, for example 1234 becomes "1234".
-        String str = "";
-        this.authHelper.secondaryService.getPracticeDetail(this.authHelper.getBearerToken(), str + numeroCaso, pratiche.getCodiceSede(), pratiche.getTipo(), str, str).enqueue(new PraticaCallback(this));
+        String empty = "";
+        this.authHelper.secondaryService.getPracticeDetail(this.authHelper.getBearerToken(), empty + numeroCaso, pratiche.getCodiceSede(), pratiche.getTipo(), empty, empty).enqueue(new PraticaCallback(this));
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

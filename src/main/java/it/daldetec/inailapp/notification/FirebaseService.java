@@ -60,8 +60,8 @@ public class FirebaseService extends FirebaseMessagingService {
         }
         // A notification part without text leaves the text empty, so nothing is displayed.
         Objects.requireNonNull(notificationMsg);
-        boolean controllo1=notificationMsg.isEmpty();
-        if (!controllo1){
+        boolean emptyMessage=notificationMsg.isEmpty();
+        if (!emptyMessage){
             // In Android Oreo (API 26) e superiori, è possibile mostrare la Notifica creando un NotificationChannel
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 /* Create or update. */

@@ -89,9 +89,9 @@ public class DaldetecRispondeFragment extends Fragment {
     ) {
         Intent intent = requireActivity().getIntent();
         // These chat actions are handed to step 1. Each is null when the intent lacks that extra.
-        ChatButtonAction value = (ChatButtonAction) intent.getSerializableExtra("categoria");
-        ChatButtonAction value2 = (ChatButtonAction) intent.getSerializableExtra("sottoCategoria");
-        ChatButtonAction value3 = (ChatButtonAction) intent.getSerializableExtra("oggetto");
+        ChatButtonAction categoria = (ChatButtonAction) intent.getSerializableExtra("categoria");
+        ChatButtonAction sottoCategoria = (ChatButtonAction) intent.getSerializableExtra("sottoCategoria");
+        ChatButtonAction oggetto = (ChatButtonAction) intent.getSerializableExtra("oggetto");
 
         PageTracker.trackEvent("Caricamento pagina", "pagina", this.getClass().getName());
 
@@ -111,7 +111,7 @@ public class DaldetecRispondeFragment extends Fragment {
             steps.add(new DaldetecRispondeStep0NonLoggatoFragment());
         }
 
-        steps.add((new DaldetecRispondeStep1Fragment(value,value2,value3)));
+        steps.add((new DaldetecRispondeStep1Fragment(categoria,sottoCategoria,oggetto)));
         steps.add(new DaldetecRispondeStep2Fragment());
         steps.add(new DaldetecRispondeStep3Fragment());
         steps.add(new DaldetecRispondeStep4Fragment());

@@ -67,12 +67,12 @@ public class DeleteResponseCallback implements Callback<Messaggio> {
             final AlertDialog dialog = builder.show();
             // Captured so that OK closes both the success dialog and the confirm dialog still open
             // beneath it.
-            AlertDialog dialog1 = clickListener.dialog;
+            AlertDialog confirmDialog = clickListener.dialog;
             ok.setOnClickListener(v -> {
                 b_2.c_2 event = b_2.c_2.Clicked;
                 a_2.e(v);
                 try {
-                    resetAfterDelete(alert, dialog, dialog1);
+                    resetAfterDelete(alert, dialog, confirmDialog);
                 } finally {
                     b_2.f(event);
                 }
@@ -98,7 +98,7 @@ public class DeleteResponseCallback implements Callback<Messaggio> {
      * Returns the fragment to the no-booking layout: location button and info visible, both cards
      * hidden. Clearing prenotazione makes later scans start without booking extras.
      */
-    private void resetAfterDelete(View alert, AlertDialog dialog, AlertDialog dialog1) {
+    private void resetAfterDelete(View alert, AlertDialog dialog, AlertDialog confirmDialog) {
         TextView back = alert.findViewById(R.id.close_alert);
         back.setVisibility(View.GONE);
         View buttonSede = clickListener.fragment.rootView.findViewById(R.id.button_sede);
@@ -112,6 +112,6 @@ public class DeleteResponseCallback implements Callback<Messaggio> {
         clickListener.fragment.prenotazione = false;
         clickListener.fragment.accompagnatore = false;
         dialog.dismiss();
-        dialog1.dismiss();
+        confirmDialog.dismiss();
     }
 }
