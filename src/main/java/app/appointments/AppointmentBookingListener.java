@@ -23,7 +23,6 @@ public final class AppointmentBookingListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = MelbelorDigitaleActivity.DEFAULT_CODE;
         e.d.a.b.b_2.c_2 clckevnt = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

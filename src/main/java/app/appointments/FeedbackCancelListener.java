@@ -15,7 +15,6 @@ public final class FeedbackCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackDialogFragment feedbackDialogFragment = this.fragment;
-        int i = FeedbackDialogFragment.initialCheckedId;
         e.d.a.b.b_2.c_2 clckevnt = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

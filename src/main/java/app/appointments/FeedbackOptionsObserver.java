@@ -30,7 +30,6 @@ public final class FeedbackOptionsObserver implements Observer {
     public final void onChanged(Object obj) {
         FeedbackDialogFragment feedbackDialogFragment = this.fragment;
         List<NameValueDto> list = (List) obj;
-        int i = FeedbackDialogFragment.initialCheckedId;
         Objects.requireNonNull(feedbackDialogFragment);
         for (int index = 0; index < list.size(); index++) {
             RadioButton radioButton = new RadioButton(feedbackDialogFragment.getContext());

@@ -17,7 +17,6 @@ public final class UpcomingTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MelbelorDigitaleActivity melbelorDigitaleActivity = this.activity;
-        int i = MelbelorDigitaleActivity.DEFAULT_CODE;
         e.d.a.b.b_2.c_2 clckevnt = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

@@ -19,7 +19,6 @@ public final class CloseDrawerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = drawer;
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

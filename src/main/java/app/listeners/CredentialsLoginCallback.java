@@ -39,7 +39,6 @@ public class CredentialsLoginCallback implements AuthenticationCallback {
                 // The interactive login has already succeeded here, yet this logs the same failure
                 // event as a failed interactive login.
                 Analytics.trackEvent("Accesso con credenziali fallito");
-                int initCode = BaseAuthActivity.NO_REQUEST;
                 host.clearClipboard();
                 host.hideProgress();
             }

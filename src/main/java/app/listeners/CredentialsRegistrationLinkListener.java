@@ -25,7 +25,6 @@ public final class CredentialsRegistrationLinkListener implements View.OnClickLi
     @Override
     public final void onClick(View v) {
         Activity activity = this.activity;
-        int defaultCode = IngressoUtenteActivity.DEFAULT_FLAG;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

@@ -18,7 +18,6 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = dialog;
-        int defaultCode = DettaglioPraticaActivity.defaultCode;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         // f(clickEvent) runs after dismiss whether it returns or throws. Any throwable is then

@@ -18,7 +18,6 @@ public final class DismissRichiestaDialogClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = dialog;
-        int defaultValue = DettaglioRichiestaActivity.defaultValue;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

@@ -26,7 +26,6 @@ public final class FilterApplyListener implements View.OnClickListener {
     public final void onClick(View v) {
         DettaglioPraticaActivity activity = this.activity;
         AppCompatDialog sheet = this.sheet;
-        int defaultCode = DettaglioPraticaActivity.defaultCode;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

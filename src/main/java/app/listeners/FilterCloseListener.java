@@ -24,7 +24,6 @@ public final class FilterCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppCompatDialog sheet = this.sheet;
-        int defaultCode = DettaglioPraticaActivity.defaultCode;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

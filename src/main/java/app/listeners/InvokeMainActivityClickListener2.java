@@ -17,7 +17,6 @@ public final class InvokeMainActivityClickListener2 implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         BaseAuthActivity baseAuthActivity = activity;
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

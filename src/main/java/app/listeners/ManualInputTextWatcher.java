@@ -30,7 +30,6 @@ public class ManualInputTextWatcher implements TextWatcher {
         // must have a focused view, or getWindowToken() is called on null.
         if (s.length() >= 5) {
             Fragment fragment = this.fragment;
-            int initialValue = QRCodeManualInputFragment.NO_CODE;
             View view = fragment.getActivity().getCurrentFocus();
             InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

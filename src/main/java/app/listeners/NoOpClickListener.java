@@ -12,7 +12,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultCode = DettaglioPraticaActivity.defaultCode;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

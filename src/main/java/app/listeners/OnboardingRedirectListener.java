@@ -28,7 +28,6 @@ public final class OnboardingRedirectListener implements View.OnClickListener {
     public final void onClick(View v) {
         IngressoUtenteActivity activity = this.activity;
         AppCompatDialog sheet = this.sheet;
-        int defaultCode = IngressoUtenteActivity.DEFAULT_FLAG;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

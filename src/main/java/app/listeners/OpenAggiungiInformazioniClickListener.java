@@ -22,7 +22,6 @@ public final class OpenAggiungiInformazioniClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         DettaglioRichiestaActivity dettaglioRichiestaActivity = activity;
-        int defaultValue = DettaglioRichiestaActivity.defaultValue;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

@@ -23,7 +23,6 @@ public final class OpenChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment hostFragment = fragment;
-        int noFlag = SupportoFragment.NO_FLAG;
         e.d.a.b.b_2.c_2 clickEvent = e.d.a.b.b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

@@ -27,7 +27,6 @@ public final class SplashDialogCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
-        int noFlag = SplashActivity.NO_FLAG;
         b_2.c_2 event = b_2.c_2.Clicked;
         a_2.e(v);
         try {

@@ -14,7 +14,6 @@ public final class ClearInputObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean clearText = (Boolean) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
 
         chatActivity.hideProgress();
         // A null value throws here, after progress has already been hidden.

@@ -16,7 +16,6 @@ public final class FinishObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseAuthActivity baseAuthActivity = this.activity;
         Boolean finish = (Boolean) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
 
         // Unboxing a null value here throws NullPointerException.
         if (finish) {

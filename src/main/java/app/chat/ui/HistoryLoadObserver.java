@@ -21,7 +21,6 @@ public final class HistoryLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List list = (List) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
 
         int index = 0;
         while (index < list.size()) {

@@ -22,7 +22,6 @@ public final class MessageListObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List<ChatSurvey> list = (List) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
         // An empty batch still reschedules the timeout once and hides progress.
         if (!list.isEmpty()) {
             for (final ChatSurvey chatSurvey : list) {

@@ -17,7 +17,6 @@ public final class MessageResultObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseAuthActivity baseAuthActivity = this.activity;
         StringTriple stringTriple = (StringTriple) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
         // The triple's fields are passed in the order code, title, detail.
         baseAuthActivity.showAlertDialog(stringTriple.code, stringTriple.title, stringTriple.detail);
     }

@@ -20,7 +20,6 @@ public final class OpenChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment chatFragment = this.fragment;
-        int i = ChatFragment.DEFAULT_REQUEST;
         EventTracer.ClickEvent clickEvent = EventTracer.ClickEvent.Clicked;
         ClickTracker.onClickEnter(view);
         try {

@@ -24,7 +24,6 @@ public final class PdfOpenObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         File file = (File) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
         // The authority must match a FileProvider declared in the manifest. The file must lie
         // under one of its configured paths, or IllegalArgumentException is thrown.
         Uri uri = FileProvider.getUriForFile(chatActivity, "it.daldetec.inailapp.fileProvider", file);

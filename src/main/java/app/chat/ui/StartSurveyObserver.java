@@ -14,7 +14,6 @@ public final class StartSurveyObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
 
         // Unboxing a null value here throws NullPointerException.
         if (bool) {

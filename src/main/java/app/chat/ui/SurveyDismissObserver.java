@@ -15,7 +15,6 @@ public final class SurveyDismissObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = ChatActivity.DEFAULT_REQUEST;
 
         if (bool) {
             // Cleared before sending, so message handling no longer resets the list while the

@@ -17,7 +17,6 @@ public final class AnnullaDettaglioClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         AnnullaRichiestaFragment fragment = this.fragment;
-        int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

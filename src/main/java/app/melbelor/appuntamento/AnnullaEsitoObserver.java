@@ -20,7 +20,6 @@ public final class AnnullaEsitoObserver implements Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         BookingResult bookingResult = (BookingResult) obj;
-        int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         ((MelbelorDettaglioActivity) fragment.getActivity()).showConfirmDialog(bookingResult.sede, bookingResult.servizio, bookingResult.data, bookingResult.orario, bookingResult.slot);
     }

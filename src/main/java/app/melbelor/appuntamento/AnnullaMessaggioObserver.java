@@ -23,7 +23,6 @@ public final class AnnullaMessaggioObserver implements Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         MessageBody messageBody = (MessageBody) obj;
-        int defaultId = AnnullaRichiestaFragment.DEFAULT_ID;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         Intent intent = new Intent(fragment.getActivity(), MelbelorRichiestaActivity.class);
         // The extra keys are the literal strings "title" and "message"; renaming either changes

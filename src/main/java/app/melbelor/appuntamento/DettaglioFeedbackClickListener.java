@@ -20,7 +20,6 @@ public final class DettaglioFeedbackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DettaglioRichiestaFragment fragment = this.fragment;
-        int i = DettaglioRichiestaFragment.defaultValue;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

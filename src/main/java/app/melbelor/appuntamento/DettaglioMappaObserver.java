@@ -22,7 +22,6 @@ public final class DettaglioMappaObserver implements Observer {
     public final void onChanged(Object obj) {
         DettaglioRichiestaFragment fragment = this.fragment;
         NameValuePair nameValuePair = (NameValuePair) obj;
-        int i = DettaglioRichiestaFragment.defaultValue;
         ((MelbelorDettaglioActivity) fragment.getActivity()).hideProgress();
         // name is the first geo coordinate and value the second. For example, name "41.9" and
         // value "12.5" give "geo:41.9,12.5?q=" followed by mapQuery.

@@ -25,7 +25,6 @@ public final class DettaglioRichiestaClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         DettaglioRichiestaFragment dettaglioRichiestaFragment = this.fragment;
-        int requestCode = DettaglioRichiestaFragment.defaultValue;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         a_2.e(view);
         try {

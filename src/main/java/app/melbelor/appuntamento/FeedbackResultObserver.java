@@ -30,7 +30,6 @@ public final class FeedbackResultObserver implements Observer {
     public final void onChanged(Object obj) {
         DettaglioRichiestaFragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = DettaglioRichiestaFragment.defaultValue;
         Objects.requireNonNull(fragment);
         ChatbotAlertDialog chatbotAlertDialog;
         ChatActionListener listener;

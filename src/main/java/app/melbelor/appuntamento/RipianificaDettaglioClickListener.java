@@ -17,7 +17,6 @@ public final class RipianificaDettaglioClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         RipianificaRichiestaFragment fragment = this.fragment;
-        int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         e.d.a.b.a_2.e(view);
         try {

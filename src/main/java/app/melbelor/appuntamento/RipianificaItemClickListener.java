@@ -23,7 +23,6 @@ public final class RipianificaItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RipianificaRichiestaFragment fragment = this.fragment;
         List list = this.items;
-        int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
         b_2.c_2 clickEvent = b_2.c_2.ItemClicked;
         e.d.a.b.a_2.f(view);
         try {

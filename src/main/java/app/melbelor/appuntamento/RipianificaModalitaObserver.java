@@ -26,7 +26,6 @@ public final class RipianificaModalitaObserver implements Observer {
     public final void onChanged(Object obj) {
         RipianificaRichiestaFragment fragment = this.fragment;
         List<CodeNamePair> list = (List) obj;
-        int defaultId = RipianificaRichiestaFragment.DEFAULT_ID;
         Objects.requireNonNull(fragment);
         // An empty list sets the error but still installs an empty adapter below.
         if (list.isEmpty()) {

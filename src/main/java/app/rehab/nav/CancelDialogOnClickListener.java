@@ -21,7 +21,6 @@ public final class CancelDialogOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int n = RiabilitazioneAmputatiHomeActivity.defaultValue;
         b_2.c_2 clickEvent = b_2.c_2.Clicked;
         a_2.e(view);
         // b_2.f(clickEvent) runs on both paths. If cancel throws, the throwable is rethrown after

@@ -19,7 +19,6 @@ public final class CategoryIdPredicate implements Predicate<Object> {
     public final boolean test(Object object) {
         String filterId = this.categoryId;
         CategoryModel categoryModel = (CategoryModel)object;
-        int n = RiabilitazioneAmputatiHomeFragment.initialPosition;
         // The id is parsed on every test. A null or non-numeric categoryId throws
         // NumberFormatException.
         return categoryModel.getId() == Integer.parseInt(filterId);
