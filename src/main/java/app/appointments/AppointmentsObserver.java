@@ -19,7 +19,7 @@ public final class AppointmentsObserver implements Observer {
         this.activity = melbelorDigitaleActivity;
     }
 
-    @Override // b.q.s
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MelbelorDigitaleActivity melbelorDigitaleActivity = this.activity;
         List list = (List) obj;

@@ -33,7 +33,7 @@ public class FeedbackDialogFragment extends androidx.fragment.app.DialogFragment
     public ChatActionListener presenter;
     public BookingViewModel viewModel;
 
-    @Override // b.n.c.l_2
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_feedback, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the first view

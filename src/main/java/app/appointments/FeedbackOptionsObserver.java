@@ -26,7 +26,7 @@ public final class FeedbackOptionsObserver implements Observer {
         this.fragment = feedbackDialogFragment;
     }
 
-    @Override // b.q.s
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         FeedbackDialogFragment feedbackDialogFragment = this.fragment;
         List<NameValueDto> list = (List) obj;

@@ -34,7 +34,7 @@ public final class ConditionalDismissListener implements View.OnClickListener {
         a_2.e(v);
         try {
             Objects.requireNonNull(host);
-            // When true, a null view finishes the host; otherwise b.t.y.b(view).m() runs instead
+            // When true, a null view finishes the host; otherwise the view's navigation pops back instead
             // of finishing.
             if (showDismiss) {
                 if (view == null) {

@@ -39,7 +39,7 @@ public class NetworkErrorFragment extends Fragment {
         // show() comes first so the anonymous listeners below can capture the created dialog.
         final AlertDialog dialog = builder.show();
 
-        // Retry: dismiss the dialog, show progress, then run call.l_4().z with the same callback,
+        // Retry: dismiss the dialog, show progress, then run call.clone().enqueue with the same callback,
         // which is expected to hide progress.
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Retry button of an error dialog. It closes the dialog, shows progress, then runs call.l_4().z
+ * Retry button of an error dialog. It closes the dialog, shows progress, then runs call.clone().enqueue
  * with the same callback.
  */
 public final class RetryClickListener implements View.OnClickListener {
