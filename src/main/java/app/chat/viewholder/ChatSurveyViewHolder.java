@@ -30,7 +30,7 @@ public class ChatSurveyViewHolder extends RecyclerView.ViewHolder {
 	 * Renders chatId as markdown text, and shows the button list only when the survey has messages.
 	 */
 	public void bindSurvey(ChatSurvey chatSurvey) {
-		binding.loadingView.setVisibility(View.GONE);
+		binding.linearRadioButton.setVisibility(View.GONE);
 		io.noties.markwon.Markwon.create(context).setMarkdown(binding.avatarImage, chatSurvey.chatId);
 		if (!chatSurvey.messages.isEmpty()) {
 			// A new ButtonAdapter is made on each bind with messages, so no adapter state carries

@@ -15,9 +15,6 @@ public final class SurveyBinding {
   public final TextView avatarImage;
 
   @NonNull
-  public final LinearLayout loadingView;
-
-  @NonNull
   public final LinearLayout linearRadioButton;
 
   @NonNull
@@ -31,7 +28,6 @@ public final class SurveyBinding {
       @NonNull RadioGroup radioGroupSubGiudizio, @NonNull RecyclerView rvBottoni) {
     this.rootLayout = rootLayout;
     this.avatarImage = chatText;
-    this.loadingView = linearRadioButton;
     this.linearRadioButton = linearRadioButton;
     this.radioGroupSubGiudizio = radioGroupSubGiudizio;
     this.buttonList = rvBottoni;
