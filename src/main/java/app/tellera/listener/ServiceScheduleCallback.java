@@ -41,11 +41,7 @@ public class ServiceScheduleCallback implements retrofit2.Callback<Orari> {
         ((BaseAuthActivity) this.fragment.getActivity()).hideProgress();
 
         if (!response.isSuccessful()) {
-            if (response.raw().code() == 500) {
-                ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
-            } else {
-                ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
-            }
+            ((SelezionaServizioActivity) this.fragment.getActivity()).showResult(response, call, this, false);
         } else {
             List<ListaServiziDisponibili> services = response.body().getResult();
             // A null result list throws here instead of being treated as empty.

@@ -540,12 +540,7 @@ public class SelezionaServizioFragment extends NetworkErrorFragment {
 				((BaseAuthActivity) getActivity()).hideProgress();
 
 				if(!response.isSuccessful()) { 
-					if(response.raw().code() == 500){
-						((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
-					}
-					else {
-						((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
-					}
+					((SelezionaServizioActivity) getActivity()).showResult(response, call, this, false);
 				}
 
 				// Only HTTP 200 proceeds. When managedMessage is false, the confirmation screen
