@@ -20,12 +20,13 @@ public class PdfCallback implements Callback<PdfModel> {
 
     @Override
     public void onResponse(Call<PdfModel> call, Response<PdfModel> response) {
-        if (response.isSuccessful()) {
+        // A response with no item posts the error, as PrivacyCallback does.
+        if (response.isSuccessful() && !response.body().getChatItems().isEmpty()) {
             // An IOException from savePdf posts an error to the UI, as the else branch and onFailure do.
             try {
                 ChatViewModel.savePdf(presenter, response.body());
-            } catch (IOException | IndexOutOfBoundsException e) {
-                // a failed save, or a response with no item, is reported as an error
+            } catch (IOException e) {
+                // a failed save is reported as an error
                 ChatViewModel.postError(presenter);
             }
         } else {
