@@ -119,8 +119,7 @@ public class BookingTest {
     @Test
     public void turningTheDeviceInTheWizardShowsItsFirstPage() throws Exception {
         AppDriver app = AppDriver.launch(PrendiAppuntamentoActivity.class);
-        app.current().recreate();
-        app.settle();
+        app.rotate();
         assertEquals(PrendiAppuntamentoActivity.class, app.current().getClass());
         assertNotNull(app.screenText(), app.find("tipologia_richiesta"));
 
@@ -131,8 +130,7 @@ public class BookingTest {
         app.choose("sede", "Roma Centro");
         app.tap("Prosegui");
         assertNotNull(app.screenText(), app.find("servizio"));
-        app.current().recreate();
-        app.settle();
+        app.rotate();
         assertNotNull(app.screenText(), app.find("tipologia_richiesta"));
     }
 
