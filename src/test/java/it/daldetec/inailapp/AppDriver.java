@@ -70,6 +70,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -94,6 +99,8 @@ public class AppDriver {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d/M/yyyy");
     private static BackendServer backend;
+    private static Relay relay;
+    private static boolean relayNext;
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The intents the app handed to outside apps (browser, PDF viewer, store), in order. */
@@ -106,9 +113,88 @@ public class AppDriver {
         if (backend == null) {
             backend = BackendServer.start(0);
         }
-        System.setProperty(BackendServer.HOST_PROPERTY, backend.baseUrl());
+        System.setProperty(BackendServer.HOST_PROPERTY, relayNext ? relay.url() : backend.baseUrl());
+        relayNext = false;
         CloudApiManager.instance = null;
         return backend;
+    }
+
+    /** The next launch reaches the backend through a relay, whose replies holdReplies keeps back as a slow network does. */
+    public static synchronized void relayed() throws IOException {
+        if (relay == null) {
+            relay = new Relay();
+        }
+        relayNext = true;
+    }
+
+    /** The backend's replies wait in the relay (see relayed) until releaseReplies. */
+    public void holdReplies() {
+        relay.held = new CountDownLatch(1);
+    }
+
+    /** The held replies reach the app. */
+    public void releaseReplies() {
+        relay.held.countDown();
+        settle();
+    }
+
+    /** Passes each connection of the app on to the backend, its replies held while a hold is on. */
+    private static final class Relay {
+        final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        volatile CountDownLatch held = new CountDownLatch(0);
+
+        Relay() throws IOException {
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    Socket app = null;
+                    try {
+                        app = server.accept();
+                        Socket api = new Socket(InetAddress.getLoopbackAddress(), URI.create(backend.baseUrl()).getPort());
+                        pass(app, api, false);
+                        pass(api, app, true);
+                    } catch (IOException e) {
+                        close(app); // as with a backend that is down
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        String url() {
+            return "http://127.0.0.1:" + server.getLocalPort();
+        }
+
+        private void pass(Socket from, Socket to, boolean reply) {
+            Thread copy = new Thread(() -> {
+                byte[] buffer = new byte[8192];
+                try {
+                    for (int read; (read = from.getInputStream().read(buffer)) > 0; ) {
+                        if (reply) {
+                            held.await();
+                        }
+                        to.getOutputStream().write(buffer, 0, read);
+                        to.getOutputStream().flush();
+                    }
+                } catch (IOException | InterruptedException e) {
+                    // one side has closed
+                }
+                close(from);
+                close(to);
+            });
+            copy.setDaemon(true);
+            copy.start();
+        }
+
+        private static void close(Socket socket) {
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     /** Stops the backend stand-in: the next launch starts one seeded afresh. */
@@ -787,6 +873,12 @@ public class AppDriver {
 
     /** Turns the device between portrait and landscape: a screen that does not handle the change itself is re-created. */
     public void rotate() {
+        turn();
+        settle();
+    }
+
+    /** Turns the device and goes on at once, before the turned screen has taken anything in. */
+    void turn() {
         Configuration turned = new Configuration(current().getResources().getConfiguration());
         turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
@@ -795,7 +887,6 @@ public class AppDriver {
         if (current() != before) {
             stack.peek().visible(); // the re-created screen is shown, as the device draws it
         }
-        settle();
     }
 
     /** Draws the screen (activity and dialogs) into a PNG. */

@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
+import app.network.api.CloudApiManager;
+import backend.BackendServer;
 import e.d.a.a.o_2;
 import e.i.c.a.k_2;
 
@@ -39,6 +41,31 @@ public class ShellTest {
         assertTrue(screen, screen.contains("Sportello digitale\nHai 5 appuntamenti\n"));
         app.openDrawer();
         assertTrue(app.screenText().contains("MR"));
+    }
+
+    @Test
+    public void homeStopsWaitingWhenItsQueueCannotBeLoadedAndTakesNoReplyAfterTheDeviceTurns() throws Exception {
+        AppDriver.relayed();
+        AppDriver.signedIn();
+        AppDriver app = AppDriver.launch(MainActivity.class);
+        PreferenceManager.getDefaultSharedPreferences(app.current()).edit().remove("UserIsStrongNew").commit(); // asked again
+        // the replies to the home that the first turn makes come after the second turn
+        app.holdReplies();
+        app.turn();
+        app.turn();
+        app.releaseReplies();
+        assertTrue(app.screenText(), app.screenText().contains("Ciao Mario\nPosto in coda\nSportello digitale"));
+
+        String host = System.getProperty(BackendServer.HOST_PROPERTY);
+        try {
+            System.setProperty(BackendServer.HOST_PROPERTY, "http://127.0.0.1:1");
+            CloudApiManager.instance = null;
+            app.leaveAndReturn(); // the home asks for the queue again
+            assertFalse("still waiting:\n" + app.screenText(), app.screenText().contains("Attendere..."));
+        } finally {
+            System.setProperty(BackendServer.HOST_PROPERTY, host);
+            CloudApiManager.instance = null;
+        }
     }
 
     @Test

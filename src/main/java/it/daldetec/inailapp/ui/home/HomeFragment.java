@@ -239,7 +239,8 @@ public class HomeFragment extends Fragment implements UploadListener {
                             SharedPreferences.Editor editor = session.preferences.edit();
                             editor.putBoolean("UserIsStrongNew", isStrong);
                             editor.apply();
-                            updateMenuButtons(root);
+                            if (getActivity() != null)
+                                updateMenuButtons(root);
                         }
                     }
                     @Override
@@ -247,8 +248,9 @@ public class HomeFragment extends Fragment implements UploadListener {
                         if (getActivity() instanceof BaseAuthActivity)
                             ((BaseAuthActivity)getActivity()).hideProgress();
                         // The buttons are rebuilt on failure too, so they get listeners whatever
-                        // the outcome.
-                        updateMenuButtons(root);
+                        // the outcome, while the screen is still there.
+                        if (getActivity() != null)
+                            updateMenuButtons(root);
                     }
                 });
             }
@@ -280,6 +282,9 @@ public class HomeFragment extends Fragment implements UploadListener {
         call.enqueue(new Callback<Root>() {
             @Override
             public void onResponse(Call<Root> call, Response<Root> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseAuthActivity) getActivity()).hideProgress();
                 if (response.isSuccessful()) {
                     // A successful response with no body throws here.
@@ -324,6 +329,10 @@ public class HomeFragment extends Fragment implements UploadListener {
             @Override
             public void onFailure(Call<Root> call, Throwable t) {
                 t.getMessage();
+                if (getActivity() == null) {
+                    return;
+                }
+                ((BaseAuthActivity) getActivity()).hideProgress();
                 rootView.findViewById(R.id.posto_coda).setVisibility(View.GONE);
                 rootView.findViewById(R.id.circle_blu).setVisibility(View.GONE);
                 rootView.findViewById(R.id.in_tempo).setBackgroundResource(R.drawable.bg_white_rounded_infowindow);
