@@ -190,10 +190,11 @@ public class SediMapFragment extends Fragment {
         }
         try {
             if (locationGranted) {
-                if (locationGranted) {
+                if (lastLocation == null) {
                     // The location result arrives in LocationResultListener, which moves the
-                    // camera and starts a coordinate search. A SecurityException here only skips
-                    // that lookup.
+                    // camera and starts a coordinate search. It is looked up only until a fix is
+                    // known, so a search that finds nothing does not start another one. A
+                    // SecurityException here only skips that lookup.
                     try {
                         ((e.f.a.c.h.f.e_2) mapDelegate)
                             .c()
@@ -261,6 +262,7 @@ public class SediMapFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        searchField = view.findViewById(R.id.sedi_search);
         Context context = requireContext();
         // Created before map readiness can be signalled, because updateLocationLayer casts and
         // uses it.
@@ -372,7 +374,8 @@ public class SediMapFragment extends Fragment {
 
     /**
      * Sends a search and draws its result. Progress is shown before sending, and both callbacks
-     * hide it first so it never stays on screen.
+     * hide it first so it never stays on screen. A result that comes after the screen has gone is
+     * dropped.
      */
     public final void enqueueSedi(retrofit2.Call<ElencoSediResponse> call) {
         if (getActivity() instanceof BaseAuthActivity) {
@@ -383,6 +386,9 @@ public class SediMapFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<ElencoSediResponse> call, retrofit2.Response<ElencoSediResponse> response) {
                 String message = response.raw().message();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (getActivity() instanceof BaseAuthActivity) {
                     ((BaseAuthActivity)getActivity()).hideProgress();
@@ -607,6 +613,9 @@ public class SediMapFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<ElencoSediResponse> call, Throwable t) {
                 t.getMessage();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (getActivity() instanceof BaseAuthActivity) {
                     ((BaseAuthActivity)getActivity()).hideProgress();

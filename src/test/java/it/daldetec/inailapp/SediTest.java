@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -205,6 +206,33 @@ public class SediTest {
         assertTrue(app.screenText(), app.screenText().contains("Sedi non disponibili"));
         app.tap("close_alert");
         assertFalse(app.screenText().contains("Sedi non disponibili"));
+    }
+
+    @Test
+    public void farFromEveryOfficeThePositionIsSearchedOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty(e.f.a.c.h.f.e_2.LOCATION_PROPERTY, "45.0000,30.0000");
+        AppDriver app = offices();
+        System.setProperty(e.f.a.c.h.f.e_2.LOCATION_PROPERTY, "41.9010,12.5010");
+        app.settle();
+        assertEquals("not looked up again", "", ((TextView) app.find("sedi_search")).getText().toString());
+        assertFalse(app.screenText().contains("Roma Centro"));
+    }
+
+    @Test
+    public void aSearchThatFailsAfterTheDeviceIsTurnedLeavesTheTurnedMapWorking() throws Exception {
+        AppDriver app = offices();
+        System.setProperty(BackendServer.HOST_PROPERTY, "http://127.0.0.1:1");
+        CloudApiManager.instance = null;
+        app.type("sedi_search", "00144");
+        ((TextView) app.find("sedi_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.rotate();
+        assertFalse(app.screenText(), app.screenText().contains("Errore di rete"));
+
+        AppDriver.backend();
+        app.tap("navigation_sedi");
+        search(app, "sedi_search", "00162");
+        assertTrue(app.screenText(), app.screenText().contains("Roma Centro\nRoma Nomentano"));
     }
 
     @Test
