@@ -56,6 +56,7 @@ public class ChatButtonViewHolder extends RecyclerView.ViewHolder {
 			}
 			if (message.action.equals("avvio_chat_operatore")) {
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().adapter.resetItems();
+				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().adapter.notifyDataSetChanged();
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().hideInput();
 				((ChatActivitySurveyCallbacks) this.listener).getChatActivity().setInputEnabled(Boolean.TRUE);
 				ChatViewModel viewModel = ((ChatActivitySurveyCallbacks) this.listener).getChatActivity().vm;

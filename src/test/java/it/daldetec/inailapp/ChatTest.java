@@ -179,6 +179,20 @@ public class ChatTest {
     }
 
     @Test
+    public void anOperatorChatThatCannotStartShowsTheErrorWithoutTheBotsTopics() throws Exception {
+        AppDriver app = startedChat();
+        try {
+            AppDriver.backend().stop();
+            app.tap("Parla con un operatore");
+            String screen = app.screenText();
+            assertTrue(screen, screen.contains("Errore di rete"));
+            assertFalse("the bot's messages are cleared:\n" + screen, screen.contains("Infortunio sul lavoro"));
+        } finally {
+            AppDriver.freshBackend();
+        }
+    }
+
+    @Test
     public void unreachableChatServiceShowsTheNetworkError() throws Exception {
         try {
             AppDriver.backend().stop();
