@@ -269,6 +269,31 @@ public class RehabTest {
     }
 
     @Test
+    public void turningTheDeviceWhileAFavouriteIsSavedOrTheFavouritesLoadKeepsTheScreen() throws Exception {
+        AppDriver.relayed();
+        AppDriver app = rehab(true);
+        openCategory(app, "Posture e trasferimenti");
+        app.tap("Dal letto alla carrozzina");
+        app.find("buttonFavourite").performClick();
+        app.rotate();
+        assertTrue(shown(app) instanceof DettaglioEsercizioFragment);
+        assertTrue("saved", app.find("buttonFavourite").isSelected());
+
+        while (!(shown(app) instanceof RiabilitazioneAmputatiHomeFragment)) {
+            app.back();
+        }
+        ((View) app.find("Preferiti").getParent()).findViewById(R.id.vediTutti).performClick();
+        app.settle();
+        assertTrue(shown(app) instanceof FavoritiFragment);
+        // the favourites that the first turn asks for come after the second turn
+        app.holdReplies();
+        app.turn();
+        app.turn();
+        app.releaseReplies();
+        assertTrue(app.screenText(), app.screenText().contains("Preferiti - Posture e trasferimenti\nDal letto alla carrozzina"));
+    }
+
+    @Test
     public void anExerciseVideoIsDownloadedOnceStorageIsAllowed() throws Exception {
         AppDriver app = rehab(false);
         openCategory(app, "Posture e trasferimenti");

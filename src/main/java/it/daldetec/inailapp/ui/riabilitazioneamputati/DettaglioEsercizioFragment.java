@@ -190,6 +190,10 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // A reply that comes after the screen has gone is dropped.
+        if (getActivity() == null) {
+          return;
+        }
         // Runs even when no progress was shown (favourite null); hideProgress is then called with
         // nothing to hide.
         if(getActivity() instanceof BaseAuthActivity) {
@@ -224,10 +228,11 @@ public class DettaglioEsercizioFragment extends Fragment implements OnAssetAdapt
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    // Requires asset to be non-null; a configuration change before the detail has been assigned
-    // fails here.
+    // Before the detail has been assigned there is no thumbnail to reload yet.
     carouselAdapter.notifyDataSetChanged();
-    AssetUtils.loadThumbnailImage(rootView, asset.getUrlThumbnail(), imgBackground);
+    if (asset != null) {
+      AssetUtils.loadThumbnailImage(rootView, asset.getUrlThumbnail(), imgBackground);
+    }
   }
 
   @Override

@@ -107,6 +107,10 @@ public class FavoritiFragment extends Fragment implements OnAssetAdapterItemClic
         call.enqueue(new Callback<FavouriteResponse>() {
             @Override
             public void onResponse(Call<FavouriteResponse> call, Response<FavouriteResponse> response) {
+                // A reply that comes after the screen has gone is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if(getActivity() instanceof BaseAuthActivity)
                     activity.hideProgress();
