@@ -1,12 +1,16 @@
 package app.booking;
 
+import app.appointments.dto.ServiceDto;
 import app.appointments.dto.UserServicesDto;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Publishes services for each user service type.
+ * Publishes the services of all user service types as one list.
  */
 public class ServiceListCallback implements Callback<UserServicesDto> {
 
@@ -23,10 +27,12 @@ public class ServiceListCallback implements Callback<UserServicesDto> {
         if (response.isSuccessful() && !response.body().getUserServiceTypes().isEmpty()
                 && response.body().getUserServiceTypes().get(0).getServices().size() > 0) {
             UserServicesDto body = response.body();
-            // each service type publishes its own list of services
+            // the services of every type are published together, in the order of their types
+            List<ServiceDto> services = new ArrayList<>();
             for (int i = 0; i < body.getUserServiceTypes().size(); i++) {
-                viewModel.services.setValue(body.getUserServiceTypes().get(i).getServices());
+                services.addAll(body.getUserServiceTypes().get(i).getServices());
             }
+            viewModel.services.setValue(services);
         } else {
             MelbelorViewModel.showError(viewModel, call, null);
         }
